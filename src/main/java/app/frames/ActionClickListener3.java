@@ -1,0 +1,120 @@
+package app.frames;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+
+import editing.EditorConfig;
+import host.EditorHost;
+import textinput.PanelController;
+import textinput.PasswordToggleController;
+import textinput.TextInputController;
+import widget.ActivityBinder;
+
+/**
+ * Click handler shared by several screens. kind picks the action and fixes the runtime type target
+ * must have; a mismatched target throws ClassCastException at the cast.
+ */
+public final class ActionClickListener3 implements View.OnClickListener
+{
+  public final int kind;
+  public final Object target;
+
+  public ActionClickListener3(Object target, int kind)
+  {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    switch (this.kind)
+    {
+    case 0:
+    {
+      EditImageActivity activity = (EditImageActivity)this.target;
+      activity.layoutEditPanel.setVisibility(8);
+      activity.layoutToolPanel.setVisibility(8);
+      EditorConfig config = new EditorConfig(activity, activity.backgroundEditor);
+      activity.editorManager = new ActivityBinder(config);
+      // getSystemService may return null, hence the check. toggleSoftInput with SHOW_FORCED (2)
+      // shows the keyboard if hidden and hides it if shown.
+      InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+      if (imm != null)
+      {
+        imm.toggleSoftInput(2, 0);
+      }
+      // The editor manager is rebuilt on backgroundEditor before the host's listener is replaced.
+      EditorHost.get(activity).listener = new EditImageListener(activity);
+      return;
+    }
+    case 1:
+    {
+      // Same sequence as kind 0, using the portrait editor's sticker panels and source view.
+      PortraitFramesEditorActivity activity = (PortraitFramesEditorActivity)this.target;
+      activity.stickerToolsLayout.setVisibility(8);
+      activity.stickerOptionsLayout.setVisibility(8);
+      EditorConfig config = new EditorConfig(activity, activity.sourceEditorView);
+      activity.photoEditor = new ActivityBinder(config);
+      InputMethodManager imm1 = (InputMethodManager)activity.getSystemService("input_method");
+      if (imm1 != null) {
+        imm1.toggleSoftInput(2, 0);
+      }
+      EditorHost.get(activity).listener = new StickerListener(activity);
+      return;
+    }
+    case 2:
+    {
+      TextInputController controller = (TextInputController)this.target;
+      EditText editText = controller.editText;
+      // Without an EditText nothing is cleared and refresh is skipped too.
+      if (editText == null) {
+        return;
+      }
+      Editable text = editText.getText();
+      if (text != null) {
+        text.clear();
+      }
+      controller.refresh();
+      return;
+    }
+    case 3:
+    {
+      PanelController panelcontroller = (PanelController)this.target;
+      panelcontroller.toggle();
+      return;
+    }
+    // Every kind above 3 lands here.
+    default:
+    {
+      PasswordToggleController passwordtogglecontroller = (PasswordToggleController)this.target;
+      TextView field = passwordtogglecontroller.textView;
+      if (field == null) {
+        return;
+      }
+      // Read before swapping the transformation method, which can move the cursor. -1 means no
+      // selection, so nothing is restored then.
+      int i = field.getSelectionEnd();
+      TextView current = passwordtogglecontroller.textView;
+      // Masked becomes plain; anything else, including no method, becomes masked.
+      if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+        passwordtogglecontroller.textView.setTransformationMethod(null);
+      } else {
+        passwordtogglecontroller.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+      }
+      if (i >= 0) {
+        passwordtogglecontroller.textView.setSelection(i);
+      }
+      passwordtogglecontroller.refresh();
+      return;
+    }
+    }
+  }
+}

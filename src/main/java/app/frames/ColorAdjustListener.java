@@ -1,0 +1,124 @@
+package app.frames;
+
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+import com.lanvatix.kids.photo.frames.cartoon.photoeditor.PhotoEditorView;
+
+/**
+ * Sets a color filter on editorView's source image. sourceTypeId picks brightness, contrast,
+ * saturation or a fixed matrix.
+ */
+public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListener {
+    public final int sourceTypeId;
+    public final PortraitFramesEditorActivity source;
+
+    public ColorAdjustListener(PortraitFramesEditorActivity source, int sourceTypeId) {
+        this.sourceTypeId = sourceTypeId;
+        this.source = source;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch(sourceTypeId){
+            case 0:
+                PhotoEditorView mainPhotoEditorView = source.editorView;
+                ImageView imageView = mainPhotoEditorView.getSource();
+                float brightness = progress - 100; // Progress 100 leaves the brightness unchanged
+
+                // The offset is added to R, G and B in 0 to 255 units, e.g. progress 150 adds 50
+                // and progress 0 subtracts 100. Alpha is unchanged.
+                float[] brightnessMatrixArray = {
+                        1, 0, 0, 0, brightness,
+                        0, 1, 0, 0, brightness,
+                        0, 0, 1, 0, brightness,
+                        0, 0, 0, 1, 0
+                };
+
+                ColorMatrix brightnessMatrix = new ColorMatrix();
+                brightnessMatrix.set(brightnessMatrixArray);
+
+                // Each call replaces the previous filter, so adjustments from different bars do
+                // not stack.
+                imageView.setColorFilter(new ColorMatrixColorFilter(brightnessMatrix));
+                break;
+
+            case 1:
+                PhotoEditorView mainPhotoEditorView1 = source.editorView;
+                ImageView imageView1 = mainPhotoEditorView1.getSource();
+
+                // Reads opacitySeekBar instead of the progress argument, so this id follows that
+                // bar whichever bar fired.
+                int progress_opc = source.opacitySeekBar.getProgress();
+                // Scale is 1 + progress/100 and the offset is 127.5·(1 - scale), which keeps
+                // mid-grey fixed. E.g. progress 50 gives scale 1.5 and offset -63.75, so 128 maps
+                // to about 128.
+                float opacityFactor = (100 + (float) progress_opc) / 100;
+                float contrast = 0.5f * (1.0f - opacityFactor) * 255.0f;
+
+                float[] contrastMatrixArray = {
+                        opacityFactor, 0, 0, 0, contrast,
+                        0, opacityFactor, 0, 0, contrast,
+                        0, 0, opacityFactor, 0, contrast,
+                        0, 0, 0, 1, 0
+                };
+
+                ColorMatrix contrastMatrix = new ColorMatrix();
+                contrastMatrix.set(contrastMatrixArray);
+
+                imageView1.setColorFilter(new ColorMatrixColorFilter(contrastMatrix));
+                break;
+
+            case 2:
+
+                PhotoEditorView mainPhotoEditorView2 = source.editorView;
+
+                ImageView imageView2 = mainPhotoEditorView2.getSource();
+
+                // Scale the progress down to a saturation factor
+                float saturationFactor = progress / 100f;
+
+                // A factor of 0 gives greyscale and 1 the original colors, e.g. progress 200 gives
+                // 2 and doubles saturation.
+                ColorMatrix saturationMatrix = new ColorMatrix();
+                saturationMatrix.setSaturation(saturationFactor);
+
+                imageView2.setColorFilter(new ColorMatrixColorFilter(saturationMatrix));
+
+                break;
+            default:
+
+                PhotoEditorView mainPhotoEditorView3 = source.editorView;
+                ImageView imageView3 = mainPhotoEditorView3.getSource();
+
+                // Ignores progress and applies the same matrix each time. A grey pixel keeps R and
+                // B, but G is tripled and clamped, e.g. 50 becomes 150.
+                float[] array = {
+                        1, -1, 1, 0, 0,
+                        -1, 5, -1, 0, 0,
+                        1, -1, 1, 0, 0,
+                        0, 0, 0, 1, 0
+                };
+
+                ColorMatrix colorMatrixThree = new ColorMatrix();
+                colorMatrixThree.set(array);
+
+                imageView3.setColorFilter(new ColorMatrixColorFilter(colorMatrixThree));
+
+                break;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // Not used
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // Not used
+    }
+}

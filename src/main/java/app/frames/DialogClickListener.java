@@ -1,0 +1,59 @@
+package app.frames;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+import com.lanvatix.kids.photo.frames.cartoon.SharePortraitActivity;
+
+import binding.ActivityBinder;
+import editor.EditorConfig;
+
+/**
+ * Handles dialog button taps. Id 0 saves and shares the edited image. Any other id returns to
+ * Main_Start.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int sourceTypeId;
+    public final PortraitFramesEditorActivity source;
+
+    public DialogClickListener(PortraitFramesEditorActivity source, int sourceTypeId) {
+        this.sourceTypeId = sourceTypeId;
+        this.source = source;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch(sourceTypeId){
+            case 0:
+                // The binder is rebuilt on mainPhotoEditorView before the container is captured.
+                source.photoEditor = new ActivityBinder(new EditorConfig(source, source.mainPhotoEditorView));
+                Bitmap finalBitmap = PortraitFramesEditorActivity.createViewBitmap(source.editorContainer);
+                String imagePath = source.saveBitmapToGallery(finalBitmap);
+
+                // A null path means the save failed. Only a non-null path opens the share screen,
+                // passed in the "check" extra.
+                if (imagePath != null) {
+                    Intent intent = new Intent(source, SharePortraitActivity.class);
+                    intent.putExtra("check", imagePath);
+                    source.startActivity(intent);
+                    Log.d("My_ImagePath", "Image Path1: " + imagePath);
+                    Toast.makeText(source, "Image Saved", Toast.LENGTH_SHORT).show();
+                } else {
+                    android.widget.Toast.makeText(source, "Failed to save image", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                // Main_Start is started first so a screen remains once finishAffinity closes this
+                // activity and those below it with the same affinity.
+                source.startActivity(new Intent(source, Main_Start.class));
+                source.finishAffinity();
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.frames;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import binding.ActivityBinder;
+import editor.EditorConfig;
+
+/**
+ * Routes the editor's toolbar taps by sourceTypeId. Every id reads or changes state on the source
+ * activity.
+ */
+public final class EditorClickListener implements View.OnClickListener {
+    public final int sourceTypeId;
+    public final PortraitFramesEditorActivity source;
+
+    public EditorClickListener(PortraitFramesEditorActivity source, int sourceTypeId) {
+        this.sourceTypeId = sourceTypeId;
+        this.source = source;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch(sourceTypeId){
+            case 0:
+                // Both branches toggle isStickerSelected and then apply the same flip, so the flip
+                // never depends on the flag.
+                if (source.isStickerSelected) {
+          source.isStickerSelected = false;
+          source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
+          Matrix matrix = new Matrix();
+          // preScale(1, -1) mirrors vertically. createBitmap returns a new bitmap of the same
+          // size, e.g. a row at y=0 moves to y=height-1.
+          matrix.preScale(1, -1);
+          source.editedBitmap = Bitmap.createBitmap(source.editedBitmap, 0, 0, source.editedBitmap.getWidth(), source.editedBitmap.getHeight(), matrix, true);
+          source.editorView.getSource().setImageBitmap(source.editedBitmap);
+      } else {
+          source.isStickerSelected = true;
+          source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
+          Matrix matrix = new Matrix();
+          matrix.preScale(1, -1);
+          source.editedBitmap = Bitmap.createBitmap(source.editedBitmap, 0, 0, source.editedBitmap.getWidth(), source.editedBitmap.getHeight(), matrix, true);
+          source.editorView.getSource().setImageBitmap(source.editedBitmap);
+      }
+                break;
+            case 1:
+                Log.d("checkcrop", "flip outside: ");
+                if (source.isStickerSelected) {
+                    source.isStickerSelected = false;
+                    source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
+                    Matrix matrix = new Matrix();
+                    // preScale(-1, 1) mirrors horizontally, e.g. the pixel at x=0 moves to
+                    // x=width-1.
+                    matrix.preScale(-1, 1);
+                    source.editedBitmap = Bitmap.createBitmap(source.editedBitmap, 0, 0, source.editedBitmap.getWidth(), source.editedBitmap.getHeight(), matrix, true);
+                    source.editorView.getSource().setImageBitmap(source.editedBitmap);
+                } else {
+                    source.isStickerSelected = true;
+                    source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
+                    Matrix matrix = new Matrix();
+                    matrix.preScale(-1, 1);
+                    source.editedBitmap = Bitmap.createBitmap(source.editedBitmap, 0, 0, source.editedBitmap.getWidth(), source.editedBitmap.getHeight(), matrix, true);
+                    source.editorView.getSource().setImageBitmap(source.editedBitmap);
+                }
+                break;
+            case 2:
+
+
+                Uri resultUri=null;
+                // Crops the static currentBitmap, not editedBitmap. It must be non-null before
+                // this id fires.
+                Bitmap photoCheck= PortraitFramesEditorActivity.currentBitmap;
+
+                try {
+                    // The fixed file name means each crop overwrites the previous cached copy.
+                    File file = new File(source.getExternalCacheDir(), "image.jpeg");
+                    FileOutputStream stream = null;
+                    stream = new FileOutputStream(file);
+                    photoCheck.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    stream.flush();
+                    stream.close();
+
+                    // The authority is the package name plus ".provider". It must match the
+                    // FileProvider declared for the app.
+                    resultUri = FileProvider.getUriForFile(source, source.getPackageName()+".provider",
+                            file);
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // UCrop writes its result to SampleCropImage in the internal cache and returns it
+                // to the activity's result callback.
+                UCrop.of(resultUri, Uri.fromFile(new File(source.getCacheDir(),"SampleCropImage")))
+
+                        .start(source);
+                break;
+            case 3:
+                // Ids 3 to 6 hide the sticker options and then toggle one panel. Other open panels
+                // are left as they are.
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                if (source.brushPanel.getVisibility() == View.VISIBLE) {
+                    source.brushPanel.setVisibility(View.GONE);
+                } else {
+                    source.brushPanel.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 4:
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                if (source.eraserPanel.getVisibility() == View.VISIBLE) {
+                    source.eraserPanel.setVisibility(View.GONE);
+                } else {
+                    source.eraserPanel.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 5:
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                if (source.textPanel.getVisibility() == View.VISIBLE) {
+                    source.textPanel.setVisibility(View.GONE);
+                } else {
+                    source.textPanel.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 6:
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                if (source.emojiPanel.getVisibility() == View.VISIBLE) {
+                    source.emojiPanel.setVisibility(View.GONE);
+                } else {
+                    source.emojiPanel.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 7:
+                // Ids 7 to 10 only close their own panel.
+                source.brushPanel.setVisibility(View.GONE);
+                break;
+            case 8:
+                source.eraserPanel.setVisibility(View.GONE);
+                break;
+            case 9:
+                source.emojiPanel.setVisibility(View.GONE);
+                break;
+            case 10:
+                source.textPanel.setVisibility(View.GONE);
+                break;
+            case 11:
+                source.onBackPressed();
+                break;
+            case 12:
+                source.stickerToolsLayout.setVisibility(View.GONE);
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                // A new binder replaces any previous photoEditor and is attached to editorView.
+                EditorConfig editorConfig = new EditorConfig(source, source.editorView);
+                source.photoEditor = new ActivityBinder(editorConfig);
+                source.photoEditor.attach(source.editorView);
+                source.backButton.setVisibility(View.GONE);
+                source.filterRecyclerView.setVisibility(View.GONE);
+                source.toolRecyclerView.setVisibility(View.GONE);
+                source.bottomLayout.setVisibility(View.VISIBLE);
+                source.bottomCard.setVisibility(View.VISIBLE);
+                break;
+            case 13:
+                // Opens the tool list and sets isToolPanelOpen. Nothing here clears that flag.
+                source.stickerToolsLayout.setVisibility(View.GONE);
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                source.bottomLayout.setVisibility(View.GONE);
+                source.bottomCard.setVisibility(View.GONE);
+                source.toolRecyclerView.setVisibility(View.VISIBLE);
+                source.backButton.setVisibility(View.VISIBLE);
+                source.isToolPanelOpen = true;
+                break;
+            case 14:
+                source.stickerToolsLayout.setVisibility(View.GONE);
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                source.isFilterPanelOpen = true;
+                // Unlike id 12, this binder is not attached to the view.
+                EditorConfig filterConfig = new EditorConfig(source, source.editorView);
+                source.photoEditor = new ActivityBinder(filterConfig);
+                source.bottomLayout.setVisibility(View.GONE);
+                source.bottomCard.setVisibility(View.GONE);
+                source.filterRecyclerView.setVisibility(View.VISIBLE);
+                source.backButton.setVisibility(View.VISIBLE);
+                source.isFilterPanelOpen = true;
+                break;
+            case 15:
+                source.stickerToolsLayout.setVisibility(View.GONE);
+                source.stickerOptionsLayout.setVisibility(View.GONE);
+                // Binds to frameEditorView, then shows frameAdapter as a dialog under its own tag.
+                EditorConfig frameConfig = new EditorConfig(source, source.frameEditorView);
+                source.photoEditor = new ActivityBinder(frameConfig);
+                source.frameAdapter.show(source.getSupportFragmentManager(), source.frameAdapter.getTag());
+                break;
+            case 16:
+                // With an ad loaded, saving is left to FullScreenAdCallback id 1. Without an ad,
+                // saving starts at once.
+                if (source.interstitialAd != null) {
+                    source.interstitialAd.show(source);
+                    source.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this,1));
+                } else {
+                   PortraitFramesEditorActivity.startSaveProcess(source);
+                }
+                break;
+            // Any other id hides the sticker options and toggles the sticker tools.
+            default:
+                source.stickerOptionsLayout.setVisibility(View.GONE); // Hide sticker options
+                if (source.stickerToolsLayout.getVisibility() == View.VISIBLE) {
+                    source.stickerToolsLayout.setVisibility(View.GONE); // Hide sticker tools again
+                } else {
+                    source.stickerToolsLayout.setVisibility(View.VISIBLE); // Show sticker tools
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package app.frames;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import editing.EditorConfig;
+import widget.ActivityBinder;
+
+/**
+ * Tool-button handler for EditImageActivity, where kind picks the tool. Kinds 16 and above fall
+ * through to the horizontal mirror.
+ */
+public final class EditorToolClickListener implements View.OnClickListener
+{
+  public final int kind;
+  public final EditImageActivity activity;
+
+  public EditorToolClickListener(EditImageActivity activity, int kind)
+  {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    switch (this.kind)
+    {
+    case 0:
+    {
+      Log.d("checkcrop", "flip outside: ");
+      EditImageActivity act = this.activity;
+
+      // Both branches apply the same vertical flip to a fresh capture; isBusy only alternates
+      // between taps.
+      if (act.isBusy) {
+        act.isBusy = false;
+        Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
+        act.cachedBitmap = bitmap;
+
+        Matrix matrix = new Matrix();
+        // Scale (1, -1) mirrors top to bottom. createBitmap with filter true applies it to the
+        // whole capture and keeps width and height.
+        matrix.preScale(1.0F, -1.0F);
+
+        act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+          0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+        return;
+      }
+      act.isBusy = true;
+      Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
+      act.cachedBitmap = bitmap;
+      Matrix matrix = new Matrix();
+      matrix.preScale(1.0F, -1.0F);
+      act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+        0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+      act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+      return;
+    }
+    case 1:
+    {
+      Bitmap localBitmap = EditImageActivity.sharedBitmap;
+        Uri imageUri = null;
+      EditImageActivity act1 = this.activity;
+
+        try {
+            // The file name is fixed, so each crop overwrites the previous image.jpeg in the
+            // external cache. Quality 100 keeps JPEG loss minimal.
+            File imageFile = new File(act1.getExternalCacheDir(), "image.jpeg");
+
+            FileOutputStream out = new FileOutputStream(imageFile);
+
+            localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+            out.flush();
+            out.close();
+
+            // The authority must match a FileProvider declared as packageName + ".provider";
+            // otherwise getUriForFile throws IllegalArgumentException.
+            imageUri = FileProvider.getUriForFile(
+                act1,
+                act1.getPackageName() + ".provider",
+                imageFile
+            );
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Cropped output goes to SampleCropImage in the internal cache, and the result returns to
+        // act1 as an activity result.
+        UCrop.of(
+            imageUri,
+            Uri.fromFile(new File(act1.getCacheDir(), "SampleCropImage"))
+        ).start(act1);
+
+        return;
+    }
+    case 2:
+      // Adjustment kinds 2 to 5 close the tool panel, then toggle their own panel between visible
+      // (0) and gone (8).
+      this.activity.layoutToolPanel.setVisibility(8);
+      if (this.activity.layoutBrightnessPanel.getVisibility() == 0) {
+        this.activity.layoutBrightnessPanel.setVisibility(8);
+        return;
+      }
+      this.activity.layoutBrightnessPanel.setVisibility(0);
+      return;
+    case 3:
+      this.activity.layoutToolPanel.setVisibility(8);
+      if (this.activity.panelContrast.getVisibility() == 0) {
+        this.activity.panelContrast.setVisibility(8);
+        return;
+      }
+      this.activity.panelContrast.setVisibility(0);
+      return;
+    case 4:
+      this.activity.layoutToolPanel.setVisibility(8);
+      if (this.activity.panelSaturation.getVisibility() == 0) {
+        this.activity.panelSaturation.setVisibility(8);
+        return;
+      }
+      this.activity.panelSaturation.setVisibility(0);
+      return;
+    case 5:
+      this.activity.layoutToolPanel.setVisibility(8);
+      if (this.activity.panelOpacity.getVisibility() == 0) {
+        this.activity.panelOpacity.setVisibility(8);
+        return;
+      }
+      this.activity.panelOpacity.setVisibility(0);
+      return;
+    case 6:
+      // Kinds 6 to 9 only hide their panel and leave the tool panel alone.
+      this.activity.layoutBrightnessPanel.setVisibility(8);
+      return;
+    case 7:
+      this.activity.panelContrast.setVisibility(8);
+      return;
+    case 8:
+      this.activity.panelOpacity.setVisibility(8);
+      return;
+    case 9:
+      this.activity.panelSaturation.setVisibility(8);
+      return;
+    case 10:
+    {
+      // Returns to the main toolbar. The manager is rebuilt on photoEditorView and bound, and the
+      // sticker and filter lists are hidden.
+      this.activity.layoutEditPanel.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(8);
+      EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
+      this.activity.editorManager = new ActivityBinder(editorConfig);
+      this.activity.editorManager.bind(this.activity.photoEditorView);
+      this.activity.closeButton.setVisibility(8);
+      this.activity.filterRecyclerView.setVisibility(8);
+      this.activity.toolRecyclerView.setVisibility(8);
+      this.activity.layoutToolbarMain.setVisibility(0);
+      this.activity.backButton.setVisibility(0);
+      return;
+    }
+    case 11:
+      this.activity.layoutEditPanel.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(8);
+      this.activity.layoutToolbarMain.setVisibility(8);
+      this.activity.backButton.setVisibility(8);
+      // Sticker list mode hides the toolbar and back button and shows the close button.
+      this.activity.toolRecyclerView.setVisibility(0);
+      this.activity.closeButton.setVisibility(0);
+      this.activity.stickerPanelOpen = true;
+      return;
+    case 12:
+    {
+      this.activity.filterPanelOpen = true;
+      this.activity.layoutEditPanel.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(8);
+      EditorConfig editorConfig1 = new EditorConfig(this.activity, this.activity.photoEditorView);
+      this.activity.editorManager = new ActivityBinder(editorConfig1);
+      this.activity.layoutToolbarMain.setVisibility(8);
+      this.activity.backButton.setVisibility(8);
+      this.activity.filterRecyclerView.setVisibility(0);
+      this.activity.closeButton.setVisibility(0);
+      this.activity.filterPanelOpen = true;
+      return;
+    }
+    case 13:
+    {
+      this.activity.layoutEditPanel.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(8);
+      // The sticker sheet works on backgroundEditor, so the manager is rebuilt on it before the
+      // sheet is shown.
+      EditorConfig editorConfig2 = new EditorConfig(this.activity, this.activity.backgroundEditor);
+      this.activity.editorManager = new ActivityBinder(editorConfig2);
+      this.activity.stickerController.show(this.activity.getSupportFragmentManager(), this.activity.stickerController.getTag());
+      return;
+    }
+    case 14:
+      // With no loaded interstitial, the background edit starts at once. Otherwise the ad is shown
+      // and InterstitialDismissCallback is attached to it.
+      if (this.activity.interstitialAd != null)
+      {
+        this.activity.interstitialAd.show(this.activity);
+        this.activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this, 0));
+        return;
+      }
+      EditImageActivity.runBackgroundEdit(this.activity);
+      return;
+    case 15:
+      this.activity.layoutToolPanel.setVisibility(8);
+      if (this.activity.layoutEditPanel.getVisibility() == 0) {
+        this.activity.layoutEditPanel.setVisibility(8);
+        return;
+      }
+      this.activity.layoutEditPanel.setVisibility(0);
+      return;
+    default:
+    {
+      EditImageActivity act = this.activity;
+      if (act.isBusy) {
+        act.isBusy = false;
+        Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
+        act.cachedBitmap = bitmap;
+
+        Matrix matrix = new Matrix();
+        // Scale (-1, 1) mirrors left to right. isBusy alternates the same way as in the vertical
+        // flip.
+        matrix.preScale(-1.0F, 1.0F);
+
+        act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+          0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+        return;
+      }
+      act.isBusy = true;
+      Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
+      act.cachedBitmap = bitmap;
+
+      Matrix matrix = new Matrix();
+      matrix.preScale(-1.0F, 1.0F);
+
+      act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+        0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+      act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+      return;
+    }
+    }
+  }
+}

@@ -1,0 +1,147 @@
+package app.frames;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+import nativeads.BaseActivity;
+import recycler.ItemViewHolder;
+import recycler.RecyclerAdapter;
+
+/**
+ * Lists drawable resource ids from frames. With sourceTypeId 0 it uses PortraitViewHolder and
+ * reports taps as id 0. Any other value uses FramesViewHolder and reports taps as id 1.
+ */
+public final class FrameAdapter extends RecyclerAdapter {
+
+    public final LayoutInflater inflater;
+    public final Context context;
+    public final int[] frames;
+    public final String category;
+    public final int sourceTypeId;
+    /**
+     * Not set by the constructor. It must hold an activity that implements the click interface for
+     * this adapter's id before any item is tapped.
+     */
+    public BaseActivity listener;
+
+    public FrameAdapter(Context context, int[] frames, String category, int sourceTypeId) {
+        this.sourceTypeId = sourceTypeId;
+        // Both branches set the same fields. The AdsDatabaseHelper instance is not stored.
+        switch (sourceTypeId) {
+            case 0:
+
+                this.inflater = LayoutInflater.from(context);
+                this.frames = frames;
+                this.context = context;
+                this.category = category;
+                new AdsDatabaseHelper(context);
+
+
+                break;
+            default:
+                // Initialize all final fields
+                this.inflater = LayoutInflater.from(context);
+                this.frames = frames;
+                this.context = context;
+                this.category = category;
+                new AdsDatabaseHelper(context);
+
+
+                break;
+
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count is the number of resource ids, so frames must not be null.
+        int count;
+        switch (sourceTypeId) {
+            case 0:
+                count = frames.length;
+                break;
+            default:
+                count = frames.length;
+                break;
+        }
+
+        return count;
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemViewHolder holder;
+        switch (sourceTypeId) {
+            case 0:
+
+                // Only the exact string "main" selects the portrait layout. Any other value uses
+                // item_frame, and a null category throws here.
+                boolean isMain1=category.equals("main");
+                View v1 ;
+                if (isMain1) {
+                     v1 = inflater.inflate(R.layout.item_rv_portrait, parent, false);
+                    holder= new PortraitViewHolder(v1);
+                } else {
+                    v1 = inflater.inflate(R.layout.item_frame, parent, false);
+                    holder= new PortraitViewHolder(v1);
+                }
+
+            break;
+            default:
+
+
+
+                // Non-zero ids use item_portrait for "main", where id 0 uses item_rv_portrait.
+                boolean isMain=category.equals("main");
+                View v ;
+                if (isMain) {
+                     v = inflater.inflate(R.layout.item_portrait, parent, false);
+                    holder= new FramesViewHolder(v);
+                } else {
+                    v = inflater.inflate(R.layout.item_frame, parent, false);
+                    holder= new FramesViewHolder(v);
+                }
+
+                break;
+
+        }
+
+
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder adapterViewHolder, int position) {
+
+        switch (sourceTypeId){
+            case 0:
+
+                PortraitViewHolder holder1 = (PortraitViewHolder) adapterViewHolder;
+
+
+                // Glide treats the int as a drawable resource id.
+                Glide.with(context).load(frames[position]).into(holder1.image);
+                // A new listener is made on every bind, so it carries the position now bound to
+                // this recycled holder.
+                PositionClickListener positionClickListener = new PositionClickListener(this, position, 0);
+                holder1.itemView.setOnClickListener(positionClickListener);
+                break;
+            default:
+
+                FramesViewHolder holder = (FramesViewHolder) adapterViewHolder;
+
+
+                Glide.with(context).load(frames[position]).into(holder.image);
+                PositionClickListener positionClickListener1 = new PositionClickListener(this, position, 1);
+                holder.itemView.setOnClickListener(positionClickListener1);
+
+                break;
+        }
+
+    }
+}

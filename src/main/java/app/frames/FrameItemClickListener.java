@@ -1,0 +1,107 @@
+package app.frames;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+import android.view.View;
+
+import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import app.stickers.StickerItem;
+
+/**
+ * Type 0 adds the tapped sticker to the open editor. Any other type runs the wrapped listener and
+ * then calls a(1).
+ */
+public final class FrameItemClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object holder;
+    public final Object activity;
+
+    public FrameItemClickListener(int type, Object holder, Object activity) {
+        this.type = type;
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                View itemView = (View) this.activity;
+                FrameViewHolder holder = (FrameViewHolder) this.holder;
+
+
+                // The position is read at click time, so a recycled holder uses its current item.
+                // -1 is skipped.
+                int position = holder.b();
+
+
+                if (position != -1) {
+
+                    FilterAdapter adapter = holder.adapter;
+
+
+                    ArrayList adoList = adapter.stickers;
+
+                    Context context = (Context) adapter.context;
+                    if (adoList != null) {
+
+
+                        StickerItem selectedAdo = (StickerItem) adoList.get(position);
+
+
+                        String filepath = "ado: " + selectedAdo.path;
+                        Log.d("checkPath", filepath);
+
+                        try {
+
+                            // The asset path from the sticker item is opened relative to the app's
+                            // assets.
+                            InputStream open = context.getAssets().open(selectedAdo.path);
+
+                            Bitmap bitmap = BitmapFactory.decodeStream(open);
+                            open.close();
+
+                            BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+
+                            Context context1 = itemView.getContext();
+                            // The sticker goes to the static sticker view of whichever editor
+                            // activity hosts this item. For any other host it is dropped, but the
+                            // dialog still closes.
+                            if (context1 instanceof PortraitFramesEditorActivity) {
+
+                                PortraitFramesEditorActivity.currentStickerView.a(new S2.b_2(bitmapDrawable));
+
+                            } else if (context1 instanceof EditImageActivity) {
+
+                                EditImageActivity.sharedStickerView.a(new S2.b_2(bitmapDrawable));
+
+                            }
+                            StickerSheetDialog sticker_sheet_dialog = (StickerSheetDialog) adapter.dialog;
+                            sticker_sheet_dialog.dismiss();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }
+
+                return;
+            default:
+
+                m2.g_2 action = (m2.i_2) this.holder;
+
+                action.getClass();
+                ((View.OnClickListener) this.activity).onClick(v);
+                action.a(1);
+        }
+    }
+}

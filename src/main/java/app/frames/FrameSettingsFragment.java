@@ -1,0 +1,108 @@
+package app.frames;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+import java.util.ArrayList;
+
+import compat.ResourceColors;
+import nativeads.BaseActivity;
+import popup.PopupHelper;
+import sheet.BottomSheetFragment;
+
+/**
+ * Bottom sheet with brightness and contrast bars and a horizontal color list. Bar values go to
+ * listener, which must implement SeekValueListener.
+ */
+public class FrameSettingsFragment extends BottomSheetFragment implements SeekBar.OnSeekBarChangeListener {
+
+    /**
+     * May stay null, in which case bar changes are dropped.
+     */
+    public BaseActivity listener;
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_edit, container, false);
+
+        return view;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Bars are told apart by view id, so one instance serves both. Any other bar is ignored.
+        if (seekBar.getId() == R.id.seekBarBackgroundBrightness) {
+            if (listener != null) ((SeekValueListener) listener).setBrightness(progress);
+        } else if (seekBar.getId() == R.id.seekBarBackgroundContrast) {
+            if (listener != null) ((SeekValueListener) listener).setContrast(progress);
+        }
+
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+
+        RecyclerView colorList = (RecyclerView) view.findViewById(R.id.color_list);
+        SeekBar seekBarBrightness = (SeekBar) view.findViewById(R.id.seekBarBackgroundBrightness);
+        SeekBar seekBarContrast = (SeekBar) view.findViewById(R.id.seekBarBackgroundContrast);
+
+        // The layout must contain both bar ids, or these calls throw.
+        seekBarBrightness.setOnSeekBarChangeListener(this);
+        seekBarContrast.setOnSeekBarChangeListener(this);
+
+
+        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        // Fixed size lets RecyclerView skip a relayout when item contents change.
+        colorList.setHasFixedSize(true);
+        Context context = getActivity();
+
+
+        // List order is the display order of the swatches.
+        ArrayList<Integer> colorNameList = new ArrayList<>();
+        colorNameList.add(ResourceColors.getColor(context, R.color.color_green_600));
+        colorNameList.add(ResourceColors.getColor(context, R.color.color_yellow_600));
+        colorNameList.add(ResourceColors.getColor(context, R.color.color_deep_purple_A400));
+        colorNameList.add(ResourceColors.getColor(context, R.color.color_gray_900));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_red_A200));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_gray_100));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_brown_A400));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_indigo_900));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_yellow_700));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_orange_700));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_pink_900));
+        colorNameList.add( ResourceColors.getColor(context, R.color.color_purple_700));
+
+        // Fields are set directly. items and listener must be set before setAdapter so the first
+        // bind sees them.
+        FilterAdapter colorAdapter1 = new FilterAdapter();
+        colorAdapter1.inflater = LayoutInflater.from(context);
+        colorAdapter1.items = colorNameList;
+        colorAdapter1.inflater = LayoutInflater.from(context);
+        // PopupHelper with id 2 receives swatch taps for this fragment.
+        colorAdapter1.listener = new PopupHelper(this, 2);
+        colorList.setAdapter(colorAdapter1);
+    }
+}

@@ -1,0 +1,20 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+public final class FrameViewHolder extends s0.W_2 {
+    public final ImageView thumbnail;
+    public final FilterAdapter adapter;
+
+    public FrameViewHolder(FilterAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        thumbnail = itemView.findViewById(R.id.background);
+        // The listener gets this holder and the item view, and reads the position only when the
+        // item is clicked.
+        itemView.setOnClickListener(new FrameItemClickListener(0, this, itemView));
+    }
+}

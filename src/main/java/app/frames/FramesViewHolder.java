@@ -1,0 +1,21 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Holder for non-zero FrameAdapter rows. item_portrait and item_frame must both contain
+ * rvFramesImage.
+ */
+public final class FramesViewHolder extends ItemViewHolder {
+    public final ImageView image;
+
+    public FramesViewHolder(final View v) {
+        super(v);
+        this.image = (ImageView) v.findViewById(R.id.rvFramesImage);
+    }
+}

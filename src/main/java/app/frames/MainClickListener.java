@@ -1,0 +1,99 @@
+package app.frames;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvatix.kids.photo.frames.cartoon.AlbumActivity;
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+import media.SupportedExtensions;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+
+/**
+ * One click handler shared by several album-screen buttons. The mode is fixed at construction and
+ * picks the action: 0 shares an app link, 1 goes back, 2 calls selectTab with true, and any other
+ * value runs the folder scan.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AlbumActivity activity;
+
+    public MainClickListener(AlbumActivity albumActivity, int i) {
+        this.mode = i;
+        this.activity = albumActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                AlbumActivity albumActivity = this.activity;
+                // The store link is built from the running package name, so it always names the
+                // installed app id.
+                intent.putExtra("android.intent.extra.TEXT", "Create and Decorate Kids Photos with Beautiful Kids Frames and Effects\nhttp://play.google.com/store/apps/details?id=" + albumActivity.getPackageName());
+                albumActivity.startActivity(Intent.createChooser(intent, "Share App Via"));
+                return;
+            case 1:
+                this.activity.onBackPressed();
+                return;
+            case 2:
+                AlbumActivity.selectTab(this.activity, true);
+                return;
+            default:
+                AlbumActivity albumActivity2 = this.activity;
+                AlbumActivity.selectTab(albumActivity2, false);
+                ArrayList arrayList = new ArrayList();
+                // The scanned folder is a fixed subfolder of the shared Pictures directory.
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
+                if (file.isDirectory()) {
+                    File[] listFiles = file.listFiles();
+                    // An existing but empty folder only shows a toast. A missing folder is created
+                    // and also reported. In both cases the published list stays empty.
+                    if (listFiles.length > 0) {
+                        for (int i = 0; i < listFiles.length; i++) {
+                            String absolutePath = listFiles[i].getAbsolutePath();
+                            // The extension is the text after the last dot, lowercased. For
+                            // example, "/a/Pic.JPG" gives "jpg". A path with no dot gives -1 + 1 =
+                            // 0, so the whole path is tested.
+                            if (SupportedExtensions.extensions.contains((absolutePath.substring(absolutePath.lastIndexOf(".") + 1, absolutePath.length())).toLowerCase(Locale.getDefault()))) {
+                                arrayList.add(absolutePath);
+                            }
+                        }
+                    } else {
+                        Toast.makeText(albumActivity2, "Kids Photo Frames Portrait is empty. Please save some images  in it !", 1).show();
+                    }
+                } else {
+                    file.mkdir();
+                    Toast.makeText(albumActivity2, "Kids Photo Frames Portrait directory is empty!", 1).show();
+                }
+                // This replaces the shared static list on every scan, even when the list is empty.
+                FrameResources.imagePaths = arrayList;
+                albumActivity2.folderList = (RecyclerView) albumActivity2.findViewById(R.id.folder_list_pcg);
+                EmojiAdapterState emojiAdapterState = new EmojiAdapterState(2);
+                emojiAdapterState.activity = albumActivity2;
+                albumActivity2.secondAdapter = emojiAdapterState;
+                RelativeLayout relativeLayout = (RelativeLayout) albumActivity2.findViewById(R.id.emptyFolderText_pcg);
+                // The reverse runs after publishing, so it reorders the shared list in place,
+                // relative to whatever order listFiles returned.
+                Collections.reverse(FrameResources.imagePaths);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                albumActivity2.folderList.setLayoutManager(gridLayoutManager);
+                albumActivity2.folderList.setAdapter(albumActivity2.secondAdapter);
+                // Launcher mode 1 opens ShowAlbumVariantFragment for the tapped position.
+                albumActivity2.secondAdapter.launcher = new AlbumFragmentLauncher(albumActivity2, 1);
+                return;
+        }
+    }
+}

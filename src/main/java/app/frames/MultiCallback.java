@@ -1,0 +1,152 @@
+package app.frames;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import consent.ConsentCallback;
+import consent.ConsentFormListener;
+
+import consentinfo.ConsentError;
+import consentinfo.ConsentInfoListener;
+
+import graphics.InsetValues;
+
+import insets.InsetsListener;
+import insets.WindowInsetsData;
+
+import messaging.MessageResultHandler;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.lanvatix.kids.photo.frames.cartoon.CameraGalleryPortraitActivity;
+import com.lanvatix.kids.photo.frames.cartoon.FullScreenPortrait;
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+import com.lanvatix.kids.photo.frames.cartoon.SettingsActivity;
+import com.lanvatix.kids.photo.frames.cartoon.SharePortraitActivity;
+import com.lanvatix.kids.photo.frames.cartoon.sticker.StickerView;
+
+/**
+ * One class implementing many single-method callbacks. Each instance's mode picks the delegate
+ * inside whichever method is called: 14 in then(Task), 13 in apply, 9 to 11 in extract, 17 and 18
+ * in then(Object), 0 to 3 in onApplyInsets. A mode a method does not list falls to that method's
+ * default branch, so it runs another delegate rather than failing.
+ */
+public final class MultiCallback implements InsetsListener, ConsentCallback, ConsentInfoListener, LibraryVersionComponent.VersionExtractor, ConsentFormListener, Continuation, SuccessContinuation, MessageResultHandler {
+    public final int mode;
+
+    public MultiCallback(int i) {
+        this.mode = i;
+    }
+
+    /**
+     * Failures reported here are ignored.
+     */
+    @Override
+    public final void onError(Exception exc) {
+        // Nothing to do on failure.
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        switch (this.mode) {
+            case 14:
+                // Mode 14 delegates to d, and every other mode to c.
+                return FcmBroadcastProcessor.d(task);
+            default:
+                return FcmBroadcastProcessor.c(task);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.mode) {
+            case 13:
+                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) obj);
+            default:
+                // The default branch serializes the event extension to bytes.
+                return ((MessagingClientEventExtension) obj).toByteArray();
+        }
+    }
+
+    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+    public final String extract(Object obj) {
+        switch (this.mode) {
+            case 9:
+                // Each mode picks one of four extractors. The Context argument is cast without a
+                // check.
+                return FirebaseCommonRegistrar.c((Context) obj);
+            case 10:
+                return FirebaseCommonRegistrar.b((Context) obj);
+            case 11:
+                return FirebaseCommonRegistrar.d((Context) obj);
+            default:
+                return FirebaseCommonRegistrar.a((Context) obj);
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public final Task then(Object obj) {
+        switch (this.mode) {
+            case 17:
+                // Mode 17 takes a ConfigContainer, while 18 and the default take a FetchResponse.
+                // A mismatched argument fails on the cast.
+                return FirebaseRemoteConfig.c((ConfigContainer) obj);
+            case 18:
+                return FirebaseRemoteConfig.e((ConfigFetchHandler.FetchResponse) obj);
+            default:
+                return FirebaseRemoteConfig.f((ConfigFetchHandler.FetchResponse) obj);
+        }
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(ConsentError consentError) {
+        // Consent-info failures are only logged, under the "CheckGDPR" tag, as "code: message".
+        Log.w("CheckGDPR", consentError.code + ": " + consentError.message);
+    }
+
+    @Override
+    public final WindowInsetsData onApplyInsets(View view, WindowInsetsData windowInsets) {
+        switch (this.mode) {
+            case 0:
+                int position = CameraGalleryPortraitActivity.selectedPosition;
+                // Every case pads the view by the same inset types, so content clears the area
+                // those insets cover. The cases differ only in the static field they read.
+                InsetValues cameraInsets = windowInsets.impl.getInsets(7);
+                view.setPadding(cameraInsets.left, cameraInsets.top, cameraInsets.right, cameraInsets.bottom);
+                break;
+            case 1:
+                int fullScreenState = FullScreenPortrait.currentState;
+                InsetValues previewInsets = windowInsets.impl.getInsets(7);
+                view.setPadding(previewInsets.left, previewInsets.top, previewInsets.right, previewInsets.bottom);
+                break;
+            case 2:
+                StickerView stickerView = PortraitFramesEditorActivity.currentStickerView;
+                InsetValues editorInsets = windowInsets.impl.getInsets(7);
+                view.setPadding(editorInsets.left, editorInsets.top, editorInsets.right, editorInsets.bottom);
+                break;
+            case 3:
+                int settingsState = SettingsActivity.currentState;
+                InsetValues settingsInsets = windowInsets.impl.getInsets(7);
+                view.setPadding(settingsInsets.left, settingsInsets.top, settingsInsets.right, settingsInsets.bottom);
+                break;
+            default:
+                int shareState = SharePortraitActivity.currentState;
+                InsetValues shareInsets = windowInsets.impl.getInsets(7);
+                view.setPadding(shareInsets.left, shareInsets.top, shareInsets.right, shareInsets.bottom);
+                break;
+        }
+        // The same insets object is returned, not a consumed one, so the insets pass on unchanged.
+        return windowInsets;
+    }
+}

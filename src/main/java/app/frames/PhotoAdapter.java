@@ -1,0 +1,243 @@
+package app.frames;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import album.ImageClickListener;
+import album.ItemViewHolder;
+import album.PhotoViewHolder;
+import app.nativeads.BaseActivity;
+import cache.BitmapCache;
+import tools.CropCallback;
+import tools.FilterHolder;
+import tools.FilterItem;
+
+import com.lanvatix.kids.photo.frames.cartoon.AlbumActivity;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import s0.W_2;
+import s0.z_2;
+
+/**
+ * kind decides every callback: 0 emoji strings, 1 album items, 2 photo items, 3 and any other
+ * value the fixed tool list. Kinds 1 and 2 count and bind from FrameResources.imagePaths, not
+ * items.
+ */
+public final class PhotoAdapter
+        extends z_2 {
+    public final int kind;
+    public Object source;
+    // holds the item list for kinds 0 and 3, the hosting activity for kinds 1 and 2
+    public Object items;
+
+    /**
+     * cropCallback must also be a BaseActivity or the cast throws. The four tools keep ids 1 to 4
+     * in display order.
+     */
+    public PhotoAdapter(CropCallback cropCallback) {
+        super();
+        this.kind = 3;
+        this.items = new ArrayList();
+        this.source = (BaseActivity) cropCallback;
+        ((ArrayList) this.items).add(new FilterItem("Filter", 2131231065, 1));
+        ((ArrayList) this.items).add(new FilterItem("Emoji", 2131231051, 2));
+        ((ArrayList) this.items).add(new FilterItem("Text", 2131231073, 3));
+        ((ArrayList) this.items).add(new FilterItem("Save", 2131231070, 4));
+    }
+
+    /**
+     * One entry per resource string, so positions line up with the resource array even when an
+     * entry fails to parse.
+     */
+    public PhotoAdapter(EmojiPickerDialog emojiPickerDialog) {
+        super();
+        this.kind = 0;
+        this.source = emojiPickerDialog;
+        Context context = emojiPickerDialog.getActivity();
+        this.items = new ArrayList();
+        String[] codes = context.getResources().getStringArray(2130903042);
+        int length = codes.length;
+        int index = 0;
+        while (index < length) {
+            // entries that are not valid hex code points become empty strings
+            String emoji = "";
+            try {
+                // Skips a two-character prefix and reads the rest as hex, e.g. "0x263A" gives
+                // 9786, one char. Strings shorter than two characters, or values that are not
+                // valid code points, throw exceptions that are not caught here.
+                int n = Integer.parseInt(codes[index].substring(2), 16);
+                emoji = new String(Character.toChars(n));
+            }
+            catch (NumberFormatException numberFormatException) {
+            }
+            ((ArrayList) this.items).add(emoji);
+            ++index;
+        }
+    }
+
+    /**
+     * Kinds 1 and 2 use this constructor. items must then be set to the hosting activity before
+     * binding, since binding reads resources from it.
+     */
+    public PhotoAdapter(int n) {
+        super();
+        this.kind = n;
+    }
+
+    /**
+     * Binding for kind 2; same steps as kind 1 but with PhotoViewHolder and listener modes 3 and
+     * 1.
+     */
+    private final void bindPhoto(W_2 holder, int n) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // decodeFile returns null for a missing file, so the drawable may wrap null; the text
+        // below then reports the missing file.
+        Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(n), options);
+        if (BitmapCache.instance == null) {
+            BitmapCache.instance = new BitmapCache();
+        }
+        BitmapCache.instance.getClass();
+        synchronized (BitmapCache.lock) {
+        }
+        int index = AlbumActivity.defaultIndex;
+        BitmapDrawable drawable = new BitmapDrawable(((Context) this.items).getResources(), bitmap);
+        photoViewHolder.image.setBackground(drawable);
+        Integer position = n;
+        View image = photoViewHolder.image;
+        image.setTag(position);
+        image.setOnClickListener(new PositionClickListener(this, n, 3));
+        ImageClickListener imageClickListener = new ImageClickListener(1, this, photoViewHolder);
+        photoViewHolder.actionButton.setOnClickListener(imageClickListener);
+        File file = new File((String) FrameResources.imagePaths.get(n));
+        boolean exists = file.exists();
+        TextView infoText = photoViewHolder.infoText;
+        if (exists) {
+            // Size in KB with one decimal, e.g. 2560 bytes gives "2.5 KB". Under 1 KB the leading
+            // zero is dropped: 512 bytes gives ".5 KB", 0 bytes ".0 KB".
+            double d = (double) file.length() / 1024.0;
+            infoText.setText(new DecimalFormat("#.0").format(d) + " KB");
+        } else {
+            infoText.setText("File not found");
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (this.kind) {
+            default: {
+                return ((ArrayList) this.items).size();
+            }
+            case 1:
+            case 2:
+        }
+        ArrayList arrayList = FrameResources.imagePaths;
+        // A null path list counts as empty, so kinds 1 and 2 show nothing until it is filled.
+        if (arrayList == null) return 0;
+        return arrayList.size();
+    }
+
+    @Override
+    public int c(int n) {
+        switch (this.kind) {
+            default: {
+                return super.c(n);
+            }
+            case 1:
+            case 2:
+        }
+        // Each position is its own view type for kinds 1 and 2; h ignores it and picks the layout
+        // from kind.
+        return n;
+    }
+
+    @Override
+    public final void g(W_2 holder, int n) {
+        switch (this.kind) {
+            default: {
+                FilterHolder filterHolder = (FilterHolder) holder;
+                FilterItem filterItem = (FilterItem) ((ArrayList) this.items).get(n);
+                filterHolder.label.setText(filterItem.title);
+                filterHolder.icon.setImageResource(filterItem.iconResId);
+                return;
+            }
+            case 0: {
+                ((TextViewHolder) holder).title.setText((CharSequence) ((ArrayList) this.items).get(n));
+                return;
+            }
+            case 2: {
+                bindPhoto(holder, n);
+                return;
+            }
+            case 1:
+                break;
+        }
+        // Kind 1 binding; the tag and both listeners carry position n.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(n), options);
+        if (BitmapCache.instance == null) {
+            BitmapCache.instance = new BitmapCache();
+        }
+        BitmapCache.instance.getClass();
+        synchronized (BitmapCache.lock) {
+        }
+        int index = AlbumActivity.defaultIndex;
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        BitmapDrawable drawable = new BitmapDrawable(((AlbumActivity) this.items).getResources(), bitmap);
+        itemViewHolder.image.setBackground(drawable);
+        itemViewHolder.image.setTag(Integer.valueOf(n));
+        itemViewHolder.image.setOnClickListener(new PositionClickListener(this, n, 2));
+        itemViewHolder.actionButton.setOnClickListener(new ImageClickListener(0, this, holder));
+        File file = new File((String) FrameResources.imagePaths.get(n));
+        if (file.exists()) {
+            double d = (double) file.length() / 1024.0;
+            String size = new DecimalFormat("#.0").format(d) + " KB";
+            itemViewHolder.infoText.setText(size);
+            return;
+        }
+        itemViewHolder.infoText.setText("File not found");
+    }
+
+    /**
+     * n is not used. The layout depends only on kind, and kinds 1 and 2 look up the same view ids
+     * in different layouts.
+     */
+    @Override
+    public final W_2 h(ViewGroup group, int n) {
+        switch (this.kind) {
+            default: {
+                View view = LayoutInflater.from(group.getContext()).inflate(2131558548, group, false);
+                return new FilterHolder(this, view);
+            }
+            case 2: {
+                View view = LayoutInflater.from(group.getContext()).inflate(2131558553, group, false);
+                PhotoViewHolder photoViewHolder = new PhotoViewHolder(view);
+                photoViewHolder.image = (ImageView) view.findViewById(2131361907);
+                photoViewHolder.actionButton = (ImageView) view.findViewById(2131361960);
+                photoViewHolder.infoText = (TextView) view.findViewById(2131362620);
+                return photoViewHolder;
+            }
+            case 1: {
+                View view = LayoutInflater.from(group.getContext()).inflate(2131558441, group, false);
+                ItemViewHolder itemViewHolder = new ItemViewHolder(view);
+                itemViewHolder.image = (ImageView) view.findViewById(2131361907);
+                itemViewHolder.actionButton = (ImageView) view.findViewById(2131361960);
+                itemViewHolder.infoText = (TextView) view.findViewById(2131362620);
+                return itemViewHolder;
+            }
+            case 0:
+        }
+        View view = LayoutInflater.from(group.getContext()).inflate(2131558549, group, false);
+        return new TextViewHolder(this, view);
+    }
+}

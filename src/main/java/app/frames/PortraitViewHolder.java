@@ -1,0 +1,20 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Holder for id-0 FrameAdapter rows. Both of its layouts must contain rvFramesImage.
+ */
+public final class PortraitViewHolder extends ItemViewHolder {
+    public final ImageView image;
+
+    public PortraitViewHolder(final View v) {
+        super(v);
+        this.image = (ImageView) v.findViewById(R.id.rvFramesImage);
+    }
+}

@@ -1,0 +1,65 @@
+package app.frames;
+
+import android.util.Log;
+import android.view.View;
+
+import recycler.RecyclerAdapter;
+
+/**
+ * Dispatches a tap at a fixed adapter position. sourceTypeId decides which adapter type source
+ * must be and which callback runs.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final RecyclerAdapter source;
+
+    public final int sourceTypeId;
+
+    public PositionClickListener(RecyclerAdapter source, int position, int sourceTypeId) {
+        this.sourceTypeId = sourceTypeId;
+        this.source = source;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Ids 0 and 1 expect a FrameAdapter whose listener implements the matching click
+        // interface. Every other id treats source as a PhotoAdapter.
+        switch (sourceTypeId) {
+            case 0:
+                FrameAdapter adpater = (FrameAdapter) source;
+                if (adpater.listener != null) {
+                    Log.d("DEBUG", "Portrait Frame Clicked! Position: " + this.position);
+                }
+                // For id 0 the adapter's listener must implement PortraitClickListener, or this
+                // cast throws.
+                PortraitClickListener portraitListener = (PortraitClickListener) adpater.listener;
+                portraitListener.onFrameClick(this.position);
+                break;
+            case 1:
+                FrameAdapter adpater1 = (FrameAdapter) source;
+
+                if (adpater1.listener != null) {
+                    Log.d("DEBUG", "onFramesClick triggered for position: " + this.position);
+                }
+
+                FramesClickListener framesListener = (FramesClickListener) adpater1.listener;
+                framesListener.onFramesClick(this.position);
+                break;
+            case 2:
+                // Id 2 and the default both pass the position to the PhotoAdapter's source, which
+                // must be an AlbumFragmentLauncher.
+                PhotoAdapter adapter = (PhotoAdapter) source;
+                AlbumFragmentLauncher launcher1 = (AlbumFragmentLauncher) adapter.source;
+                launcher1.loadFragment(position);
+                break;
+            default:
+                PhotoAdapter adapter1 = (PhotoAdapter) source;
+                AlbumFragmentLauncher launcher = (AlbumFragmentLauncher) adapter1.source;
+                launcher.loadFragment(position);
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.frames;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
+
+public final class RateDialog
+        extends Dialog {
+    public RelativeLayout closeLayout;
+    public Main_Start starter;
+    public RelativeLayout rateLayout;
+    public RelativeLayout moreAppsLayout;
+    public RelativeLayout shareLayout;
+
+    public RateDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Color value 0 is fully transparent, so only the layout's own drawing shows.
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setFlags(1024, 1024);
+        // Must come before setContentView; requesting a window feature after content is added
+        // throws.
+        this.requestWindowFeature(1);
+        this.setContentView(2131558505);
+        this.rateLayout = (RelativeLayout) this.findViewById(2131361974);
+        this.moreAppsLayout = (RelativeLayout) this.findViewById(2131361971);
+        this.shareLayout = (RelativeLayout) this.findViewById(2131361977);
+        this.closeLayout = (RelativeLayout) this.findViewById(2131361967);
+        // Action numbers 0 to 3 must match the branches in RateDialogClickListener. starter is not
+        // set here and must be assigned by the caller.
+        this.rateLayout.setOnClickListener(new RateDialogClickListener(this, 0));
+        this.moreAppsLayout.setOnClickListener(new RateDialogClickListener(this, 1));
+        this.shareLayout.setOnClickListener(new RateDialogClickListener(this, 2));
+        this.closeLayout.setOnClickListener(new RateDialogClickListener(this, 3));
+    }
+}

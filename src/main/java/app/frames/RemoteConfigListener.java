@@ -1,0 +1,36 @@
+package app.frames;
+
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.lanvatix.kids.photo.frames.cartoon.Splash;
+
+import app.callbacks.PopupHelper;
+
+/**
+ * Refetches remote config whenever an update is announced. Errors are ignored.
+ */
+public final class RemoteConfigListener implements ConfigUpdateListener {
+    public final Splash activity;
+
+    public RemoteConfigListener(Splash activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(FirebaseRemoteConfigException exception) {
+
+    }
+
+    @Override
+    public final void onUpdate(ConfigUpdate update) {
+
+        Splash activity = this.activity;
+
+
+        // Tying the listener to the activity drops it once the activity stops. PopupHelper type 4
+        // handles the result.
+        activity.remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(activity, new PopupHelper(this, 4));
+    }
+}

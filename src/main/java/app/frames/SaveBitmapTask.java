@@ -1,0 +1,155 @@
+package app.frames;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import com.lanvatix.kids.photo.frames.cartoon.CropingActivity;
+import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
+import com.lanvatix.kids.photo.frames.cartoon.crop.CropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Mode 0 works on CropingActivity and any other mode on CropActivity. The activity passed in must
+ * match the mode or the casts throw.
+ */
+public final class SaveBitmapTask extends AsyncTask {
+    public final int mode;
+
+    public final g.m_2 activity;
+
+
+    public SaveBitmapTask(g.m_2 baseActivity,int mode) {
+        this.mode = mode;
+        this.activity = baseActivity;
+    }
+
+    /**
+     * The cropped bitmap is produced on the worker thread. onPostExecute receives it as obj.
+     */
+    @Override
+    public final Object doInBackground(Object[] voidArr) {
+        int i=mode;
+        switch (i) {
+            case 0:
+
+                return ((CropingActivity) activity).cropView.getCroppedBitmap();
+
+
+            default:
+                return ((CropActivity) activity).cropImageView.getCroppedBitmap();
+
+
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        int i=mode;
+        switch (i) {
+            case 0:
+
+
+             CropingActivity cropingActivity = (CropingActivity) this.activity;
+                Bitmap bitmap = (Bitmap) obj;
+
+                {
+                    File cacheDir = cropingActivity.getCacheDir();
+                    // The millisecond timestamp gives each save its own cache file, such as
+                    // "my_image_<millis>.jpg".
+                    String str = "my_image_" + System.currentTimeMillis() + ".jpg";
+                    File file = new File(cacheDir, str);
+
+                    FileOutputStream fileOutputStream2 = null;
+                    try {
+                        fileOutputStream2 = new FileOutputStream(file);
+                        // Quality 100 is JPEG's highest setting. The stream is flushed and closed
+                        // before the URI is handed out, so the editor reads a complete file.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
+                        fileOutputStream2.flush();
+                        fileOutputStream2.close();
+                        // The authority is the package name plus ".provider". It must match the
+                        // FileProvider declared for this application.
+                        cropingActivity.sourceUri = FileProvider.getUriForFile(cropingActivity, cropingActivity.getApplicationContext().getPackageName() + ".provider", file);
+
+                        cropingActivity.startActivity(new Intent(cropingActivity,EditImageActivity.class).putExtra("savePath",cropingActivity.sourceUri.toString()));
+                        cropingActivity.finish();
+                        Log.d("checkPostImage","onPostExecute: "  + cropingActivity.sourceUri);
+
+                    } catch (IOException e) {
+
+                        e.printStackTrace();
+                    }
+
+                }
+                    // finish() runs even when writing fails, so the crop screen closes without
+                    // opening the editor.
+                    cropingActivity.finish();
+
+
+
+                return;
+
+            default:
+                CropActivity cropActivity = (CropActivity) this.activity;
+                Bitmap bitmap4 = (Bitmap) obj;
+
+                {
+                    File cacheDir = cropActivity.getCacheDir();
+                    String str = "my_image_" + System.currentTimeMillis() + ".jpg";
+                    File file = new File(cacheDir, str);
+
+                    FileOutputStream fileOutputStream2 = null;
+                    try {
+                        fileOutputStream2 = new FileOutputStream(file);
+                        bitmap4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
+                        fileOutputStream2.flush();
+                        fileOutputStream2.close();
+                        // Same authority rule as mode 0. Here the editor is opened through
+                        // CropActivity.startEditor.
+                        cropActivity.sourceUri = FileProvider.getUriForFile(cropActivity, cropActivity.getApplicationContext().getPackageName() + ".provider", file);
+                        CropActivity.startEditor(cropActivity, cropActivity.sourceUri.toString());
+                        Log.d("checkPostImage", "onPostExecute: " + cropActivity.sourceUri);
+
+                    } catch (IOException e) {
+
+                        e.printStackTrace();
+                    }
+
+                }
+                // Reached whether or not the file was written.
+                cropActivity.finish();
+                return;
+        }
+    }
+
+    private final void setup() {
+    }
+
+    private final void teardown() {
+    }
+
+    @Override
+    public final void onPreExecute() {
+
+        int i=mode;
+        switch (i) {
+            case 0:
+
+
+
+                return;
+
+            default:
+
+                return;
+        }
+    }
+
+}

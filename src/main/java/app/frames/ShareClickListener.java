@@ -1,0 +1,74 @@
+package app.frames;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanvatix.kids.photo.frames.cartoon.FullScreen_Preview;
+import com.lanvatix.kids.photo.frames.cartoon.ShareActivity;
+
+import java.io.IOException;
+
+/**
+ * Click handler for the share screen. Mode 0 goes back, 1 shares an app link, 2 opens the preview,
+ * and any other value sets the result bitmap as wallpaper.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ShareActivity activity;
+
+    public ShareClickListener(ShareActivity shareActivity, int i) {
+        this.mode = i;
+        this.activity = shareActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.activity.onBackPressed();
+                return;
+            case 1:
+                this.activity.getClass();
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", "Create and Decorate Kids Photos with Beautiful Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                ShareActivity shareActivity = this.activity;
+                shareActivity.startActivity(Intent.createChooser(intent, "Share App Via"));
+                return;
+            case 2:
+                // The image path arrives in the "check" extra. Without it, no preview opens and a
+                // short toast is shown.
+                String stringExtra = this.activity.getIntent().getStringExtra("check");
+                if (stringExtra != null) {
+                    Intent intent2 = new Intent(this.activity, FullScreen_Preview.class);
+                    intent2.putExtra("key", "share");
+                    intent2.putExtra("image_path", stringExtra);
+                    this.activity.startActivity(intent2);
+                    return;
+                }
+                Toast.makeText(this.activity, "Image not found", 0).show();
+                return;
+            default:
+                this.activity.getClass();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                int height = displayMetrics.heightPixels;
+                int width = displayMetrics.widthPixels;
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
+                try {
+                    wallpaperManager.setBitmap(this.activity.resultBitmap);
+                    // The display size read above is passed as the desired wallpaper size after
+                    // the bitmap is set.
+                    wallpaperManager.suggestDesiredDimensions(width, height);
+                    Toast.makeText(this.activity, "Wallpaper Set Successfully", 0).show();
+                    return;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

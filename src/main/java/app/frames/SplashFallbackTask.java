@@ -1,0 +1,56 @@
+package app.frames;
+
+import android.app.Application;
+
+import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.MyApplication;
+import com.lanvatix.kids.photo.frames.cartoon.Splash;
+
+import app.callbacks.PopupHelper;
+
+/**
+ * Posted by MultiTaskRunnable case 0. Type 0 tries the app-open ad, and any other type only swaps
+ * the loading view for the start view. The target of the task is always a Splash.
+ */
+public final class SplashFallbackTask implements Runnable {
+    public final int type;
+    public final MultiTaskRunnable task;
+
+    public SplashFallbackTask(MultiTaskRunnable task, int type) {
+        this.type = type;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                Splash splashActivity = (Splash) this.task.target;
+                android.app.Application application = splashActivity.getApplication();
+
+                // Without MyApplication there is no ad manager, so the start view is shown at
+                // once. Visibility 8 is GONE and 0 is VISIBLE.
+                if (!(application instanceof MyApplication)) {
+                    splashActivity.loadingView.setVisibility(8);
+                    splashActivity.startView.setVisibility(0);
+                    return;
+                }
+
+                MyApplication app = (MyApplication) application;
+                // PopupHelper type 3 is the callback for when the ad flow ends.
+                PopupHelper popupHelper = new PopupHelper(this, 3);
+                app.appOpenManager.showAdIfAvailable(splashActivity, popupHelper);
+
+                return;
+            default:
+                Splash splashActivity2 = (Splash) this.task.target;
+                // Any exception from the view swap is printed and ignored.
+                try {
+                    splashActivity2.loadingView.setVisibility(8);
+                    splashActivity2.startView.setVisibility(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+}

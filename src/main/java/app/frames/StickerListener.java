@@ -1,0 +1,40 @@
+package app.frames;
+
+import androidx.annotation.NonNull;
+
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+
+import menu.EditTextMenu;
+import model.StickerItem;
+import sticker.StickerAddRequest;
+import sticker.StickerAsset;
+import sticker.StickerEventListener;
+
+/**
+ * Forwards sticker events to the activity's stickerView.
+ */
+public final class StickerListener implements StickerEventListener, EditTextMenu {
+    public final PortraitFramesEditorActivity activity;
+
+    public StickerListener(final PortraitFramesEditorActivity activity) { this.activity = activity; }
+
+
+
+    @Override
+    public void onStickerSelected(@NonNull StickerAsset stickerItem) {
+        activity. stickerView.addSticker(stickerItem);
+        activity. stickerView.invalidate(); // Ensure the StickerView is redrawn
+    }
+
+    @Override
+    public void onStickerItemPicked(@NonNull StickerItem stickerItem) {
+        // Picked items are queued as add requests built with the activity, not added at once.
+        activity.  stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
+    }
+
+    @Override
+    public void onStickerRemoved() {
+
+        activity. stickerView.getStickers().isEmpty();
+    }
+}

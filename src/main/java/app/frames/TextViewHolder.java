@@ -1,0 +1,22 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.TextView;
+
+import s0.W_2;
+
+public final class TextViewHolder
+        extends W_2 {
+    public final PhotoAdapter adapter;
+    public final TextView title;
+
+    /**
+     * Row holder for PhotoAdapter kind 0; its click listener is built with mode 1 and this holder.
+     */
+    public TextViewHolder(PhotoAdapter photoAdapter, View view) {
+        super(view);
+        this.adapter = photoAdapter;
+        this.title = (TextView) view.findViewById(2131362617);
+        view.setOnClickListener(new HolderClickListener(this, 1));
+    }
+}

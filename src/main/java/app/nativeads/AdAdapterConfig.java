@@ -1,0 +1,17 @@
+package app.nativeads;
+
+import recycler.RecyclerAdapter;
+
+public final class AdAdapterConfig {
+    public RecyclerAdapter adStyle;
+    public String adUnitId;
+    public boolean reloadEachTime;
+    public int priority;
+    public int itemLayoutId;
+    public int adContainerId;
+    /**
+     * Number of content rows between ads. It must be non-zero, because the item count divides by
+     * it.
+     */
+    public int adInterval;
+}

@@ -1,0 +1,128 @@
+package app.nativeads;
+
+import bottomsheet.BottomSheetFragment;
+import app.frames.MultiTaskRunnable;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.TemplateView;
+import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+/**
+ * Bottom sheet that shows a native ad with a close button. The host activity must implement
+ * ItemClickListener and must be a Main_Start.
+ */
+public class NativeBottomSheet extends BottomSheetFragment implements View.OnClickListener {
+    public TemplateView adTemplate;
+    public RelativeLayout adContainer;
+    public ShimmerFrameLayout shimmerLayout;
+    public ItemClickListener itemClickListener;
+    public View rootView;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Any other host fails here with a RuntimeException, so later code can rely on
+        // itemClickListener being set.
+        if (context instanceof ItemClickListener) {
+            itemClickListener = (ItemClickListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement ItemClickListener");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        getActivity();
+        ((Main_Start) itemClickListener).finishAffinity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.dialog_nativeview, container, false);
+        CardView btnClose = rootView.findViewById(R.id.btnClose);
+        shimmerLayout = rootView.findViewById(R.id.shimmer_view_container);
+        adContainer = rootView.findViewById(R.id.adlayout);
+        // An ad is requested only when a network is active. With no ConnectivityManager or no
+        // connection, MultiTaskRunnable mode 3 is posted after 1000 ms instead.
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean isConnected = false;
+        if (cm != null) {
+
+            // getActiveNetwork does not exist before API 23, so the older NetworkInfo check is
+            // used there, and only Wi-Fi and mobile count.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                isConnected = activeNetwork != null &&
+                        activeNetwork.isConnected() && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI ||
+                        activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE);
+
+            } else {
+                Network network = cm.getActiveNetwork();
+                if (network == null) {
+                    isConnected = false;
+                } else {
+                    NetworkCapabilities nc = cm.getNetworkCapabilities(network);
+                    if (nc == null) {
+                        isConnected = false;
+                    } else {
+                        // Any one of these transports marks the device as connected. No other
+                        // capability is consulted.
+                        if (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || nc.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                                nc.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                nc.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
+                            isConnected = true;
+                        }
+                    }
+                }
+            }
+
+            if (isConnected) {
+                // The ad unit id comes from the remote config key "NativeBottomSheet".
+                // NativeAdBottomSheetListener binds the ad, and SwitchingAdListener in mode 3
+                // switches visibility.
+                new AdLoader.Builder(getActivity(), RemoteConfig.instance.getString("NativeBottomSheet"))
+                        .forNativeAd(new NativeAdBottomSheetListener(NativeBottomSheet.this))
+                        .withAdListener(new SwitchingAdListener(this, this.adContainer, this.shimmerLayout))
+                        .build()
+                        .loadAd(new AdRequest.Builder().build());
+            } else {
+                new Handler().postDelayed(new MultiTaskRunnable(this, 3), 1000);
+            }
+        } else {
+            new Handler().postDelayed(new MultiTaskRunnable(this, 3), 1000);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final View btnClose = view.findViewById(R.id.btnClose);
+        // The close listener is attached to the view passed in here, after onCreateView has
+        // returned it.
+        btnClose.setOnClickListener(this);
+    }
+
+}

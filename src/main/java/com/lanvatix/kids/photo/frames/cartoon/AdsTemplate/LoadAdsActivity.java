@@ -1,0 +1,66 @@
+package com.lanvatix.kids.photo.frames.cartoon.AdsTemplate;
+
+import app.frames.AdLoadCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+import base.BaseActivity;
+
+/**
+ * Loads the interstitial named by the "interstitialid" extra. AdLoadCallback receives this
+ * activity to continue to the class in "nextclassname".
+ */
+public class LoadAdsActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public String interstitialId;
+    public InterstitialAd interstitialAd;
+    public String nextClassName;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.app_activity_load_ads);
+
+        this.nextClassName = getIntent().getStringExtra("nextclassname");
+        this.interstitialId = getIntent().getStringExtra("interstitialid");
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, this.interstitialId, adRequest, new AdLoadCallback(this, 2));
+    }
+
+    @Override
+    public void onPause() {
+        // This finishes whenever the activity is covered, so this loading screen never stays in
+        // the back stack.
+        super.onPause();
+        this.finish();
+    }
+
+    /**
+     * A class name that does not exist throws ClassNotFoundException to the caller. Only url, pos
+     * (0 when absent), check and result are forwarded.
+     */
+    public static void launchNext(LoadAdsActivity LoadAdsActivity, String str) throws ClassNotFoundException {
+        Intent intent = new Intent(LoadAdsActivity, Class.forName(str));
+        intent.putExtra("url", LoadAdsActivity.getIntent().getStringExtra("url"));
+        intent.putExtra("pos", LoadAdsActivity.getIntent().getIntExtra("pos", DEFAULT_VALUE));
+        intent.putExtra("check", LoadAdsActivity.getIntent().getStringExtra("check"));
+        intent.putExtra("result",LoadAdsActivity.getIntent().getStringExtra("result"));
+        intent.setFlags(268435456);
+        LoadAdsActivity.startActivity(intent);
+    }
+
+}

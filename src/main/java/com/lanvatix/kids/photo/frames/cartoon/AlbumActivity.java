@@ -1,0 +1,198 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import app.frames.AlbumFragmentLauncher;
+import app.frames.FrameResources;
+import app.frames.MainClickListener;
+import app.frames.PhotoAdapter;
+
+import compat.ContextHelper;
+
+import app.nativeads.AdManager;
+import nativeads.BaseActivity;
+import app.nativeads.RemoteConfig;
+
+import callbacks.FragmentCallbacks;
+
+import media.SupportedExtensions;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.P_2;
+import androidx.fragment.app.S_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.TemplateView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+
+public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
+
+    public static final int DEFAULT_POSITION;
+
+    public PhotoAdapter albumAdapter;
+
+    public PhotoAdapter photoAdapter;
+
+    public RecyclerView folderList;
+
+    public RecyclerView photoList;
+
+    public ImageView backButton;
+
+    public LinearLayout albumTab;
+
+    public LinearLayout photoTab;
+
+    public NestedScrollView lyAlbums;
+
+    public NestedScrollView lyPhotos;
+
+    public TextView albumTabText;
+
+    public TextView photoTabText;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    /* Shows the albums tab when showAlbums is true, the photos tab otherwise. */
+    public static void switchTab(AlbumActivity albumActivity, boolean showAlbums) {
+        // Exactly one tab is shown and highlighted: 0 and 8 are View.VISIBLE and View.GONE, and -1
+        // is opaque white.
+        if (showAlbums) {
+            albumActivity.lyAlbums.setVisibility(0);
+            albumActivity.lyPhotos.setVisibility(8);
+            albumActivity.albumTab.setBackgroundResource(2131231213);
+            albumActivity.albumTabText.setTextColor(-1);
+            albumActivity.photoTab.setBackgroundResource(2131231202);
+            albumActivity.photoTabText.setTextColor(ContextHelper.getColor(albumActivity.getApplicationContext(), 2131099829));
+        } else {
+            albumActivity.lyPhotos.setVisibility(0);
+            albumActivity.lyAlbums.setVisibility(8);
+            albumActivity.photoTab.setBackgroundResource(2131231213);
+            albumActivity.photoTabText.setTextColor(-1);
+            albumActivity.albumTab.setBackgroundResource(2131231202);
+            albumActivity.albumTabText.setTextColor(ContextHelper.getColor(albumActivity.getApplicationContext(), 2131099829));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ArrayList backStack = getSupportFragmentManager().d;
+        // A null list counts as empty, so the activity closes normally.
+        if ((backStack != null ? backStack.size() : 0) >= 1) {
+            // pop the top fragment instead of leaving the activity
+            S_2 supportFragmentManager = getSupportFragmentManager();
+            supportFragmentManager.getClass();
+            supportFragmentManager.q(new P_2(supportFragmentManager, -1, 0), false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN, hiding the status bar for this window.
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131558428);
+        this.backButton = (ImageView) findViewById(2131362168);
+        this.albumTab = (LinearLayout) findViewById(2131362242);
+        this.photoTab = (LinearLayout) findViewById(2131362244);
+        this.lyAlbums = (NestedScrollView) findViewById(2131362339);
+        this.lyPhotos = (NestedScrollView) findViewById(2131362340);
+        this.albumTabText = (TextView) findViewById(2131362612);
+        this.photoTabText = (TextView) findViewById(2131362613);
+        String nativeId = RemoteConfig.instance.getString("NativeMainListing");
+        TemplateView templateView = (TemplateView) findViewById(2131362326);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362249);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131361813);
+        // With no remote ad id the ad container is removed and no native ad is requested.
+        if (TextUtils.isEmpty(nativeId)) {
+            relativeLayout.setVisibility(8);
+        } else {
+            relativeLayout.setVisibility(0);
+            AdManager.getInstance().getClass();
+            AdManager.loadNativeAd(this, nativeId, templateView, shimmerFrameLayout, relativeLayout);
+        }
+        this.backButton.setOnClickListener(new MainClickListener(this, 0));
+        ((ImageView) findViewById(2131362167)).setOnClickListener(new MainClickListener(this, 1));
+        loadImages();
+        this.albumTab.setOnClickListener(new MainClickListener(this, 2));
+        this.photoTab.setOnClickListener(new MainClickListener(this, 3));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            // 0 is PERMISSION_GRANTED. An empty grantResults means the request was cancelled; it
+            // is treated like a denial and closes the activity.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                loadImages();
+            } else {
+                Toast.makeText(this, "SDCard access is required by Photo Editor To show Album, please grant the permission in settings.", 0).show();
+                finish();
+            }
+        }
+    }
+
+    /**
+     * Lists supported images from Pictures/Kids Photo Frames into FrameResources.albumImages and
+     * binds them to the album grid. List and adapter are rebuilt on every call, e.g. again after
+     * permission is granted.
+     */
+    public final void loadImages() {
+        ArrayList<String> arrayList = new ArrayList<>();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames");
+        if (file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            // listFiles returns null when the directory cannot be read; that case gets the same
+            // empty-folder message.
+            if (listFiles != null && listFiles.length > 0) {
+                for (int i = 0; i < listFiles.length; i++) {
+                    String absolutePath = listFiles[i].getAbsolutePath();
+                    // The extension is everything after the last dot; a name with no dot yields
+                    // the whole path, since lastIndexOf returns -1 and substring starts at 0.
+                    String substring = absolutePath.substring(absolutePath.lastIndexOf(".") + 1, absolutePath.length());
+                    // Case-insensitive match, e.g. "JPG" is checked as "jpg".
+                    if (SupportedExtensions.extensions.contains(substring.toLowerCase(Locale.getDefault()))) {
+                        arrayList.add(absolutePath);
+                    }
+                }
+            } else {
+                Toast.makeText(this, "Kids Photo Frames is empty. Please save some images  in it !", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            // The mkdir result is ignored; the list simply stays empty.
+            file.mkdir();
+            Toast.makeText(this, "Kids Photo Frames directory is empty!", Toast.LENGTH_LONG).show();
+        }
+        // Replaces the shared list; the reverse below then reorders that same list in place.
+        FrameResources.albumImages = arrayList;
+        this.folderList = (RecyclerView) findViewById(2131362430);
+        PhotoAdapter adapter = new PhotoAdapter(1);
+        adapter.activity = this;
+        this.albumAdapter = adapter;
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362419);
+        // newest images first
+        Collections.reverse(FrameResources.albumImages);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        this.folderList.setLayoutManager(gridLayoutManager);
+        this.folderList.setAdapter(this.albumAdapter);
+        this.albumAdapter.listener = new AlbumFragmentLauncher(this, 0);
+    }
+}

@@ -1,0 +1,197 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import app.frames.ActionClickListener;
+import app.frames.CropResultCallback;
+import app.frames.FrameResources;
+import app.frames.MultiCallback;
+
+import app.nativeads.AdManager;
+import nativeads.BaseActivity;
+import app.nativeads.RemoteConfig;
+
+import viewcompat.ViewInsets;
+import viewcompat.ViewState;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.M_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.yalantis.ucrop.UCrop;
+
+import result.ActivityLauncher;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.WeakHashMap;
+
+/**
+ * Takes a camera or gallery image for the portrait frame at "pos", crops it with UCrop on newer
+ * devices and leaves the result in photoUri.
+ */
+public class CameraGalleryPortraitActivity extends BaseActivity {
+
+    /**
+     * Static so the chosen frame index, result Uri and preview outlive this instance.
+     */
+    public static int position;
+
+    public static Uri photoUri;
+
+    public static ImageView previewImage;
+
+    public RelativeLayout llCamera;
+
+    public RelativeLayout llGallery;
+
+    public RelativeLayout extraOption;
+
+    public Uri imageUri;
+
+    public String currentPhotoPath = "";
+
+    /**
+     * Registered in field initialisers because androidx requires registerForActivityResult before
+     * the activity is started.
+     */
+    public final ActivityLauncher cameraLauncher = registerForActivityResult(new M_2(2), new CropResultCallback(this, 0));
+
+    public final ActivityLauncher galleryLauncher = registerForActivityResult(new M_2(2), new CropResultCallback(this, 1));
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is Activity.RESULT_OK; cancelled results fall through and change nothing.
+        if (requestCode == 33 && resultCode == -1) {
+            if (this.currentPhotoPath != null) {
+                // The stored path may carry a "file:" prefix, which is stripped before building a
+                // file Uri.
+                Uri fromFile = Uri.fromFile(new File(this.currentPhotoPath.replace("file:", "")));
+                // On API 21 and below cropping is skipped and the editor opens with the uncropped
+                // photo.
+                if (Build.VERSION.SDK_INT <= 21) {
+                    photoUri = fromFile;
+                    Log.d("GetUri", "onActivityResult1: " + fromFile);
+                    startActivity(new Intent(this, PortraitFramesEditorActivity.class));
+                } else {
+                    // Crops in place: source and destination are the same file, with output capped
+                    // at 480x800.
+                    UCrop.of(fromFile, fromFile).withMaxResultSize(480, 800).withAspectRatio(0.0f, 0.0f).start(this);
+                }
+            } else {
+                Log.e("CameraError", "Photo path is null");
+                Toast.makeText(this, "Failed to capture image", 0).show();
+            }
+        } else if (requestCode == 69 && resultCode == -1) {
+            if (intent != null) {
+                photoUri = UCrop.getOutput(intent);
+                Log.d("GetUri", "onActivityResult2: " + photoUri);
+            }
+        } else if (requestCode == 22 && resultCode == -1 && intent != null) {
+            Uri data = intent.getData();
+            if (data != null) {
+                if (Build.VERSION.SDK_INT <= 21) {
+                    photoUri = data;
+                    startActivity(new Intent(this, PortraitFramesEditorActivity.class));
+                } else {
+                    // On newer devices the picked image is cropped into a new file in the app's
+                    // own Pictures folder.
+                    String fileName = "JPEG_" + System.currentTimeMillis() + ".jpg";
+                    File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                    File file = null;
+                    if (externalFilesDir == null) {
+                        Log.e("Camera", "Storage directory is null");
+                    } else {
+                        File newFile = new File(externalFilesDir, fileName);
+                        try {
+                            // createNewFile returns false if the name already exists; file then
+                            // stays null and the error toast is shown.
+                            if (newFile.createNewFile()) {
+                                this.currentPhotoPath = newFile.getAbsolutePath();
+                                file = newFile;
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (file != null) {
+                        UCrop.of(data, Uri.fromFile(file)).withMaxResultSize(480, 800).withAspectRatio(0.0f, 0.0f).start(this);
+                    } else {
+                        Log.e("FileError", "Failed to create destination file");
+                        Toast.makeText(this, "Error selecting image", 0).show();
+                    }
+                }
+            } else {
+                Log.e("GalleryError", "Source URI is null");
+                Toast.makeText(this, "Failed to get image from gallery", 0).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back always returns to Frame_Selector and finishes, instead of going to the previous
+        // screen.
+        startActivity(new Intent(this, Frame_Selector.class));
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131558429);
+        View rootView = findViewById(2131362254);
+        MultiCallback multiCallback = new MultiCallback(0);
+        WeakHashMap viewMap = ViewState.viewMap;
+        ViewInsets.setListener(rootView, multiCallback);
+        String bannerId = RemoteConfig.instance.getString("BannerMain");
+        FrameLayout frameLayout = (FrameLayout) findViewById(2131361900);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362248);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362229);
+        // Without a banner id the container is removed and system UI flags are reset to 0, leaving
+        // the bars visible.
+        if (TextUtils.isEmpty(bannerId)) {
+            relativeLayout.setVisibility(8);
+            AdManager.getInstance().getClass();
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        } else {
+            relativeLayout.setVisibility(0);
+            AdManager.getInstance().getClass();
+            // immersive fullscreen while the banner is shown
+            getWindow().getDecorView().setSystemUiVisibility(4102);
+            AdManager.getInstance().getClass();
+            AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
+        }
+        this.extraOption = (RelativeLayout) findViewById(2131361984);
+        this.llGallery = (RelativeLayout) findViewById(2131361961);
+        this.llCamera = (RelativeLayout) findViewById(2131361962);
+        ImageView imageView = (ImageView) findViewById(2131362168);
+        if (Build.VERSION.SDK_INT <= 21) {
+            this.extraOption.setVisibility(8);
+        } else {
+            this.llGallery.setVisibility(0);
+        }
+        imageView.setOnClickListener(new ActionClickListener(this, 0));
+        ((ImageView) findViewById(2131362167)).setOnClickListener(new ActionClickListener(this, 1));
+        previewImage = (ImageView) findViewById(2131362479);
+        int intExtra = getIntent().getIntExtra("pos", 0);
+        position = intExtra;
+        // "pos" defaults to 0; a value outside portraitFrames throws
+        // ArrayIndexOutOfBoundsException.
+        previewImage.setBackgroundResource(FrameResources.portraitFrames[intExtra]);
+        this.llCamera.setOnClickListener(new ActionClickListener(this, 2));
+        this.llGallery.setOnClickListener(new ActionClickListener(this, 3));
+    }
+}

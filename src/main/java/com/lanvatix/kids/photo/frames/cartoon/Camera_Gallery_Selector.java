@@ -1,0 +1,103 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import app.frames.CropResultCallback2;
+import app.frames.FrameResources;
+import app.frames.MenuClickListener;
+
+import app.nativeads.AdManager;
+import nativeads.BaseActivity;
+import app.nativeads.RemoteConfig;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.M_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import result.ActivityLauncher;
+
+/**
+ * Same camera or gallery choice as the portrait screen, but previews FrameResources.frames and
+ * reports through CropResultCallback2.
+ */
+public class Camera_Gallery_Selector extends BaseActivity {
+
+    public static int position;
+
+    public static ImageView previewImage;
+
+    public RelativeLayout llCamera;
+
+    public RelativeLayout llGallery;
+
+    public RelativeLayout extraOption;
+
+    public Uri imageUri;
+
+    /**
+     * Field initialisers register the launchers before the activity starts, as androidx requires.
+     */
+    public final ActivityLauncher cameraLauncher = registerForActivityResult(new M_2(2), new CropResultCallback2(this, 0));
+
+    public final ActivityLauncher galleryLauncher = registerForActivityResult(new M_2(2), new CropResultCallback2(this, 1));
+
+    @Override
+    public final void onBackPressed() {
+        // Back always reopens Frame_Selector and finishes this screen.
+        startActivity(new Intent(this, Frame_Selector.class));
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131558445);
+        String bannerId = RemoteConfig.instance.getString("BannerMain");
+        FrameLayout frameLayout = (FrameLayout) findViewById(2131361900);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362248);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362229);
+        // An empty banner id hides the ad container and clears system UI flags; otherwise the
+        // banner is loaded.
+        if (TextUtils.isEmpty(bannerId)) {
+            relativeLayout.setVisibility(8);
+            AdManager.getInstance().getClass();
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        } else {
+            relativeLayout.setVisibility(0);
+            AdManager.getInstance().getClass();
+            // immersive fullscreen while the banner is shown
+            getWindow().getDecorView().setSystemUiVisibility(4102);
+            AdManager.getInstance().getClass();
+            AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
+        }
+        this.extraOption = (RelativeLayout) findViewById(2131361984);
+        this.llGallery = (RelativeLayout) findViewById(2131361961);
+        this.llCamera = (RelativeLayout) findViewById(2131361962);
+        ImageView imageView = (ImageView) findViewById(2131362168);
+        // On API 21 and below the extra option row is hidden; otherwise the gallery entry is
+        // forced visible.
+        if (Build.VERSION.SDK_INT <= 21) {
+            this.extraOption.setVisibility(8);
+        } else {
+            this.llGallery.setVisibility(0);
+        }
+        imageView.setOnClickListener(new MenuClickListener(this, 0));
+        ((ImageView) findViewById(2131362167)).setOnClickListener(new MenuClickListener(this, 1));
+        previewImage = (ImageView) findViewById(2131362479);
+        int intExtra = getIntent().getIntExtra("pos", 0);
+        position = intExtra;
+        // "pos" defaults to 0 and must index FrameResources.frames, or the lookup throws.
+        previewImage.setBackgroundResource(FrameResources.frames[intExtra]);
+        this.llCamera.setOnClickListener(new MenuClickListener(this, 2));
+        this.llGallery.setOnClickListener(new MenuClickListener(this, 3));
+    }
+
+}

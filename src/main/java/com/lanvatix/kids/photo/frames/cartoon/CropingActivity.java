@@ -1,0 +1,93 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import app.frames.CropToolListener;
+
+import crop.CropMode;
+
+import ratio.CropRatio;
+import ratio.CropRatioListener;
+import ratio.RatioAdapter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageView;
+
+import activity.CompatActivity;
+
+/**
+ * Crops the image named by the "savePath" extra; picks in the ratio list switch between a fixed
+ * ratio and free mode.
+ */
+public class CropingActivity extends CompatActivity implements CropRatioListener {
+    public Bitmap bitmap;
+    public CropImageView cropView;
+    public boolean cropEnabled = false;
+    public boolean rotateEnabled = false;
+    public Uri sourceUri;
+    public RatioAdapter toolAdapter;
+    public RecyclerView toolList;
+
+    @Override
+    public final void onRatioSelected(CropRatio ratio) {
+        int x = ratio.width;
+        int y = ratio.height;
+        // a 10:10 ratio stands for free cropping
+        if (x != 10 || y != 10) {
+            // e.g. a 16:9 pick passes x=16, y=9 straight to setCustomRatio.
+            cropView.setCustomRatio(x, y);
+        } else {
+            cropView.setCropMode(CropMode.FREE);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_croping);
+
+
+        Intent intent = getIntent();
+
+        String savePath = intent.getStringExtra("savePath");
+
+        // A missing "savePath" extra makes Uri.parse throw NullPointerException.
+        sourceUri = Uri.parse(savePath);
+
+        cropView = findViewById(R.id.cropView);
+
+        ImageView btnClose = findViewById(2131362193);
+        cropView.setImageURI(sourceUri);
+
+        toolAdapter = new RatioAdapter();
+        toolAdapter.listener = this;
+
+        toolList = findViewById(R.id.toolList);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+
+        toolList.setLayoutManager(layoutManager);
+
+        toolList.setAdapter(toolAdapter);
+
+        // Starts in free mode, the same as picking 10:10, until another ratio is chosen.
+        cropView.setCropMode(CropMode.FREE);
+
+        // All five buttons share CropToolListener, told apart by the index 0 to 4.
+        findViewById(2131362421).setOnClickListener(new CropToolListener(this, 0));
+        findViewById(2131362198).setOnClickListener(new CropToolListener(this, 1));
+        findViewById(2131362193).setOnClickListener(new CropToolListener(this, 2));
+        findViewById(2131362631).setOnClickListener(new CropToolListener(this, 3));
+        findViewById(2131362151).setOnClickListener(new CropToolListener(this, 4));
+    }
+
+}

@@ -1,0 +1,804 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import app.frames.AdLoadCallback;
+import app.frames.ActionClickListener3;
+import app.frames.AdsDatabaseHelper;
+import app.frames.DeferredTask;
+import app.frames.DialogButtonListener;
+import app.frames.EditImageListener;
+import app.frames.EditorToolClickListener;
+import app.frames.EmojiPickerDialog;
+import app.frames.FilterAdapter;
+import app.frames.FrameAdapter;
+import app.frames.FrameResources;
+import app.frames.FrameSettingsFragment;
+import app.frames.FramesClickListener;
+import app.frames.PathCallback;
+import app.frames.PhotoAdapter;
+import app.frames.PlatformCompat;
+import app.frames.SaveDialogListener;
+import app.frames.SeekChangeListener;
+import app.frames.SeekValueListener;
+import app.frames.SizeHolder;
+import app.frames.StickerSheetDialog;
+import app.frames.StickerTouchListener;
+
+import app.nativeads.BaseActivity;
+import app.nativeads.RemoteConfig;
+
+import arrays.ArrayFactory;
+
+import binder.ActivityBinder;
+
+import config.EditorConfig;
+
+import contracts.ResultContract;
+
+import crop.CropCallback;
+
+import editing.BrushView;
+import editing.EditorEventListener;
+import editing.FilterEffect;
+import editing.ViewType;
+
+import icons.IconEventHandler;
+
+import imaging.ImageUtils;
+
+import listeners.StickerSelectListener;
+import listeners.ToolbarListener;
+
+import naming.FileNameFactory;
+
+import resources.ResourceLoader;
+
+import stickers.StickerAsset;
+import stickers.StickerIcon;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.media.ExifInterface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.lanvatix.kids.photo.frames.cartoon.photoeditor.PhotoEditorView;
+import com.lanvatix.kids.photo.frames.cartoon.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropFragmentCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executors;
+
+public class EditImageActivity extends BaseActivity implements EditorEventListener, View.OnClickListener,
+        SeekValueListener, PathCallback, CropCallback, StickerSelectListener, ToolbarListener, FramesClickListener, UCropFragmentCallback {
+    public static Bitmap sharedBitmap;
+    public RecyclerView toolRecyclerView,brushRecyclerView,filterRecyclerView;
+
+    public static PhotoEditorView sharedPhotoEditor;
+    public PhotoEditorView photoEditorView;
+    public PhotoEditorView backgroundEditor;
+    public static File savedImageFile;
+    public RelativeLayout panelBrightness, panelContrast, panelSaturation, panelOpacity;
+    public SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, opacitySeekBar;
+
+    public FrameSettingsFragment shapeController;
+    public EmojiPickerDialog textController;
+    public StickerSheetDialog stickerController;
+    public LinearLayout layoutZoomTool, layoutRotateTool, layoutCropTool, layoutFilterTool, layoutEraseTool,
+            layoutFlipTool, layoutTextTool, layoutStickerTool, layoutCloseTool, layoutSaveTool;
+    public final PhotoAdapter toolAdapter = new PhotoAdapter(this);
+    public final FilterAdapter filterAdapter = new FilterAdapter(this);
+    public LinearLayout layoutEditPanel,layoutToolbarMain;
+    public LinearLayout bottomPanel;
+    public ImageView closeButton,undoIcon, redoIcon,backButton,zoomInButton,zoomOutButton,flipButton,removeButton;
+    public RelativeLayout editorContainer;
+    public ActivityBinder editorManager;
+    public int selectedBackgroundIndex;
+
+    public static StickerView sharedStickerView;
+    public StickerView stickerView;
+    public PhotoEditorView mainPhotoEditor;
+    public Bitmap scaledBitmap;
+    public InterstitialAd interstitialAd;
+    public Bitmap cachedBitmap;
+    public boolean  filterPanelOpen, stickerPanelOpen, toolPanelOpen ;
+    public float x;
+    public float y;
+
+    // Pinch and rotate gesture state used by the touch listener
+    public float[] lastEvent;
+    public float startRotation;
+    public float newRotation;
+    public int touchMode;
+    public final PointF startPoint;
+    public final PointF midPoint;
+    public float oldDistance;
+    public boolean imageTouched;
+
+    public final SeekChangeListener brightnessListener;
+    public final SeekChangeListener contrastListener;
+    public final SeekChangeListener saturationListener;
+    public final SeekChangeListener opacityListener;
+
+    public EditImageActivity() {
+        new ResultContract();
+        lastEvent = null;
+        startRotation = 0.0F;
+        newRotation = 0.0F;
+        touchMode = 0;
+        startPoint = new PointF();
+        midPoint = new PointF();
+        oldDistance = 1.0F;
+        imageTouched = false;
+        brightnessListener = new SeekChangeListener(this, 0);
+        contrastListener = new SeekChangeListener(this, 1);
+        saturationListener = new SeekChangeListener(this, 2);
+        opacityListener = new SeekChangeListener(this, 3);
+    }
+
+    /**
+     * Distance in pixels between the first two pointers, so the event must carry at least two;
+     * with one, getX(1) throws. The result is cut to a whole number before being returned as a
+     * float: dx 3, dy 4 gives 5.0, and a true distance of 5.9 also gives 5.0.
+     */
+    public static float pointerDistance(MotionEvent event) {
+
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+
+        return (int) Math.sqrt((x * x) + (y * y));
+    }
+
+    /**
+     * Draws the editor view into a new ARGB bitmap of its current size. If creation fails, for
+     * example when the view has not been laid out and is 0 wide or high, the error is only printed
+     * and null is returned.
+     */
+    public static Bitmap captureEditorBitmap(EditImageActivity activity) {
+        Bitmap bitmap = null;
+        try {
+            bitmap = Bitmap.createBitmap(activity.photoEditorView.getWidth(), activity.photoEditorView.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            activity.photoEditorView.draw(canvas);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    /**
+     * Save path. Sticker borders and both panels are hidden first so they do not show in the
+     * snapshot of editorContainer. The snapshot is taken on the calling thread, and only the later
+     * work goes to a background thread.
+     */
+    public static void saveEditedImage(EditImageActivity activity) {
+        StickerView stickerView = activity.stickerView;
+        stickerView.bordersHidden = true;
+        stickerView.invalidate();
+        activity.layoutEditPanel.setVisibility(View.GONE);
+        activity.bottomPanel.setVisibility(View.GONE);
+        EditorConfig editorConfig = new EditorConfig(activity, activity.backgroundEditor);
+        // Replaces the editor binding with one built on backgroundEditor; later brush and filter
+        // calls go to this binding, not the one made in onCreate.
+        activity.editorManager = new ActivityBinder(editorConfig);
+        activity.editorManager.reset();
+        Bitmap bitmap = PortraitFramesEditorActivity.getBitmapFromView(activity.editorContainer);
+        // Every save creates a new single-thread executor for the deferred task.
+        Executors.newSingleThreadExecutor().execute(new DeferredTask(0, activity, bitmap));
+    }
+
+    @Override
+    public final void onViewRemoved(int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + numberOfAddedViews + "]");
+    }
+
+    @Override
+    public final void onToolSelected(int size) {
+        int i = SizeHolder.sizes[ArrayFactory.indexOf(size)];
+    }
+
+    @Override
+    public final void onPathSelected(String path) {
+        editorManager.addEmoji(path);
+
+    }
+    /**
+     * The seek value is passed straight through as the brush size. Nothing happens until the
+     * binding has a brush view.
+     */
+    @Override
+    public final void setContrast(int progress) {
+        BrushView brushView = (BrushView) editorManager.brushView;
+        if (brushView != null) {
+            brushView.setBrushSize((float) progress);
+        }
+    }
+    @Override
+    public final void onViewAdded(ViewType viewType, int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
+    }
+
+    @Override
+    public final void onEmojiRemoved(int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: viewType = [" + ViewType.EMOJI + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
+    }
+
+    @Override
+    public final void onViewChangeStarted(ViewType viewType) {
+        Log.d("EditImageActivity", "onStartViewChangeListener() called with: viewType = [" + viewType + "]");
+    }
+    @Override
+    public final void onFilterSelected(FilterEffect filterEffect) {
+        ((PhotoEditorView) editorManager.parentView).setFilterEffect(filterEffect);
+    }
+
+    /**
+     * The seek value is passed to setBrushColor as given, with no conversion.
+     */
+    @Override
+    public final void setOpacity(int progress) {
+        BrushView brushView = (BrushView) editorManager.brushView;
+        if (brushView != null) {
+            brushView.setBrushColor(progress);
+        }
+    }
+
+    /**
+     * Positions 0 to 34 each choose one background drawable; any other value leaves the background
+     * as it is. The order here must match the order of the items that report the position.
+     */
+    @Override
+    public final void onBackgroundSelected(int position) {
+        switch (position) {
+            case 0:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_white);
+                break;
+            case 1:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_airplane);
+                break;
+            case 2:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_balloon);
+                break;
+            case 3:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_black_board);
+                break;
+            case 4:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_blackboard);
+                break;
+            case 5:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_book);
+                break;
+            case 6:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_bubbles);
+                break;
+            case 7:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_bus);
+                break;
+            case 8:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_cherry_blossum);
+                break;
+            case 9:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_blue);
+                break;
+            case 10:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_green);
+                break;
+            case 11:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_yellow);
+                break;
+            case 12:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_sky_blue);
+                break;
+            case 13:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_red);
+                break;
+            case 14:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_pink);
+                break;
+            case 15:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_gray);
+                break;
+            case 16:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_black);
+                break;
+            case 17:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_orange);
+                break;
+            case 18:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.pure_purple);
+                break;
+            case 19:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_christmas);
+                break;
+            case 20:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_fruits);
+                break;
+            case 21:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_hills);
+                break;
+            case 22:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_lighthouse);
+                break;
+            case 23:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_mosque);
+                break;
+            case 24:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_mountains);
+                break;
+            case 25:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_paper_cate);
+                break;
+            case 26:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_pcf);
+                break;
+            case 27:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_pp_vector);
+                break;
+            case 28:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_rainbow_world);
+                break;
+            case 29:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_star);
+                break;
+            case 30:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_toy);
+                break;
+            case 31:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_traffic_signal);
+                break;
+            case 32:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_train);
+                break;
+            case 33:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_watermelon);
+                break;
+            case 34:
+                backgroundEditor.getSource().setBackgroundResource(R.drawable.bg_wood);
+                break;
+            default:
+                break;
+        }
+    }
+    @Override
+    public final void loadingProgress(boolean progressOn) {
+        Log.d("resultcheck", "onActivityOutside: ");
+        supportInvalidateOptionsMenu();
+    }
+
+    @Override
+    public final void onFramesClick(int position) {
+        // The position indexes frameThumbIds directly, so a value outside the array throws.
+        backgroundEditor.getSource().setBackgroundResource(FrameResources.frameThumbIds[position]);
+    }
+    @Override
+    public final void onViewChangeStopped(ViewType viewType) {
+        Log.d("EditImageActivity", "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
+    }
+
+    /**
+     * Turns a 0 to 100 seek value into a 0 to 255 brush opacity, cut to a whole number: 50 gives
+     * 127 (from 127.5) and 100 gives 255.
+     */
+    @Override
+    public final void setBrightness(int value) {
+        BrushView brushView = (BrushView) editorManager.brushView;
+        if (brushView != null) {
+            brushView.setOpacity((int) (value / 100.0 * 255.0));
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only successful results are handled; any other result code is ignored.
+        if (i2 == Activity.RESULT_OK) {
+            // Request 1 is a picked image. It is sent to UCrop, which writes the crop to the cache
+            // file "SampleCropImage"; the result returns here under UCrop's request code 69.
+            if (i == 1) {
+                Uri data = intent.getData();
+                if (data != null) {
+                   UCrop.of(data, Uri.fromFile(new File(getCacheDir(), "SampleCropImage"))).start(this);
+                } else {
+                    Toast.makeText(this, "nothing data show", Toast.LENGTH_SHORT).show();
+                }
+            } else if (i == 69 && intent != null) {
+                applyCropResult(intent);
+                Log.d("resultcheck", "onActivityResult: " + intent);
+            }
+            Log.d("resultcheck", "onActivityOutside: " + intent);
+        }
+    }
+
+    /**
+     * Back closes the open filter or sticker panel first. Only when neither panel is open does it
+     * ask whether to save, cancel or discard.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (filterPanelOpen) {
+            filterRecyclerView.setVisibility(View.GONE);
+            closeButton.setVisibility(View.GONE);
+            layoutToolbarMain.setVisibility(View.VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
+            filterPanelOpen = false;
+            // Also runs the close button's own handler, so closing by Back goes through the same
+            // steps as tapping close.
+            closeButton.performClick();
+        } else if (stickerPanelOpen) {
+            toolRecyclerView.setVisibility(View.GONE);
+            layoutToolbarMain.setVisibility(View.VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
+            stickerPanelOpen = false;
+        } else {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setMessage("Are you want to exit without saving image ?");
+            dialogBuilder
+                    .setPositiveButton("Save", new SaveDialogListener(this, 0))
+                    .setNegativeButton("Cancel", new DialogButtonListener(2))
+                    .setNeutralButton("Discard", new SaveDialogListener(this, 1));
+            AlertDialog alert = dialogBuilder.create();
+            alert.show();
+        }
+        // Runs on every Back press, whatever branch was taken, and so shows sticker borders again
+        // and makes stickers editable.
+        setupStickerIcons();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must come before setContentView; requesting a window feature after the content is set
+        // throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        new AdsDatabaseHelper(this);
+        getApplicationContext();
+        setContentView(R.layout.activity_edit_image);
+        // The same view is looked up again later as photoEditorView, so both fields hold one
+        // instance.
+        sharedPhotoEditor = findViewById(R.id.photo_editor_view);
+        EditorConfig sharedEditorConfig = new EditorConfig(this, sharedPhotoEditor);
+        // This first binding only serves the image loading below; it is replaced later in
+        // onCreate.
+        editorManager = new ActivityBinder(sharedEditorConfig);
+        editorManager.editorListener = this;
+        if (getIntent().getStringExtra("savePath") != null) {
+            Uri bgUriStr = Uri.parse(getIntent().getStringExtra("savePath"));
+            try {
+                sharedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), bgUriStr);
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+
+            if (sharedBitmap != null) {
+                Uri uri = Uri.parse(getIntent().getStringExtra("savePath"));
+                try {
+                    // Set before the EXIF read so that if reading fails, the unrotated image is
+                    // still shown.
+                    scaledBitmap = sharedBitmap;
+                    InputStream inputStream = getContentResolver().openInputStream(uri);
+                    ExifInterface ei;
+                    // Above API 23 the orientation is read from the content stream; at or below
+                    // it, the URI path is opened as a file, so there the URI must point to a file
+                    // path.
+                    if (Build.VERSION.SDK_INT > 23) {
+                        ei = PlatformCompat.readExif(inputStream);
+                    } else {
+                        String realPath = uri.getPath();
+                        ei = new ExifInterface(realPath);
+                    }
+                    int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    // Only the 90, 180 and 270 degree tags are applied; mirrored or missing tags
+                    // leave the bitmap unrotated.
+                    switch (orientation) {
+                        case ExifInterface.ORIENTATION_ROTATE_90:
+                            scaledBitmap = ImageUtils.rotate(scaledBitmap, 90);
+                            break;
+                        case ExifInterface.ORIENTATION_ROTATE_180:
+                            scaledBitmap = ImageUtils.rotate(scaledBitmap, 180);
+                            break;
+                        case ExifInterface.ORIENTATION_ROTATE_270:
+                            scaledBitmap = ImageUtils.rotate(scaledBitmap, 270);
+                            break;
+                        default:
+                            break;
+                    }
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                Glide.with(this).load(scaledBitmap).into(sharedPhotoEditor.getSource());
+            }
+        }
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The ad unit id is read from remote config under the key "InterstitialSave".
+        String filterAdUnitId = RemoteConfig.instance.getString("InterstitialSave");
+        InterstitialAd.load(this, filterAdUnitId, adRequest, new AdLoadCallback(this, 0));
+        editorContainer = findViewById(R.id.capture_photo_view);
+        ProgressBar progressView = findViewById(R.id.progress_view);
+        stickerView = findViewById(R.id.sticker_view);
+        zoomInButton = findViewById(R.id.zoomIcon);
+        zoomOutButton = findViewById(R.id.resizeIcon);
+        flipButton = findViewById(R.id.flipIcon);
+        removeButton = findViewById(R.id.removeIcon);
+        // Static copy so that code outside this instance can reach the sticker view; each new
+        // activity overwrites it.
+        sharedStickerView = stickerView;
+        mainPhotoEditor = findViewById(R.id.photo_view);
+        layoutToolbarMain = findViewById(R.id.ll_toolbar_photoedit);
+        photoEditorView = findViewById(R.id.photo_editor_view);
+        backgroundEditor = findViewById(R.id.background_editor_view);
+        brushRecyclerView = findViewById(R.id.rv_tools);
+        filterRecyclerView = findViewById(R.id.rv_bg_tools);
+        RelativeLayout rootLayout = findViewById(2131362420);
+        layoutEditPanel = findViewById(R.id.ll_accept_discard);
+        undoIcon = findViewById(R.id.undoIcon);
+        redoIcon = findViewById(R.id.redoIcon);
+        layoutFlipTool = findViewById(R.id.ll_flip_tool);
+        layoutRotateTool = findViewById(R.id.ll_rotate_tool);
+        bottomPanel = findViewById(R.id.bottom_panel);
+        layoutCropTool = findViewById(R.id.ll_crop_tool);
+        layoutFilterTool = findViewById(R.id.ll_filter_tool);
+        layoutZoomTool = findViewById(R.id.ll_zoom_tool);
+        layoutEraseTool = findViewById(R.id.ll_erase_tool);
+        brightnessSeekBar = findViewById(R.id.brightness_filter_seekbar);
+        contrastSeekBar = findViewById(R.id.contrast_filter_seekbar);
+        saturationSeekBar = findViewById(R.id.saturation_filter_seekbar);
+        opacitySeekBar = findViewById(R.id.opacity_filter_seekbar);
+        panelBrightness = findViewById(R.id.filter_brightness_panel_layout);
+        panelContrast = findViewById(R.id.filter_contrast_panel_layout);
+        panelOpacity = findViewById(R.id.filter_opacity_panel_layout);
+        panelSaturation = findViewById(R.id.filter_saturation_panel_layout);
+        brightnessSeekBar.setOnSeekBarChangeListener(this.brightnessListener);
+        contrastSeekBar.setOnSeekBarChangeListener(this.contrastListener);
+        saturationSeekBar.setOnSeekBarChangeListener(this.saturationListener);
+        opacitySeekBar.setOnSeekBarChangeListener(this.opacityListener);
+        ImageView cancelEditBtn = findViewById(R.id.btn_cancel_edit);
+        cancelEditBtn.setOnClickListener(this);
+        ImageView acceptEditBtn = findViewById(R.id.btn_accept_edit);
+        acceptEditBtn.setOnClickListener(this);
+        closeButton = findViewById(R.id.btn_close_panel);
+        layoutTextTool = findViewById(R.id.ll_text_tool);
+        layoutStickerTool = findViewById(R.id.ll_sticker_tool);
+        layoutSaveTool = findViewById(R.id.ll_save_tool);
+        layoutCloseTool = findViewById(R.id.ll_close_tool);
+        backButton = findViewById(R.id.btn_back_tools);
+        // Needs stickerView, which is found above; the icons are set again on every Back press.
+        setupStickerIcons();
+        toolRecyclerView = findViewById(R.id.rva_tools);
+        toolRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The frame list, the selected background below and onFramesClick all index the same
+        // frameThumbIds array.
+        FrameAdapter frameAdapter = new FrameAdapter(this, FrameResources.frameThumbIds, "edit", 1);
+        frameAdapter.listener = this;
+        toolRecyclerView.setAdapter(frameAdapter);
+        shapeController = new FrameSettingsFragment();
+        textController = new EmojiPickerDialog();
+        stickerController = new StickerSheetDialog();
+        textController.listener = this;
+        shapeController.listener = this;
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
+        brushRecyclerView.setLayoutManager(manager);
+        brushRecyclerView.setAdapter(toolAdapter);
+        RecyclerView.LayoutManager filterManager = new LinearLayoutManager(this);
+        filterRecyclerView.setLayoutManager(filterManager);
+        filterAdapter.listener = this;
+        filterRecyclerView.setAdapter(filterAdapter);
+        PhotoEditorView photoEditorView = this.photoEditorView;
+        EditorConfig editorConfig = new EditorConfig(this, photoEditorView);
+        // Replaces the first binding with one on photoEditorView, which is the same view, and
+        // registers the listener again so callbacks keep coming here.
+        editorManager = new ActivityBinder(editorConfig);
+        editorManager.editorListener = this;
+        Intent intent = getIntent();
+        if (intent.getParcelableExtra("BitmapImage") != null) {
+            Bitmap croppedBitmap = intent.getParcelableExtra("BitmapImage");
+            String saveUri = "file:///storage/emulated/0/DCIM/Camera/JPEG_16895864968528096813899802647150.jpg";
+            Uri bgUriStr = Uri.parse(saveUri);
+        }
+        // Taken from the selector screen's static position; it must be a valid index into
+        // frameThumbIds or the lookup throws.
+        selectedBackgroundIndex = Camera_Gallery_Selector.selectedPosition;
+        backgroundEditor.getSource().setBackgroundResource(FrameResources.frameThumbIds[selectedBackgroundIndex]);
+        photoEditorView.getSource().setImageURI(null);
+        // Action codes 0 to 16 are each used once below; every code selects a different action
+        // inside EditorToolClickListener, so a new button needs a code not already taken.
+        photoEditorView.setOnTouchListener(new StickerTouchListener(this,0));
+        closeButton.setOnClickListener(new EditorToolClickListener(this, 10));
+        layoutTextTool.setOnClickListener(new EditorToolClickListener(this, 11));
+        layoutStickerTool.setOnClickListener(new EditorToolClickListener(this, 12));
+        layoutSaveTool.setOnClickListener(new EditorToolClickListener(this, 13));
+        layoutCloseTool.setOnClickListener(new ActionClickListener3(this, 0));
+        backButton.setOnClickListener(new EditorToolClickListener(this, 14));
+        layoutFlipTool.setOnClickListener(new EditorToolClickListener(this, 15));
+        undoIcon.setOnClickListener(new EditorToolClickListener(this, 16));
+        redoIcon.setOnClickListener(new EditorToolClickListener(this, 0));
+        layoutRotateTool.setOnClickListener(new EditorToolClickListener(this, 1));
+        layoutCropTool.setOnClickListener(new EditorToolClickListener(this, 2));
+        layoutFilterTool.setOnClickListener(new EditorToolClickListener(this, 3));
+        layoutEraseTool.setOnClickListener(new EditorToolClickListener(this, 4));
+        layoutZoomTool.setOnClickListener(new EditorToolClickListener(this, 5));
+        zoomInButton.setOnClickListener(new EditorToolClickListener(this, 6));
+        zoomOutButton.setOnClickListener(new EditorToolClickListener(this, 7));
+        flipButton.setOnClickListener(new EditorToolClickListener(this, 8));
+        removeButton.setOnClickListener(new EditorToolClickListener(this, 9));
+    }
+
+    /**
+     * Only OK and UCrop's error code are handled; a cancelled crop does nothing.
+     */
+    @Override
+    public final void onCropFinish(UCropFragment.UCropResult result) {
+        switch (result.mResultCode) {
+            case RESULT_OK:
+                Log.d("resultcheck", "handleCropResult: " + result.mResultCode);
+                applyCropResult(result.mResultData);
+                break;
+            case UCrop.RESULT_ERROR:
+                handleCropError(result.mResultData);
+                break;
+        }
+    }
+
+    private void handleCropError(Intent data) {
+        final Throwable cropError = UCrop.getError(data);
+        Log.e("resultcheck", "handleCropError: ", cropError);
+        if (cropError != null) {
+            Log.e("resultcheck", "handleCropError: ", cropError);
+            Toast.makeText(EditImageActivity.this, cropError.getMessage(), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(EditImageActivity.this, "", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Loads the cropped image into the shared editor. It then removes every sticker and releases
+     * the selected one, since stickers were placed on the previous image. Release comes before the
+     * field is cleared so the sticker is still reachable.
+     */
+    public final void applyCropResult(Intent data) {
+        final Uri uri = UCrop.getOutput(data);
+        Log.e("resultcheck", "uri: " + uri);
+
+        // A missing output URI is only logged; the current image and stickers are kept.
+        if (uri != null) {
+            try {
+                sharedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                sharedPhotoEditor.getSource().setImageBitmap(sharedBitmap);
+                stickerView.stickers.clear();
+                StickerAsset stickerBitmap = stickerView.handlingSticker;
+                if (stickerBitmap != null) {
+                    stickerBitmap.release();
+                    stickerView.handlingSticker = null;
+                }
+                stickerView.invalidate();
+            } catch (IOException e) {
+                Log.e("resultcheck", "IOException: " + e.getMessage(), e);
+            } catch (Exception e) {
+                Log.e("resultcheck", "Exception: " + e.getMessage(), e);
+            }
+        } else {
+            Log.e("resultcheck", "Result URI is null");
+        }
+    }
+
+    /**
+     * Writes the bitmap as a PNG under Pictures/Kids Photo Frames and returns its absolute path,
+     * or null if writing fails. PNG is lossless, so the quality value 90 has no effect.
+     */
+    public final String saveBitmapToPictures(Bitmap bitmap) {
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames");
+        // The mkdirs result is not checked; if the folder cannot be made, the write below fails
+        // and null is returned.
+        if (!appDir.exists()) {
+            appDir.mkdirs();
+        }
+
+        // The name number is in 0 to 9999, so two saves can pick the same name; the existing file
+        // is then deleted and replaced.
+        int randomNum = new Random().nextInt(10000);
+        String fileName = FileNameFactory.build(randomNum, "Photo", ".png");
+        // The static field is set before writing, so it names the target file even when the write
+        // fails.
+        savedImageFile = new File(appDir, fileName);
+
+        if (savedImageFile.exists()) {
+            savedImageFile.delete();
+        }
+
+        try {
+            FileOutputStream fos = new FileOutputStream(savedImageFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            fos.flush();
+            fos.close();
+
+            // Inform the gallery about the new image
+            MediaScannerConnection.scanFile(this, new String[]{savedImageFile.getAbsolutePath()}, null, null);
+
+            return savedImageFile.getAbsolutePath(); // Return the path of the saved image
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null; // Return null if there was an error
+    }
+
+    /**
+     * Installs the four corner controls on the sticker view, each a drawable, a position value, a
+     * label and an event handler. It also shows borders and turns editing on, which undoes the
+     * hidden borders set during save.
+     */
+    public final void setupStickerIcons() {
+        StickerIcon flipIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 0, "REMOVE");
+        flipIcon.iconEvent = new IconEventHandler(12);
+        StickerIcon deleteIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
+        deleteIcon.iconEvent = new IconEventHandler(14);
+        StickerIcon removeIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 1, "FLIP");
+        removeIcon.iconEvent = new IconEventHandler(13);
+
+        StickerIcon travelIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 3, "ROTATE");
+        travelIcon.iconEvent = new IconEventHandler(14);
+
+        Drawable drawable = ResourceLoader.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
+        Matrix matrix = new Matrix();
+        RectF dst = new RectF();
+        Rect bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        // The order of this list is the order the sticker view receives its icons.
+        stickerView.setIcons(List.of(flipIcon,
+                deleteIcon, removeIcon, travelIcon));
+        stickerView.setBackgroundColor(Color.BLACK);
+        stickerView.bordersHidden = false;
+        stickerView.invalidate();
+        stickerView.editable = true;
+        stickerView.postInvalidate();
+
+        // A new listener is attached on every call, replacing the one from the previous call.
+        stickerView.operationListener = new EditImageListener(this);
+    }
+
+    @Override
+    public final void onPointerCaptureChanged(boolean hasCapture) {}
+
+}

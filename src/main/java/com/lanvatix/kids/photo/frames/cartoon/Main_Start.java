@@ -1,0 +1,235 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import B0.PopupHelper;
+
+import D1.ConsentSuccessListener;
+
+import D2.AdsDatabaseHelper;
+import D2.MainStartClickListener;
+import D2.MultiCallback;
+import D2.RateDialog;
+
+import F.ContextHelper;
+
+import F2.AdManager;
+import F2.BackPressHandler;
+import F2.BaseActivity;
+import F2.NativeBottomSheet;
+import F2.RemoteConfig;
+
+import E.PermissionRequest;
+
+import V2.ConsentState;
+
+import a.DensityUtils;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import context.CoroutineContextOps;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k2.IconEventHandler;
+
+import q2.AppUpdateManager;
+import q2.UpdateCoordinator;
+import q2.UpdateInfoTask;
+
+import r2.UpdateLogger;
+import r2.UpdateService;
+
+import s2.UpdateException;
+
+import u2.ConsentRequestParams;
+
+/**
+ * Home screen. It handles permissions, the banner, consent, the update check, seeding ad
+ * positions, and the four entry buttons.
+ */
+public class Main_Start extends BaseActivity implements BackPressHandler {
+
+    public AdsDatabaseHelper dbHelper;
+
+    public RelativeLayout startButton, photoButton, rateButton, albumButton;
+    public Animation fadeAnimation;
+
+    public Main_Start() {
+        new HashMap<>();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back opens a bottom sheet instead of closing the app.
+        NativeBottomSheet dialogActionBottomLayoutBinding = new NativeBottomSheet();
+        dialogActionBottomLayoutBinding.show(getSupportFragmentManager(), "ActionBottomDialog");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_main);
+
+        checkAndRequestPermissions();
+
+
+
+        String bannerListname = RemoteConfig.instance.getString("BannerListing");
+        FrameLayout bannerAdContainer = findViewById(R.id.ad_container);
+        ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_layout);
+
+        RelativeLayout nativeBannerLayout = findViewById(R.id.native_banner_layout);
+
+        // An empty banner id from remote config hides the banner area and keeps the system bars
+        // visible. Otherwise the bars are hidden and a banner is loaded into the container.
+        if (TextUtils.isEmpty(bannerListname)) {
+            nativeBannerLayout.setVisibility(View.GONE);
+
+            AdManager.getInstance().configureSystemUi(getWindow(), View.SYSTEM_UI_FLAG_VISIBLE);
+
+        } else {
+            nativeBannerLayout.setVisibility(View.VISIBLE);
+            AdManager.getInstance().configureSystemUi(getWindow(), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            AdManager.getInstance().loadBanner(this, bannerListname, bannerAdContainer, shimmerLayout, nativeBannerLayout);
+        }
+
+
+        zzl consentInformation = ConsentState.consentInformation;
+        ConsentRequestParams consentRequestParams = new ConsentRequestParams();
+
+        (ConsentState.consentInformation = zzc.zza(this).zzb())
+                .requestConsentInfoUpdate(this, consentRequestParams,
+                        new ConsentSuccessListener(this, 6),new MultiCallback(8)
+                );
+
+        // The check runs right after the request is sent, not in its callback. getAndSet(true)
+        // ensures MobileAds.initialize runs at most once per process, even if this activity is
+        // recreated.
+        if (ConsentState.consentInformation.canRequestAds()
+                && !ConsentState.adsInitialized.getAndSet(true)) {
+            MobileAds.initialize(this);
+        }
+        DensityUtils.updateManager = CoroutineContextOps.createAppUpdateManager(this);
+        AppUpdateManager appUpdateManager = CoroutineContextOps.createAppUpdateManager(this);
+        DensityUtils.updateManager = appUpdateManager;
+        String packageName = appUpdateManager.context.getPackageName();
+        UpdateLogger updateLogger = UpdateCoordinator.logger;
+        UpdateCoordinator coordinator = appUpdateManager.coordinator;
+        UpdateService service = coordinator.service;
+        Task task = null;
+        // Without a bound service, the task fails at once with code -9. The error is logged at
+        // level 6 (Log.ERROR) only when "PlayCore" allows that level.
+        if (service == null) {
+            Object[] o = new Object[]{Integer.valueOf(-9)};
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", UpdateLogger.format(updateLogger.tag, "onError(%d)", o));
+            }
+            task = Tasks.forException(new UpdateException(-9));
+        } else {
+            updateLogger.logInfo("requestUpdateInfo(%s)", new Object[]{packageName});
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+            // The update-info request runs on the service's handler, and the task completes
+            // through the shared TaskCompletionSource.
+            service.getHandler().post(new UpdateInfoTask(service, taskCompletionSource, taskCompletionSource, new UpdateInfoTask(coordinator, taskCompletionSource, packageName, taskCompletionSource)));
+            task = taskCompletionSource.getTask();
+        }
+        task.addOnSuccessListener(new PopupHelper((Object) this, 20));
+        task.addOnFailureListener(new IconEventHandler(17));
+
+
+
+        dbHelper = new AdsDatabaseHelper(Main_Start.this);
+        ArrayList<IconEventHandler> array_list = new ArrayList<>();
+        SQLiteDatabase sd = dbHelper.getWritableDatabase();
+        // Only whether the product table has any rows matters here. The rows are read newest id
+        // first.
+        Cursor cursor = sd.rawQuery("SELECT  * FROM product ORDER BY id DESC", null);
+        if (cursor.moveToFirst()) {
+            do {
+                int p_position = cursor.getInt(2);
+                String product_url = cursor.getString(1);
+                IconEventHandler pm = new IconEventHandler(2);
+                array_list.add(pm);
+            } while (cursor.moveToNext());
+        }
+
+        // An empty table is seeded with positions 4, 9, 14, 19, 24, 29 and 34 (4 + 5k for k = 0 to
+        // 6). Later launches find rows, so the seed is never inserted twice.
+        if (array_list.size() > 0) {
+            checkAndRequestPermissions();
+        } else {
+            dbHelper.insertPosition(4);
+            dbHelper.insertPosition(9);
+            dbHelper.insertPosition(14);
+            dbHelper.insertPosition(19);
+            dbHelper.insertPosition(24);
+            dbHelper.insertPosition(29);
+            dbHelper.insertPosition(34);
+        }
+
+        fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_animation);
+
+        RateDialog rateDialog = new RateDialog(this);
+        rateDialog.starter = this;
+
+
+        startButton = findViewById(R.id.frame_selector);
+        photoButton = findViewById(R.id.camera_press);
+        rateButton = findViewById(R.id.rate_us);
+        albumButton = findViewById(R.id.album);
+
+
+        // The integers 0 to 3 tell the shared listener which button was tapped.
+        startButton.setOnClickListener(new MainStartClickListener(this,0));
+        photoButton.setOnClickListener(new MainStartClickListener(this,1));
+        albumButton.setOnClickListener(new MainStartClickListener(this,2));
+        rateButton.setOnClickListener(new MainStartClickListener(this,3));
+    }
+
+    /**
+     * Requests only the permissions among camera, write and read storage that are not yet granted.
+     * If none are missing, no dialog appears. Results come back tagged with request code 10001.
+     */
+    public final void checkAndRequestPermissions() {
+        int cameraPermission = ContextHelper.checkPermission(Main_Start.this, Manifest.permission.CAMERA);
+        int writePermission = ContextHelper.checkPermission(Main_Start.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextHelper.checkPermission(Main_Start.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> listPermissionsNeeded = new ArrayList<>();
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
+        }
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!listPermissionsNeeded.isEmpty()) {
+            PermissionRequest.requestPermissions(Main_Start.this, listPermissionsNeeded.toArray(new String[0]), 10001);
+        }
+    }
+}

@@ -1,0 +1,811 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import app.frames.ActionClickListener3;
+import app.frames.AdLoadCallback;
+import app.frames.AdsDatabaseHelper;
+import app.frames.ColorAdjustListener;
+import app.frames.DeferredTask;
+import app.frames.DialogButtonListener;
+import app.frames.DialogClickListener;
+import app.frames.EditorClickListener;
+import app.frames.EmojiPickerDialog;
+import app.frames.FilterAdapter;
+import app.frames.FrameAdapter;
+import app.frames.FrameResources;
+import app.frames.FrameSettingsFragment;
+import app.frames.MultiCallback;
+import app.frames.PathCallback;
+import app.frames.PhotoAdapter;
+import app.frames.PlatformCompat;
+import app.frames.PortraitClickListener;
+import app.frames.SeekValueListener;
+import app.frames.StickerListener;
+import app.frames.StickerSheetDialog;
+import app.frames.StickerTouchListener;
+import app.frames.ToolSwitchMap;
+
+import app.nativeads.BaseActivity;
+import app.nativeads.RemoteConfig;
+
+import caching.CacheStrategy;
+
+import compat.ResourceLoader;
+
+import crop.CropCallback;
+
+import editing.ActivityBinder;
+
+import editor.EditorConfig;
+
+import enums.EnumIndex;
+
+import holders.ValueHolder;
+
+import icons.IconEventHandler;
+
+import images.BitmapUtils;
+
+import insets.InsetsHelper;
+import insets.ViewTags;
+
+import photoedit.BrushDrawingView;
+import photoedit.EditorEventListener;
+import photoedit.FilterEffect;
+import photoedit.ViewType;
+
+import requests.LoadOptions;
+
+import stickers.StickerAsset;
+import stickers.StickerIcon;
+
+import strings.FileNameFactory;
+
+import toolbar.StickerSelectListener;
+import toolbar.ToolbarListener;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.media.ExifInterface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.lanvatix.kids.photo.frames.cartoon.photoeditor.PhotoEditorView;
+import com.lanvatix.kids.photo.frames.cartoon.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropFragmentCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Random;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * This is the frame editor screen. sourceEditorView holds the frame background, editorView holds
+ * the photo, and a sticker layer sits above both. The static fields are shared by every instance
+ * and keep the most recently created views and bitmap.
+ */
+public class PortraitFramesEditorActivity extends BaseActivity implements EditorEventListener, View.OnClickListener, SeekValueListener, PathCallback, CropCallback, StickerSelectListener, ToolbarListener, PortraitClickListener, UCropFragmentCallback {
+    public float[] matrixValues;
+    public float oldDistance, oldRotation;
+    public int touchMode;
+    public EmojiPickerDialog emojiPickerDialog;
+    public StickerSheetDialog stickerSheetDialog;
+    public RelativeLayout editorContainer;
+    public static File savedImageFile;
+    public Bitmap loadedBitmap;
+    public Bitmap editedBitmap;
+    public StickerView stickerView;
+    public LinearLayout stickerToolsLayout;
+    public static Bitmap currentBitmap;
+    public static PhotoEditorView currentPhotoEditorView;
+    public static StickerView currentStickerView;
+    public ImageView prevButton, nextButton;
+    public LinearLayout textLayout, backgroundLayout, stickerOptionsLayout, filterLayout, brushLayout, effectLayout, eraserLayout;
+    public LinearLayout zoomLayout, flipLayout, rotateLayout, textToolLayout;
+    public SeekBar sizeSeekBar, opacitySeekBar, hueSeekBar, shadowSeekBar;
+    public RelativeLayout brushPanel, eraserPanel, emojiPanel, textPanel;
+    public ImageView undoButton, backButton, saveButton, shareButton, cropButton, maskButton;
+    public PhotoEditorView editorView, sourceEditorView;
+    public ActivityBinder photoEditor;
+    public RecyclerView brushRecyclerView, filterRecyclerView, toolRecyclerView;
+    public final PhotoAdapter brushAdapter = new PhotoAdapter(this);
+    public final FilterAdapter filterAdapter = new FilterAdapter(this);
+    public CardView bottomCard;
+    public boolean isToolPanelOpen, isFilterPanelOpen;
+    public boolean isDragging;
+    public float touchX, touchY;
+    public LinearLayout topToolbarLayout;
+    public FrameSettingsFragment bottomSheetDialogFragment;
+    public int selectedFrameIndex;
+    public PhotoEditorView mainPhotoEditorView;
+    public float scaleFactor = 1.0f;
+    public final PointF startPoint = new PointF();
+    public final PointF midPoint = new PointF();
+    public boolean isStickerSelected = false;
+
+    public PortraitFramesEditorActivity() {
+        new ValueHolder();
+        matrixValues = null;
+    }
+
+    /**
+     * Returns the distance between the first two pointers, truncated to a whole number. For
+     * example, (0,0) and (3,4) give 5.0, while (0,0) and (1,1) give 1.0 rather than 1.414. Call it
+     * only while at least two pointers are down.
+     */
+    public static float getPointerSpacing(MotionEvent motionEvent) {
+        float x = motionEvent.getX(0);
+        float x2 = x - motionEvent.getX(1);
+        float y = motionEvent.getY(0);
+        float y2 = y - motionEvent.getY(1);
+        return (int) Math.sqrt((x2 * x2) + (y2 * y2));
+    }
+
+    /**
+     * Draws editorView into a new ARGB_8888 bitmap at its current size. If creation or drawing
+     * throws, the exception is printed and null is returned. This includes a view that has not
+     * been laid out and has zero width or height. Callers must handle null.
+     */
+    public static Bitmap captureEditorBitmap(PortraitFramesEditorActivity portraitFramesEditorActivity) {
+        Bitmap bitmap = null;
+        try {
+            bitmap = Bitmap.createBitmap(portraitFramesEditorActivity.editorView.getWidth(), portraitFramesEditorActivity.editorView.getHeight(), Bitmap.Config.ARGB_8888);
+            portraitFramesEditorActivity.editorView.draw(new Canvas(bitmap));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    /**
+     * The order matters here. The sticker view is locked and the sticker tool rows are hidden
+     * before the container is drawn. The snapshot is taken on the calling thread, and only the
+     * finished bitmap is handed to the background task. After this call, photoEditor wraps
+     * sourceEditorView rather than editorView. Each call creates a new single-thread executor.
+     */
+    public static void startSaveProcess(PortraitFramesEditorActivity portraitFramesEditorActivity) {
+        StickerView stickerView = portraitFramesEditorActivity.stickerView;
+        stickerView.locked = true;
+        stickerView.invalidate();
+        portraitFramesEditorActivity.stickerToolsLayout.setVisibility(8);
+        portraitFramesEditorActivity.stickerOptionsLayout.setVisibility(8);
+        portraitFramesEditorActivity.photoEditor = new ActivityBinder(new EditorConfig(portraitFramesEditorActivity, portraitFramesEditorActivity.sourceEditorView));
+        portraitFramesEditorActivity.photoEditor.prepare();
+        Bitmap bitmap = createViewBitmap(portraitFramesEditorActivity.editorContainer);
+        Executors.newSingleThreadExecutor().execute(new DeferredTask(2, portraitFramesEditorActivity, bitmap));
+    }
+
+    /**
+     * The view must have a non-zero size, because createBitmap throws otherwise. With no
+     * background drawable, the canvas is filled with transparent (0) before the view draws itself.
+     */
+    public static Bitmap createViewBitmap(View view) {
+        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(createBitmap);
+        Drawable background = view.getBackground();
+        if (background != null) {
+            background.draw(canvas);
+        } else {
+            canvas.drawColor(0);
+        }
+        view.draw(canvas);
+        return createBitmap;
+    }
+
+    /**
+     * These four listeners differ only by their index, 0 to 3. onCreate attaches them to the size,
+     * opacity, hue and shadow seek bars, in that order.
+     */
+    public final ColorAdjustListener sizeSeekListener = new ColorAdjustListener(this, 0);
+    public final ColorAdjustListener opacitySeekListener = new ColorAdjustListener(this, 1);
+    public final ColorAdjustListener hueSeekListener = new ColorAdjustListener(this, 2);
+    public final ColorAdjustListener shadowSeekListener = new ColorAdjustListener(this, 3);
+
+    /**
+     * Builds the four corner icons and resets the sticker view: black background, unlocked, and
+     * constrained. ZOOM and ROTATE share handler kind 14. This is called from onCreate and on
+     * every back press, so it must not assume a fresh view.
+     */
+    public final void setupStickerIcons() {
+        StickerIcon stickerIcon = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755011), 0, "REMOVE");
+        stickerIcon.iconEvent = new IconEventHandler(12);
+        StickerIcon stickerIcon2 = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755013), 3, "ZOOM");
+        stickerIcon2.iconEvent = new IconEventHandler(14);
+        StickerIcon stickerIcon3 = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755012), 1, "FLIP");
+        stickerIcon3.iconEvent = new IconEventHandler(13);
+        StickerIcon stickerIcon4 = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755010), 3, "ROTATE");
+        stickerIcon4.iconEvent = new IconEventHandler(14);
+        Drawable drawable = ResourceLoader.loadDrawable(this, 2131755013);
+        new Matrix();
+        new RectF();
+        new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        this.stickerView.setIcons(Collections.unmodifiableList(new ArrayList(Arrays.asList(stickerIcon, stickerIcon2, stickerIcon3, stickerIcon4))));
+        // This color is opaque black (0xFF000000).
+        this.stickerView.setBackgroundColor(-16777216);
+        StickerView stickerView = this.stickerView;
+        stickerView.locked = false;
+        stickerView.invalidate();
+        StickerView stickerView2 = this.stickerView;
+        stickerView2.constrained = true;
+        stickerView2.postInvalidate();
+        this.stickerView.onStickerOperationListener = new StickerListener(this);
+    }
+
+    @Override
+    public final void onViewRemoved(int i) {
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + i + "]");
+    }
+
+    @Override
+    public final void onToolSelected(int i) {
+        int toolIndex = ToolSwitchMap.indexes[EnumIndex.ordinal(i)];
+    }
+
+    @Override
+    public final void onPathSelected(String str) {
+        this.photoEditor.addPath(str);
+    }
+
+    /**
+     * Despite the method name, this sets the brush size to the raw seek value. It is skipped when
+     * there is no brush view.
+     */
+    @Override
+    public final void setContrast(int i) {
+        BrushDrawingView brushDrawingView = (BrushDrawingView) this.photoEditor.brushView;
+        if (brushDrawingView != null) {
+            brushDrawingView.setBrushSize((float) i);
+        }
+    }
+
+    @Override
+    public final void onViewAdded(ViewType viewType, int i) {
+        Log.d("EditImageActivity", "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + i + "]");
+    }
+
+    @Override
+    public final void onEmojiRemoved(int i) {
+        ViewType viewType = ViewType.EMOJI;
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + i + "]");
+    }
+
+    @Override
+    public final void onViewChangeStarted(ViewType viewType) {
+        Log.d("EditImageActivity", "onStartViewChangeListener() called with: viewType = [" + viewType + "]");
+    }
+
+    @Override
+    public final void onFilterSelected(FilterEffect filterEffect) {
+        ((PhotoEditorView) this.photoEditor.parentView).setFilterEffect(filterEffect);
+    }
+
+    /**
+     * Despite the method name, this passes the value to the brush as a color.
+     */
+    @Override
+    public final void setOpacity(int i) {
+        BrushDrawingView brushDrawingView = (BrushDrawingView) this.photoEditor.brushView;
+        if (brushDrawingView != null) {
+            brushDrawingView.setBrushColor(i);
+        }
+    }
+
+    /**
+     * Positions 0 to 34 each select one background drawable for the source view. Any other
+     * position leaves the background unchanged.
+     */
+    @Override
+    public final void onBackgroundSelected(int i) {
+        switch (i) {
+            case 0:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230945);
+                return;
+            case 1:
+                this.sourceEditorView.getSource().setBackgroundResource(2131231049);
+                return;
+            case 2:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230967);
+                return;
+            case 3:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230978);
+                return;
+            case 4:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230989);
+                return;
+            case 5:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230996);
+                return;
+            case 6:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230997);
+                return;
+            case 7:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230998);
+                return;
+            case 8:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230999);
+                return;
+            case 9:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230946);
+                return;
+            case 10:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230947);
+                return;
+            case 11:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230948);
+                return;
+            case 12:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230949);
+                return;
+            case 13:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230950);
+                return;
+            case 14:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230951);
+                return;
+            case 15:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230952);
+                return;
+            case 16:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230953);
+                return;
+            case 17:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230954);
+                return;
+            case 18:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230955);
+                return;
+            case 19:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230957);
+                return;
+            case 20:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230958);
+                return;
+            case 21:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230959);
+                return;
+            case 22:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230960);
+                return;
+            case 23:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230961);
+                return;
+            case 24:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230962);
+                return;
+            case 25:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230963);
+                return;
+            case 26:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230964);
+                return;
+            case 27:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230965);
+                return;
+            case 28:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230966);
+                return;
+            case 29:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230968);
+                return;
+            case 30:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230969);
+                return;
+            case 31:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230970);
+                return;
+            case 32:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230971);
+                return;
+            case 33:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230972);
+                return;
+            case 34:
+                this.sourceEditorView.getSource().setBackgroundResource(2131230973);
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public final void onFrameClick(int i) {
+        // i must be a valid index into stickerThumbIds, or this throws.
+        this.sourceEditorView.getSource().setBackgroundResource(FrameResources.stickerThumbIds[i]);
+    }
+
+    /**
+     * The flag is ignored. Every call just asks for the options menu to be rebuilt.
+     */
+    @Override
+    public final void loadingProgress(boolean z) {
+        Log.d("resultcheck", "onActivityOutside: ");
+        PortraitFramesEditorActivity.this.supportInvalidateOptionsMenu();
+    }
+
+    @Override
+    public final void onViewChangeStopped(ViewType viewType) {
+        Log.d("EditImageActivity", "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
+    }
+
+    @Override
+    public final void setBrightness(int i) {
+        BrushDrawingView brushDrawingView = (BrushDrawingView) this.photoEditor.brushView;
+        if (brushDrawingView != null) {
+            // Maps a 0–100 seek value to a 0–255 alpha, truncating. For example, 50 gives 127 and
+            // 100 gives 255. Nothing happens while the binder has no brush view.
+            brushDrawingView.setOpacity((int) ((((double) i) / 100.0) * 255.0));
+        }
+    }
+
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Only RESULT_OK (-1) is acted on. Request 1 sends the picked image to UCrop, which writes to
+     * a single cache file that is reused on every crop. Request 69 is UCrop's crop request code,
+     * and its result goes to handleCropResult.
+     */
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i2 == -1) {
+            if (i == 1) {
+                Uri data = intent.getData();
+                if (data != null) {
+                    UCrop.of(data, Uri.fromFile(new File(getCacheDir(), "SampleCropImage"))).start(this);
+                } else {
+                    Toast.makeText(this, "nothing data show", 0).show();
+                }
+            } else if (i == 69 && intent != null) {
+                handleCropResult(intent);
+                Log.d("resultcheck", "onActivityResult: " + intent);
+            }
+            Log.d("resultcheck", "onActivityOutside: " + intent);
+        }
+    }
+
+    /**
+     * Back closes the filter panel first, then the tool panel, and only then asks about unsaved
+     * work. super.onBackPressed is never called here, so leaving the screen is up to the dialog
+     * buttons.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (this.isFilterPanelOpen) {
+            this.filterRecyclerView.setVisibility(8);
+            this.backButton.setVisibility(8);
+            this.topToolbarLayout.setVisibility(0);
+            this.bottomCard.setVisibility(0);
+            this.isFilterPanelOpen = false;
+            // performClick fires the back button's listener even though the button was just
+            // hidden. The flag is cleared first, so that listener runs with the filter panel
+            // already marked closed.
+            this.backButton.performClick();
+        } else if (this.isToolPanelOpen) {
+            this.toolRecyclerView.setVisibility(8);
+            this.topToolbarLayout.setVisibility(0);
+            this.bottomCard.setVisibility(0);
+            this.isToolPanelOpen = false;
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Are you want to exit without saving image ?");
+            builder.setPositiveButton("Save", new DialogClickListener(this, 0));
+            builder.setNegativeButton("Cancel", new DialogButtonListener(3));
+            builder.setNeutralButton("Discard", new DialogClickListener(this, 1));
+            builder.create().show();
+        }
+        // This runs after every branch, including when the exit dialog is shown. It reinstalls the
+        // icons and sets locked back to false, undoing the lock that startSaveProcess applies.
+        setupStickerIcons();
+    }
+
+    @Override
+    public void onClick(View view) {
+        view.getId();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new AdsDatabaseHelper(this);
+        getApplicationContext();
+        setContentView(2131558434);
+        View findViewById = findViewById(2131362254);
+        MultiCallback call = new MultiCallback(2);
+        WeakHashMap weakHashMap = ViewTags.registry;
+        InsetsHelper.setInsetsListener(findViewById, call);
+        currentPhotoEditorView = (PhotoEditorView) findViewById(2131362378);
+        this.photoEditor = new ActivityBinder(new EditorConfig(this, currentPhotoEditorView));
+        this.photoEditor.listener = this;
+        if (getIntent().getStringExtra("savePath") != null) {
+            Uri parse = Uri.parse(getIntent().getStringExtra("savePath"));
+            try {
+                currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), parse);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            this.loadedBitmap = currentBitmap;
+            if (loadedBitmap != null) {
+                Uri parse2 = Uri.parse(getIntent().getStringExtra("savePath"));
+                try {
+                    Bitmap bitmap = this.loadedBitmap;
+                    InputStream stream = getContentResolver().openInputStream(parse2);
+                    ExifInterface exif;
+                    // On API 24 and later, EXIF is read from the content stream. The older branch
+                    // uses the URI path, which names a real file only for file: URIs.
+                    if (Build.VERSION.SDK_INT > 23) {
+                        exif = PlatformCompat.createExif(stream);
+                    } else {
+                        exif = new ExifInterface(parse2.getPath());
+                    }
+                    // rotate the picture upright according to its EXIF orientation
+                    int orientation = exif.getAttributeInt("Orientation", 1);
+                    // Only orientations 3, 6 and 8 are handled. Every other value, including the
+                    // mirrored ones, leaves the bitmap as decoded.
+                    if (orientation == 3) {
+                        bitmap = BitmapUtils.rotate(bitmap, 180);
+                    } else if (orientation == 6) {
+                        bitmap = BitmapUtils.rotate(bitmap, 90);
+                    } else if (orientation == 8) {
+                        bitmap = BitmapUtils.rotate(bitmap, 270);
+                    }
+                    this.loadedBitmap = bitmap;
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                // Shows the upright bitmap in the editor's image view with the cache strategy set
+                // to NONE, so each load uses this bitmap directly.
+                RequestManager requestManager = Glide.get(this).i.c(this);
+                Bitmap image = this.loadedBitmap;
+                Context context = requestManager.e;
+                Glide glide = requestManager.d;
+                RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context);
+                builder.x = image;
+                builder.y = true;
+                builder.a((LoadOptions) new LoadOptions().cacheStrategy(CacheStrategy.NONE)).r(currentPhotoEditorView.getSource());
+            }
+        }
+        // The ad unit id is read from remote config under "InterstitialSave". The load result goes
+        // to AdLoadCallback.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, RemoteConfig.instance.getValue("InterstitialSave"), adRequest,
+                new AdLoadCallback(this, 1));
+        this.editorContainer = (RelativeLayout) findViewById(2131362434);
+        ProgressBar progressBar = (ProgressBar) findViewById(2131362374);
+        this.stickerView = (StickerView) findViewById(2131362537);
+        this.stickerToolsLayout = (LinearLayout) findViewById(2131362035);
+        this.prevButton = (ImageView) findViewById(2131362121);
+        this.nextButton = (ImageView) findViewById(2131362120);
+        this.textLayout = (LinearLayout) findViewById(2131361969);
+        this.backgroundLayout = (LinearLayout) findViewById(2131361963);
+        this.stickerOptionsLayout = (LinearLayout) findViewById(2131362241);
+        this.filterLayout = (LinearLayout) findViewById(2131361964);
+        this.brushLayout = (LinearLayout) findViewById(2131361965);
+        this.effectLayout = (LinearLayout) findViewById(2131361975);
+        this.eraserLayout = (LinearLayout) findViewById(2131361978);
+
+        this.sizeSeekBar = (SeekBar) findViewById(2131362473);
+        this.opacitySeekBar = (SeekBar) findViewById(2131362474);
+        this.hueSeekBar = (SeekBar) findViewById(2131362475);
+        this.shadowSeekBar = (SeekBar) findViewById(2131362476);
+        this.brushPanel = (RelativeLayout) findViewById(2131362406);
+        this.eraserPanel = (RelativeLayout) findViewById(2131362407);
+        this.emojiPanel = (RelativeLayout) findViewById(2131362408);
+        this.textPanel = (RelativeLayout) findViewById(2131362409);
+        this.undoButton = (ImageView) findViewById(2131362167);
+        this.saveButton = (ImageView) findViewById(2131362354);
+        this.shareButton = (ImageView) findViewById(2131362355);
+        this.cropButton = (ImageView) findViewById(2131362356);
+        this.maskButton = (ImageView) findViewById(2131362357);
+        this.sizeSeekBar.setOnSeekBarChangeListener(this.sizeSeekListener);
+        this.opacitySeekBar.setOnSeekBarChangeListener(this.opacitySeekListener);
+        this.hueSeekBar.setOnSeekBarChangeListener(this.hueSeekListener);
+        this.shadowSeekBar.setOnSeekBarChangeListener(this.shadowSeekListener);
+        currentStickerView = this.stickerView;
+
+        this.mainPhotoEditorView = (PhotoEditorView) findViewById(2131362380);
+        this.topToolbarLayout = (LinearLayout) findViewById(2131362593);
+        // This looks up the same id as currentPhotoEditorView, so editorView and
+        // currentPhotoEditorView are one view. Anything done through either name affects the same
+        // editor.
+        this.editorView = (PhotoEditorView) findViewById(2131362378);
+        this.sourceEditorView = (PhotoEditorView) findViewById(2131362379);
+        this.brushRecyclerView = (RecyclerView) findViewById(2131362429);
+        this.filterRecyclerView = (RecyclerView) findViewById(2131362428);
+        RelativeLayout editorLayout = (RelativeLayout) findViewById(2131362420);
+        ((ImageView) findViewById(2131362202)).setOnClickListener(this);
+        ((ImageView) findViewById(2131362197)).setOnClickListener(this);
+        this.backButton = (ImageView) findViewById(2131361808);
+        this.rotateLayout = (LinearLayout) findViewById(2131361970);
+        this.flipLayout = (LinearLayout) findViewById(2131361968);
+        this.textToolLayout = (LinearLayout) findViewById(2131361966);
+        this.zoomLayout = (LinearLayout) findViewById(2131361979);
+        this.bottomCard = (CardView) findViewById(2131361976);
+        // This must come after stickerView is found above, because it configures that view
+        // directly.
+        setupStickerIcons();
+        this.toolRecyclerView = (RecyclerView) findViewById(2131362402);
+        this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        int[] iArr = FrameResources.stickerThumbIds;
+        // Setting the listener routes frame taps to onFrameClick.
+        FrameAdapter adapter = new FrameAdapter(this, iArr, "edit", 0);
+        adapter.listener = this;
+        this.toolRecyclerView.setAdapter(adapter);
+        this.bottomSheetDialogFragment = new FrameSettingsFragment();
+        this.emojiPickerDialog = new EmojiPickerDialog();
+        this.stickerSheetDialog = new StickerSheetDialog();
+        this.emojiPickerDialog.listener = this;
+        this.bottomSheetDialogFragment.listener = this;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        this.brushRecyclerView.setLayoutManager(linearLayoutManager);
+        this.brushRecyclerView.setAdapter(this.brushAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        this.filterRecyclerView.setLayoutManager(layoutManager);
+        FilterAdapter filters = this.filterAdapter;
+        filters.listener = this;
+        this.filterRecyclerView.setAdapter(filters);
+        PhotoEditorView photoEditorView = this.editorView;
+        // This replaces the binder made near the top of onCreate. Both wrap the same view, so the
+        // earlier instance is dropped and the listener is set again on the new one.
+        this.photoEditor = new ActivityBinder(new EditorConfig(this, photoEditorView));
+        this.photoEditor.listener = this;
+        Intent intent = getIntent();
+        if (intent.getParcelableExtra("BitmapImage") != null) {
+            Bitmap bitmap = (Bitmap) intent.getParcelableExtra("BitmapImage");
+            Uri parse3 = Uri.parse("file:///storage/emulated/0/DCIM/Camera/JPEG_16895864968528096813899802647150.jpg");
+        }
+        // Both values come from static fields of CameraGalleryPortraitActivity and must be set
+        // before this screen opens. The index must lie inside stickerThumbIds.
+        selectedFrameIndex = CameraGalleryPortraitActivity.selectedPosition;
+        this.sourceEditorView.getSource().setBackgroundResource(iArr[selectedFrameIndex]);
+        this.editorView.getSource().setImageURI(CameraGalleryPortraitActivity.croppedUri);
+        this.editorView.setOnTouchListener(new StickerTouchListener(this, 1));
+
+        // The integer chooses which action EditorClickListener performs. The zoom row uses a
+        // different listener class.
+        this.undoButton.setOnClickListener(new EditorClickListener(this, 11));
+        this.backButton.setOnClickListener(new EditorClickListener(this, 12));
+        this.rotateLayout.setOnClickListener(new EditorClickListener(this, 13));
+        this.flipLayout.setOnClickListener(new EditorClickListener(this, 14));
+        this.textToolLayout.setOnClickListener(new EditorClickListener(this, 15));
+        this.zoomLayout.setOnClickListener(new ActionClickListener3(this, 1));
+        this.bottomCard.setOnClickListener(new EditorClickListener(this, 16));
+        this.textLayout.setOnClickListener(new EditorClickListener(this, 17));
+        this.prevButton.setOnClickListener(new EditorClickListener(this, 0));
+        this.nextButton.setOnClickListener(new EditorClickListener(this, 1));
+        this.backgroundLayout.setOnClickListener(new EditorClickListener(this, 2));
+        this.filterLayout.setOnClickListener(new EditorClickListener(this, 3));
+        this.brushLayout.setOnClickListener(new EditorClickListener(this, 4));
+        this.eraserLayout.setOnClickListener(new EditorClickListener(this, 5));
+        this.effectLayout.setOnClickListener(new EditorClickListener(this, 6));
+        this.saveButton.setOnClickListener(new EditorClickListener(this, 7));
+        this.shareButton.setOnClickListener(new EditorClickListener(this, 8));
+        this.cropButton.setOnClickListener(new EditorClickListener(this, 9));
+        this.maskButton.setOnClickListener(new EditorClickListener(this, 10));
+    }
+
+    /**
+     * -1 is RESULT_OK and applies the crop. 96 is UCrop's error code. Any other result code is
+     * ignored.
+     */
+    @Override
+    public final void onCropFinish(UCropFragment.UCropResult cropResult) {
+        int i = cropResult.mResultCode;
+        if (i != -1) {
+            if (i == 96) {
+                Throwable error = UCrop.getError(cropResult.mResultData);
+                Log.e("resultcheck", "handleCropError: ", error);
+                if (error != null) {
+                    Log.e("resultcheck", "handleCropError: ", error);
+                    Toast.makeText(this, error.getMessage(), 1).show();
+                } else {
+                    Toast.makeText(this, "", 0).show();
+                }
+            }
+        } else {
+            Log.d("resultcheck", "handleCropResult: " + cropResult.mResultCode);
+            handleCropResult(cropResult.mResultData);
+        }
+    }
+
+    @Override
+    public final void onPointerCaptureChanged(boolean z) {
+    }
+
+    /**
+     * Saves into a subfolder of the public Pictures directory. The name is built from a random
+     * number from 0 to 9999. A file that already has that name is deleted first, so a repeated
+     * number replaces an earlier save. PNG is lossless and ignores the quality of 90. Returns the
+     * absolute path, or null if writing fails. savedImageFile is set before writing, so it names
+     * the file even when the write fails.
+     */
+    public final String saveBitmapToGallery(Bitmap bitmap) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String name = FileNameFactory.concat(new Random().nextInt(10000), "Photo", ".png");
+        savedImageFile = new File(file, name);
+        if (savedImageFile.exists()) {
+            savedImageFile.delete();
+        }
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(savedImageFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            // The media scan makes the new file visible to gallery apps. It runs only after the
+            // stream has been flushed and closed.
+            MediaScannerConnection.scanFile(this, new String[]{savedImageFile.getAbsolutePath()}, null, null);
+            return savedImageFile.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Decodes the crop output and shows it in currentPhotoEditorView. After that, every sticker is
+     * cleared and the one being handled is released. If decoding throws, none of the later steps
+     * run and the stickers are kept. Errors are only logged.
+     */
+    public final void handleCropResult(Intent intent) {
+        Uri output = UCrop.getOutput(intent);
+        Log.e("resultcheck", "uri: " + output);
+        if (output != null) {
+            try {
+                currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), output);
+                currentPhotoEditorView.getSource().setImageBitmap(currentBitmap);
+                StickerView stickerView = this.stickerView;
+                stickerView.stickers.clear();
+                StickerAsset stickerAsset = stickerView.handlingSticker;
+                if (stickerAsset != null) {
+                    stickerAsset.release();
+                    stickerView.handlingSticker = null;
+                }
+                stickerView.invalidate();
+            } catch (IOException e) {
+                Log.e("resultcheck", "IOException: " + e.getMessage(), e);
+            } catch (Exception e) {
+                Log.e("resultcheck", "Exception: " + e.getMessage(), e);
+            }
+        } else {
+            Log.e("resultcheck", "Result URI is null");
+        }
+    }
+}

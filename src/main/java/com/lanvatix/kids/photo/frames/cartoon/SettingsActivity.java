@@ -1,0 +1,60 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import app.frames.MultiCallback;
+import app.frames.SettingsClickListener;
+
+import compat.ViewCompat;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import base.BaseActivity;
+
+/**
+ * Settings screen with a back button, four option cards and the installed version name.
+ */
+public class SettingsActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public CardView cardFirst;
+    public CardView cardSecond;
+    public CardView cardThird;
+    public CardView cardFourth;
+    public TextView versionText;
+    public ImageView backImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.app_activity_settings);
+
+        ViewCompat.setCallback(findViewById(R.id.main), new MultiCallback(3));
+
+        this.cardFirst = (CardView) findViewById(R.id.CardFirst);
+        this.cardSecond = (CardView) findViewById(R.id.CardSecond);
+        this.cardThird = (CardView) findViewById(R.id.CardThird);
+        this.cardFourth = (CardView) findViewById(R.id.CardFourthrd);
+        this.versionText = findViewById(R.id.version_text);
+        this.backImage = findViewById(R.id.back_image);
+        try {
+            // Flags 0 asks only for base package info, which already includes versionName.
+            String version_name = getPackageManager().getPackageInfo(getPackageName(), DEFAULT_VALUE).versionName;
+            this.versionText.setText(version_name);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // Each SettingsClickListener picks its action by index. Back uses 0 and the cards use 1 to
+        // 4, so keep those numbers unique.
+        this.backImage.setOnClickListener(new SettingsClickListener(this, DEFAULT_VALUE));
+
+        this.cardFirst.setOnClickListener(new SettingsClickListener(this, 1));
+        this.cardSecond.setOnClickListener(new SettingsClickListener(this, 2));
+        this.cardThird.setOnClickListener(new SettingsClickListener(this, 3));
+        this.cardFourth.setOnClickListener(new SettingsClickListener(this, 4));
+    }
+}

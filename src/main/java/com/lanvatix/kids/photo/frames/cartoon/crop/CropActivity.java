@@ -1,0 +1,125 @@
+package com.lanvatix.kids.photo.frames.cartoon.crop;
+
+import app.nativeads.AdManager;
+import app.nativeads.RemoteConfig;
+import app.nativeads.ShimmerAdListener;
+
+import cropper.CropMode;
+
+import listeners.ToolClickListener;
+
+import ratio.CropRatio;
+import ratio.CropRatioListener;
+import ratio.RatioAdapter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageView;
+import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
+import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+
+import g.m_2;
+
+public class CropActivity extends m_2 implements CropRatioListener {
+    public Bitmap bitmap;
+    public CropImageView cropImageView;
+    public Uri imageUri;
+    public RatioAdapter ratioAdapter;
+    public RecyclerView recyclerView;
+    public boolean hasAd = false;
+    public boolean isSaving = false;
+
+    /**
+     * Opens the editor named by the sourceActivity extra; any other or missing value goes to
+     * EditImageActivity. str is passed on as savePath, and finishing drops this screen from the
+     * back stack.
+     */
+    public static void startEditor(CropActivity cropActivity, String str) {
+        Intent intent;
+        if ("PortraitFramesEditorActivity".equals(cropActivity.getIntent().getStringExtra("sourceActivity"))) {
+            intent = new Intent(cropActivity, PortraitFramesEditorActivity.class);
+        } else {
+            intent = new Intent(cropActivity, EditImageActivity.class);
+        }
+        intent.putExtra("savePath", str);
+        cropActivity.startActivity(intent);
+        cropActivity.finish();
+    }
+
+    @Override
+    public final void onRatioSelected(CropRatio cropRatio) {
+        int ratioX = cropRatio.ratioX;
+        int ratioY = cropRatio.ratioY;
+        // a 10:10 ratio stands for free cropping
+        if (ratioX == 10 && ratioY == 10) {
+            this.cropImageView.setCropMode(CropMode.FREE);
+        } else {
+            this.cropImageView.setCustomRatio(ratioX, ratioY);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131558430);
+        // The savePath extra holds the image URI as a string and must be present.
+        this.imageUri = Uri.parse(getIntent().getStringExtra("savePath"));
+        this.cropImageView = (CropImageView) findViewById(2131362036);
+        ImageView imageView = (ImageView) findViewById(2131362193);
+        String adUnitId = RemoteConfig.instance.getString("BannerCrop");
+        FrameLayout frameLayout = (FrameLayout) findViewById(2131361900);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362248);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362229);
+        // An empty BannerCrop value from remote config, or canShowAds returning false, hides the
+        // whole ad container.
+        if (TextUtils.isEmpty(adUnitId)) {
+            relativeLayout.setVisibility(8);
+        } else {
+            relativeLayout.setVisibility(0);
+            AdManager.getInstance();
+            if (AdManager.canShowAds(this)) {
+                AdView adView = new AdView(this);
+                adView.setAdUnitId(adUnitId);
+                frameLayout.removeAllViews();
+                // The AdView is added before sizing because getAdSize is given the frame it will
+                // fill.
+                frameLayout.addView(adView);
+                adView.setAdSize(AdManager.getAdSize(this, frameLayout));
+                adView.loadAd(new AdRequest.Builder().build());
+                adView.setAdListener(new ShimmerAdListener(shimmerFrameLayout, frameLayout));
+            } else {
+                relativeLayout.setVisibility(8);
+            }
+        }
+        this.cropImageView.setImageURI(this.imageUri);
+        this.ratioAdapter = new RatioAdapter();
+        this.ratioAdapter.listener = this;
+        this.recyclerView = (RecyclerView) findViewById(2131362118);
+        // A horizontal list of ratios; each pick reaches onRatioSelected through the listener set
+        // above.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerView.setAdapter(this.ratioAdapter);
+        // Starts in free mode, the same mode a 10:10 ratio selects.
+        this.cropImageView.setCropMode(CropMode.FREE);
+        // The buttons are told apart only by the index, 0 to 4, passed to each ToolClickListener.
+        findViewById(2131362421).setOnClickListener(new ToolClickListener(this, 0));
+        findViewById(2131362198).setOnClickListener(new ToolClickListener(this, 1));
+        imageView.setOnClickListener(new ToolClickListener(this, 2));
+        findViewById(2131362631).setOnClickListener(new ToolClickListener(this, 3));
+        findViewById(2131362151).setOnClickListener(new ToolClickListener(this, 4));
+    }
+}
