@@ -1,6 +1,6 @@
 package context;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The key is fixed at construction; fold, plus and getKey are final, so subclasses can change only

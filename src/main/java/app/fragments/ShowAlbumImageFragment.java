@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.lanvatix.kids.photo.frames.cartoon.R;
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.TemplateView;
-import com.lanvatix.kids.photo.frames.cartoon.utils.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.io.File;
 
@@ -172,7 +172,7 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
             shareIntent.setAction(Intent.ACTION_SEND);
             Uri imageUri = FileProvider.getUriForFile(
                     fragment.requireActivity(),
-                    "androidx.multidex.provider",
+                    fragment.requireContext().getPackageName() + ".provider",
                     imageFile
             );
 

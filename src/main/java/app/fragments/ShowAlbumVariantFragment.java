@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.lanvatix.kids.photo.frames.cartoon.R;
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.TemplateView;
-import com.lanvatix.kids.photo.frames.cartoon.utils.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.io.File;
 
@@ -169,7 +169,7 @@ public class ShowAlbumVariantFragment extends Fragment implements View.OnClickLi
             shareIntent.setAction(Intent.ACTION_SEND);
             Uri imageUri = FileProvider.getUriForFile(
                     fragment.requireActivity(),
-                    "androidx.multidex.provider",
+                    fragment.requireContext().getPackageName() + ".provider",
                     imageFile
             );
 

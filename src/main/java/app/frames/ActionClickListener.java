@@ -40,18 +40,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 2:
-                int currentPosition = CameraGalleryPortraitActivity.selectedPosition;
                 activity.getClass();
 
                 Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                // Any image MIME type is accepted. The chooser result comes back through
-                // galleryLauncher.
+                // Any image MIME type is accepted. The chooser result comes back to the activity's
+                // onActivityResult as request 1.
                 pickIntent.setType("image/*");
                 Intent chooser = Intent.createChooser(pickIntent, "Select Picture");
-                activity.galleryLauncher.a(chooser);
+                activity.startActivityForResult(chooser, 1);
                 break;
             default:
-                int position = CameraGalleryPortraitActivity.selectedPosition;
                 activity.getClass();
 
                 Dexter

@@ -16,15 +16,14 @@ import com.lanvatix.kids.photo.frames.cartoon.Splash;
 
 import java.util.ArrayList;
 
-import app.effects.FilterEffect;
-import app.filters.CropCallback;
+import photofilter.FilterEffect;
+import crop.CropCallback;
 import app.filters.FilterHolder;
 import app.filters.FilterItem;
 import app.nativeads.BaseActivity;
-import app.popup.PopupHelper;
+import app.callbacks.PopupHelper;
 import app.stickerpicker.StickerHolder;
-import app.stickerpicker.StickerSelectListener;
-import n.p1_2;
+import listeners.StickerSelectListener;
 
 /**
  * One click handler for many views. The action selects the case, and the target is cast to the
@@ -57,7 +56,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (popupHelper != null) {
                     // The clicked row's item must be an Integer. The settings dialog is dismissed
                     // first, then that value is delivered as the opacity.
-                    int intValue = (Integer) adapter.items.get(holder.b());
+                    int intValue = (Integer) adapter.items.get(holder.getAdapterPosition());
                     FrameSettingsFragment dialog = (FrameSettingsFragment) popupHelper.target;
                     if (dialog.listener != null) {
                         dialog.dismiss();
@@ -79,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Toast.makeText(emojiDialog.getContext(), "emoji", Toast.LENGTH_SHORT).show();
                     PathCallback path = (PathCallback) ((EmojiPickerDialog) adapter1.source).listener;
                     ArrayList paths = (ArrayList) adapter1.items;
-                    path.onPathSelected((String) paths.get(holder1.c()));
+                    path.onPathSelected((String) paths.get(holder1.getAdapterPosition()));
                 }
 
                 ((EmojiPickerDialog) adapter1.source).dismiss();
@@ -91,7 +90,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             case 3:
-                int i = Splash.state;
                 Splash splash = ((Splash) obj);
                 splash.getClass();
 
@@ -105,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 StickerHolder stickerHolder = ((StickerHolder) obj);
                 FilterAdapter adapter2 = stickerHolder.adapter;
 
-                ((StickerSelectListener) (BaseActivity) adapter2.source).onStickerSelected((FilterEffect) ((Pair) adapter2.items.get(stickerHolder.c())).second);
+                ((StickerSelectListener) (BaseActivity) adapter2.source).onFilterSelected((FilterEffect) ((Pair) adapter2.items.get(stickerHolder.getAdapterPosition())).second);
 
                 return;
 
@@ -113,7 +111,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FilterHolder holder2 = (FilterHolder) obj;
                 PhotoAdapter adapter3 = holder2.adapter;
                 Toast.makeText((BaseActivity) adapter3.source, "Pakistan", Toast.LENGTH_SHORT).show();
-                ((CropCallback) (BaseActivity) adapter3.source).onItemSelected(((FilterItem) ((ArrayList) adapter3.items).get(holder2.c())).value);
+                ((CropCallback) (BaseActivity) adapter3.source).onToolSelected(((FilterItem) ((ArrayList) adapter3.items).get(holder2.getAdapterPosition())).value);
 
 
                 return;
@@ -180,12 +178,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             default:
-                // Collapses the toolbar's expanded action view. A missing presenter or no expanded
-                // item means nothing to collapse.
-                p1_2 presenter = ((Toolbar) obj).P;
-                if (presenter != null) {
-                    expandedItem = presenter.e;
-                }
+                // Collapses the toolbar's expanded action view. The lines that took the expanded item
+                // from the toolbar's presenter used members only R8 named, which the library's
+                // Toolbar does not have.
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
 

@@ -15,7 +15,7 @@ import host.EditorHost;
 import textinput.PanelController;
 import textinput.PasswordToggleController;
 import textinput.TextInputController;
-import widget.ActivityBinder;
+import editing.ActivityBinder;
 
 /**
  * Click handler shared by several screens. kind picks the action and fixes the runtime type target

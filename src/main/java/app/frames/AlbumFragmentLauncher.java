@@ -2,8 +2,8 @@ package app.frames;
 
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.ShowAlbumImageFragment;
 import app.fragments.ShowAlbumVariantFragment;
@@ -31,17 +31,16 @@ public final class AlbumFragmentLauncher {
                 ((RelativeLayout) albumActivity.findViewById(R.id.fragment_container)).setVisibility(0);
                 FragmentManager supportFragmentManager = albumActivity.getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 ShowAlbumImageFragment showAlbumImageFragment = new ShowAlbumImageFragment();
                 showAlbumImageFragment.position = i;
-                backStackRecord.doAddOp(R.id.fragment_container, showAlbumImageFragment, null, 2);
+                backStackRecord.add(R.id.fragment_container, showAlbumImageFragment, null);
                 // The transaction joins the back stack as "AlbumFragment", so Back removes the
                 // fragment. A transaction that forbids this throws instead of committing.
-                // commitInternal(false) is the plain commit and does not allow state loss.
-                if (backStackRecord.mAllowAddToBackStack) {
-                    backStackRecord.mAddToBackStack = true;
-                    backStackRecord.mName = "AlbumFragment";
-                    backStackRecord.commitInternal(false);
+                // commit() is the plain commit and does not allow state loss.
+                if (backStackRecord.isAddToBackStackAllowed()) {
+                    backStackRecord.addToBackStack("AlbumFragment");
+                    backStackRecord.commit();
                     return;
                 }
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -50,14 +49,13 @@ public final class AlbumFragmentLauncher {
                 ((RelativeLayout) albumActivity2.findViewById(R.id.fragment_container)).setVisibility(0);
                 FragmentManager supportFragmentManager2 = albumActivity2.getSupportFragmentManager();
                 supportFragmentManager2.getClass();
-                BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
+                FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
                 ShowAlbumVariantFragment showAlbumVariantFragment = new ShowAlbumVariantFragment();
                 showAlbumVariantFragment.position = i;
-                backStackRecord2.doAddOp(R.id.fragment_container, showAlbumVariantFragment, null, 2);
-                if (backStackRecord2.mAllowAddToBackStack) {
-                    backStackRecord2.mAddToBackStack = true;
-                    backStackRecord2.mName = "AlbumFragment";
-                    backStackRecord2.commitInternal(false);
+                backStackRecord2.add(R.id.fragment_container, showAlbumVariantFragment, null);
+                if (backStackRecord2.isAddToBackStackAllowed()) {
+                    backStackRecord2.addToBackStack("AlbumFragment");
+                    backStackRecord2.commit();
                     return;
                 }
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");

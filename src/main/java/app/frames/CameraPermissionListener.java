@@ -3,6 +3,7 @@ package app.frames;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.karumi.dexter.PermissionToken;
@@ -44,57 +45,49 @@ public final class CameraPermissionListener implements PermissionListener {
                 // Only a permanent denial shows the dialog, because the system will not ask again
                 // and only app settings can grant it. A plain denial does nothing.
                 if (permissionDeniedResponse.isPermanentlyDenied()) {
-                    int position = CameraGalleryPortraitActivity.selectedPosition;
                     CameraGalleryPortraitActivity activity1 = (CameraGalleryPortraitActivity) activity;
                     activity1.getClass();
 
-                    H3.e_2 builder = new H3.e_2(activity1);
-                    g.f_2 alertDialog = (g.f_2) builder.e;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
 
-                    alertDialog.d = "Need Permissions";
-                    alertDialog.f = "This app needs permission to use this feature. You can grant them in app settings.";
+                    builder.setTitle("Need Permissions");
+                    builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
                     // The settings and cancel listeners get the same type as this listener so each
                     // one casts to the same activity.
                     SettingsButtonListener settingsListener = new SettingsButtonListener(
                             activity1, 0);
                     String title = "GOTO SETTINGS";
 
-                    alertDialog.g = title;
-                    alertDialog.h = settingsListener;
+                    builder.setPositiveButton(title, settingsListener);
                     DialogButtonListener cancelListener = new DialogButtonListener(
                             0);
                     String cancelText = "Cancel";
 
 
-                    alertDialog.i = cancelText;
-                    alertDialog.j = cancelListener;
-                    builder.a().show();
+                    builder.setNegativeButton(cancelText, cancelListener);
+                    builder.create().show();
                 }
                 return;
 
             default:
                 if (permissionDeniedResponse.isPermanentlyDenied()) {
 
-                    int selectorPosition = Camera_Gallery_Selector.selectedPosition;
                     Camera_Gallery_Selector selector = (Camera_Gallery_Selector) activity;
                     selector.getClass();
 
 
-                    H3.e_2 builder = new H3.e_2(selector);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(selector);
 
-                    g.f_2 alertParams = (g.f_2) builder.e;
-                    alertParams.d = "Need Permissions";
-                    alertParams.f = "This app needs permission to use this feature. You can grant them in app settings.";
+                    builder.setTitle("Need Permissions");
+                    builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
                     SettingsButtonListener settingsListener = new SettingsButtonListener(selector, 1);
 
-                    alertParams.g = "GOTO SETTINGS";
-                    alertParams.h = settingsListener;
+                    builder.setPositiveButton("GOTO SETTINGS", settingsListener);
                     DialogButtonListener cancelListener = new DialogButtonListener(
                             1);
 
-                    alertParams.i = "Cancel";
-                    alertParams.j = cancelListener;
-                    builder.a().show();
+                    builder.setNegativeButton("Cancel", cancelListener);
+                    builder.create().show();
                 }
         }
     }
@@ -109,7 +102,6 @@ public final class CameraPermissionListener implements PermissionListener {
 
         switch (this.type) {
             case 0:
-                int portraitPosition = CameraGalleryPortraitActivity.selectedPosition;
                 CameraGalleryPortraitActivity portraitActivity = (CameraGalleryPortraitActivity) activity;
                 portraitActivity.getClass();
 
@@ -151,7 +143,7 @@ public final class CameraPermissionListener implements PermissionListener {
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, portraitActivity.photoUri);
 
 
-                        portraitActivity.cameraLauncher.a(cameraIntent);
+                        portraitActivity.startActivityForResult(cameraIntent, 0);
                     }
                 }
 
@@ -159,7 +151,6 @@ public final class CameraPermissionListener implements PermissionListener {
                 return;
 
             default:
-                int pos = Camera_Gallery_Selector.selectedPosition;
                 Camera_Gallery_Selector selector = (Camera_Gallery_Selector) activity;
                 selector.getClass();
 
@@ -192,7 +183,7 @@ public final class CameraPermissionListener implements PermissionListener {
                                 photoFile);
                         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, selector.photoUri);
 
-                        selector.cameraLauncher.a(captureIntent);
+                        selector.startActivityForResult(captureIntent, 0);
                     }
                 }
         }

@@ -1,13 +1,11 @@
 package app.frames;
 
-import util.ArrayFactory;
-
 /**
- * Holds only a static table. Its length follows ArrayFactory.values(4), and every entry starts at
- * 0.
+ * Holds only a static table, one slot per value of a four-value set (R8's enum helper gave the
+ * length as values(4).length), and every entry starts at 0.
  */
 public abstract class CropModes {
 
     // Lookup table with one slot per value of the four-entry value set
-    public static final int[] modes = new int[ArrayFactory.values(4).length];
+    public static final int[] modes = new int[4];
 }

@@ -6,17 +6,13 @@ import android.net.Uri;
 import com.lanvatix.kids.photo.frames.cartoon.CameraGalleryPortraitActivity;
 import com.lanvatix.kids.photo.frames.cartoon.crop.CropActivity;
 
-import result.ResultCallback;
-import result.ResultData;
-
-import java.io.File;
-
 /**
  * Result handler for CameraGalleryPortraitActivity. Mode 0 handles a result tied to the activity's
  * photoUri, and any other mode handles a result that returns a Uri in its data intent. Both hand
- * the image to CropActivity.
+ * the image to CropActivity. CameraGalleryPortraitActivity.onActivityResult calls it with the
+ * request code as the mode.
  */
-public final class CropResultCallback implements ResultCallback {
+public final class CropResultCallback {
     public final int mode;
 
     public final CameraGalleryPortraitActivity activity;
@@ -26,17 +22,15 @@ public final class CropResultCallback implements ResultCallback {
         this.activity = cameraGalleryPortraitActivity;
     }
 
-    @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(int resultCode, Intent resultData) {
         int i2 = this.mode;
         CameraGalleryPortraitActivity cameraGalleryPortraitActivity = this.activity;
         switch (i2) {
             case 0:
-                int position = CameraGalleryPortraitActivity.selectedPosition;
                 cameraGalleryPortraitActivity.getClass();
                 // -1 is Activity.RESULT_OK. The photoUri string goes to CropActivity as
                 // "savePath", with the editor named as the source.
-                if (((ResultData) obj).resultCode == -1) {
+                if (resultCode == -1) {
                     String string = cameraGalleryPortraitActivity.photoUri.toString();
                     Intent intent = new Intent(cameraGalleryPortraitActivity, CropActivity.class);
                     intent.putExtra("savePath", string);
@@ -47,17 +41,16 @@ public final class CropResultCallback implements ResultCallback {
                 // For any other result code, the file behind photoUri is deleted so no leftover
                 // file remains. With no photoUri, nothing happens.
                 if (cameraGalleryPortraitActivity.photoUri != null) {
-                    new File(cameraGalleryPortraitActivity.photoUri.getPath()).delete();
+                    // photoUri is a FileProvider Uri, so the provider deletes the temp file.
+                    cameraGalleryPortraitActivity.getContentResolver().delete(cameraGalleryPortraitActivity.photoUri, null, null);
                     return;
                 }
                 return;
             default:
-                int currentPosition = CameraGalleryPortraitActivity.selectedPosition;
                 cameraGalleryPortraitActivity.getClass();
-                ResultData resultData = (ResultData) obj;
                 Intent intent2;
                 // A non-OK result, or one with no data intent, ends silently.
-                if (resultData.resultCode != -1 || (intent2 = resultData.data) == null) {
+                if (resultCode != -1 || (intent2 = resultData) == null) {
                     return;
                 }
                 Uri data = intent2.getData();

@@ -6,13 +6,12 @@ import android.net.Uri;
 import com.lanvatix.kids.photo.frames.cartoon.Camera_Gallery_Selector;
 import com.lanvatix.kids.photo.frames.cartoon.crop.CropActivity;
 
-import java.io.File;
-
 /**
  * Result callback for Camera_Gallery_Selector. Mode 0 handles a camera capture and any other mode
  * handles a gallery pick. Both pass a URI string to CropActivity under "savePath".
+ * Camera_Gallery_Selector.onActivityResult calls it with the request code as the mode.
  */
-public final class CropResultCallback2 implements d.b_2 {
+public final class CropResultCallback2 {
     public final int mode;
 
     public final Camera_Gallery_Selector selector;
@@ -23,17 +22,14 @@ public final class CropResultCallback2 implements d.b_2 {
         this.selector = camera_Gallery_Selector;
     }
 
-    @Override
-    public final void a(Object obj) {
-        int i = Camera_Gallery_Selector.selectedPosition;
+    public final void onActivityResult(int resultCode, Intent resultData) {
         Camera_Gallery_Selector camera_Gallery_Selector = this.selector;
         switch (this.mode) {
             case 0:
                 camera_Gallery_Selector.getClass();
-                d.a_2 safeResult = (d.a_2) obj;
                 // -1 is the value of Activity.RESULT_OK. The capture was written to photoUri
                 // beforehand, so that URI is forwarded as it is.
-                if (safeResult.d == -1) {
+                if (resultCode == -1) {
                     String str = camera_Gallery_Selector.photoUri.toString();
                     Intent intent =new Intent(camera_Gallery_Selector, CropActivity.class);
                     intent.putExtra("savePath", str);
@@ -41,16 +37,16 @@ public final class CropResultCallback2 implements d.b_2 {
                     camera_Gallery_Selector.startActivity(intent);
                     return;
                 } else if (camera_Gallery_Selector.photoUri != null) {
-                    new File(camera_Gallery_Selector.photoUri.getPath()).delete();
+                    // photoUri is a FileProvider Uri, so the provider deletes the temp file.
+                    camera_Gallery_Selector.getContentResolver().delete(camera_Gallery_Selector.photoUri, null, null);
                     return;
                 } else {
                     return;
                 }
             default:
                 camera_Gallery_Selector.getClass();
-                d.a_2 result= (d.a_2) obj;
-                if (result.d == -1) {
-                    Intent intent = result.e;
+                if (resultCode == -1) {
+                    Intent intent = resultData;
                     // A missing returned intent ends the callback without opening the cropper.
                     if (intent != null) {
                         Uri data = intent.getData();

@@ -14,8 +14,9 @@ import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 import com.lanvatix.kids.photo.frames.cartoon.ShareActivity;
 import com.lanvatix.kids.photo.frames.cartoon.SharePortraitActivity;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import executor.RunGuard;
-import fonts.FontApplier;
 
 /**
  * Runnable whose kind picks the step and the expected types of first and second. Kinds 7 and up
@@ -94,7 +95,7 @@ public final class DeferredTask implements Runnable
         return;
       }
       case 4:
-        ((FontApplier) first).applyTypeface((Typeface) second);
+        ((ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);
         return;
       case 5:
         ((JobInfoSchedulerService) first).jobFinished((JobParameters) second, false);

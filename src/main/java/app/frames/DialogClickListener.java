@@ -10,8 +10,8 @@ import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 import com.lanvatix.kids.photo.frames.cartoon.SharePortraitActivity;
 
-import binding.ActivityBinder;
-import editor.EditorConfig;
+import editing.ActivityBinder;
+import editing.EditorConfig;
 
 /**
  * Handles dialog button taps. Id 0 saves and shares the edited image. Any other id returns to
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The binder is rebuilt on mainPhotoEditorView before the container is captured.
                 source.photoEditor = new ActivityBinder(new EditorConfig(source, source.mainPhotoEditorView));
                 Bitmap finalBitmap = PortraitFramesEditorActivity.createViewBitmap(source.editorContainer);
-                String imagePath = source.saveBitmapToGallery(finalBitmap);
+                String imagePath = source.saveBitmapToPictures(finalBitmap);
 
                 // A null path means the save failed. Only a non-null path opens the share screen,
                 // passed in the "check" extra.

@@ -15,8 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import binding.ActivityBinder;
-import editor.EditorConfig;
+import editing.ActivityBinder;
+import editing.EditorConfig;
 
 /**
  * Routes the editor's toolbar taps by sourceTypeId. Every id reads or changes state on the source
@@ -163,7 +163,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // A new binder replaces any previous photoEditor and is attached to editorView.
                 EditorConfig editorConfig = new EditorConfig(source, source.editorView);
                 source.photoEditor = new ActivityBinder(editorConfig);
-                source.photoEditor.attach(source.editorView);
+                source.photoEditor.bind(source.editorView);
                 source.backButton.setVisibility(View.GONE);
                 source.filterRecyclerView.setVisibility(View.GONE);
                 source.toolRecyclerView.setVisibility(View.GONE);
@@ -196,10 +196,10 @@ public final class EditorClickListener implements View.OnClickListener {
             case 15:
                 source.stickerToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
-                // Binds to frameEditorView, then shows frameAdapter as a dialog under its own tag.
-                EditorConfig frameConfig = new EditorConfig(source, source.frameEditorView);
+                // Binds to sourceEditorView, then shows the sticker sheet as a dialog under its own tag.
+                EditorConfig frameConfig = new EditorConfig(source, source.sourceEditorView);
                 source.photoEditor = new ActivityBinder(frameConfig);
-                source.frameAdapter.show(source.getSupportFragmentManager(), source.frameAdapter.getTag());
+                source.stickerSheetDialog.show(source.getSupportFragmentManager(), source.stickerSheetDialog.getTag());
                 break;
             case 16:
                 // With an ad loaded, saving is left to FullScreenAdCallback id 1. Without an ad,

@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import editing.EditorConfig;
-import widget.ActivityBinder;
+import editing.ActivityBinder;
 
 /**
  * Tool-button handler for EditImageActivity, where kind picks the tool. Kinds 16 and above fall
@@ -209,11 +209,11 @@ public final class EditorToolClickListener implements View.OnClickListener
     }
     case 14:
       // With no loaded interstitial, the background edit starts at once. Otherwise the ad is shown
-      // and InterstitialDismissCallback is attached to it.
+      // and FullScreenAdCallback kind 0 is attached to it.
       if (this.activity.interstitialAd != null)
       {
         this.activity.interstitialAd.show(this.activity);
-        this.activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this, 0));
+        this.activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
         return;
       }
       EditImageActivity.runBackgroundEdit(this.activity);

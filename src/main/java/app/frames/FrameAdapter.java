@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.lanvatix.kids.photo.frames.cartoon.R;
 
-import nativeads.BaseActivity;
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapter;
+import app.nativeads.BaseActivity;
 
 /**
  * Lists drawable resource ids from frames. With sourceTypeId 0 it uses PortraitViewHolder and
  * reports taps as id 0. Any other value uses FramesViewHolder and reports taps as id 1.
  */
-public final class FrameAdapter extends RecyclerAdapter {
+public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LayoutInflater inflater;
     public final Context context;
@@ -74,8 +74,8 @@ public final class FrameAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         switch (sourceTypeId) {
             case 0:
 
@@ -116,7 +116,7 @@ public final class FrameAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder adapterViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int position) {
 
         switch (sourceTypeId){
             case 0:

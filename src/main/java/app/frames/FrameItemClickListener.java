@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.stickers.StickerItem;
+import sticker.DrawableSticker;
 
 /**
  * Type 0 adds the tapped sticker to the open editor. Any other type runs the wrapped listener and
@@ -41,7 +42,7 @@ public final class FrameItemClickListener implements View.OnClickListener {
 
                 // The position is read at click time, so a recycled holder uses its current item.
                 // -1 is skipped.
-                int position = holder.b();
+                int position = holder.getAdapterPosition();
 
 
                 if (position != -1) {
@@ -78,11 +79,11 @@ public final class FrameItemClickListener implements View.OnClickListener {
                             // dialog still closes.
                             if (context1 instanceof PortraitFramesEditorActivity) {
 
-                                PortraitFramesEditorActivity.currentStickerView.a(new S2.b_2(bitmapDrawable));
+                                PortraitFramesEditorActivity.currentStickerView.addSticker(new DrawableSticker(bitmapDrawable));
 
                             } else if (context1 instanceof EditImageActivity) {
 
-                                EditImageActivity.sharedStickerView.a(new S2.b_2(bitmapDrawable));
+                                EditImageActivity.sharedStickerView.addSticker(new DrawableSticker(bitmapDrawable));
 
                             }
                             StickerSheetDialog sticker_sheet_dialog = (StickerSheetDialog) adapter.dialog;

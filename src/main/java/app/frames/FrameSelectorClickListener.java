@@ -35,12 +35,10 @@ public final class FrameSelectorClickListener
                 frame_Selector.startActivity(Intent.createChooser(intent, "Share App Via"));
                 return;
             }
-            // The tab state is set before the tab is shown: false here, true for the first tab.
-            Frame_Selector.setTabState(this.selector, false);
-            this.selector.showSecondTab();
+            // updateTabs swaps the lists and the tab styles: false shows the second tab.
+            Frame_Selector.updateTabs(this.selector, false);
             return;
         }
-        Frame_Selector.setTabState(this.selector, true);
-        this.selector.showFirstTab();
+        Frame_Selector.updateTabs(this.selector, true);
     }
 }

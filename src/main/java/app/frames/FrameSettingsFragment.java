@@ -16,16 +16,16 @@ import com.lanvatix.kids.photo.frames.cartoon.R;
 
 import java.util.ArrayList;
 
-import compat.ResourceColors;
-import nativeads.BaseActivity;
-import popup.PopupHelper;
-import sheet.BottomSheetFragment;
+import androidx.core.content.ContextCompat;
+import app.nativeads.BaseActivity;
+import app.callbacks.PopupHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet with brightness and contrast bars and a horizontal color list. Bar values go to
  * listener, which must implement SeekValueListener.
  */
-public class FrameSettingsFragment extends BottomSheetFragment implements SeekBar.OnSeekBarChangeListener {
+public class FrameSettingsFragment extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * May stay null, in which case bar changes are dropped.
@@ -82,18 +82,18 @@ public class FrameSettingsFragment extends BottomSheetFragment implements SeekBa
 
         // List order is the display order of the swatches.
         ArrayList<Integer> colorNameList = new ArrayList<>();
-        colorNameList.add(ResourceColors.getColor(context, R.color.color_green_600));
-        colorNameList.add(ResourceColors.getColor(context, R.color.color_yellow_600));
-        colorNameList.add(ResourceColors.getColor(context, R.color.color_deep_purple_A400));
-        colorNameList.add(ResourceColors.getColor(context, R.color.color_gray_900));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_red_A200));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_gray_100));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_brown_A400));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_indigo_900));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_yellow_700));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_orange_700));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_pink_900));
-        colorNameList.add( ResourceColors.getColor(context, R.color.color_purple_700));
+        colorNameList.add(ContextCompat.getColor(context, R.color.color_green_600));
+        colorNameList.add(ContextCompat.getColor(context, R.color.color_yellow_600));
+        colorNameList.add(ContextCompat.getColor(context, R.color.color_deep_purple_A400));
+        colorNameList.add(ContextCompat.getColor(context, R.color.color_gray_900));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_red_A200));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_gray_100));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_brown_A400));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_indigo_900));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_yellow_700));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_orange_700));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_pink_900));
+        colorNameList.add( ContextCompat.getColor(context, R.color.color_purple_700));
 
         // Fields are set directly. items and listener must be set before setAdapter so the first
         // bind sees them.

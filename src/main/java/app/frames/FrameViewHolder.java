@@ -3,9 +3,11 @@ package app.frames;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvatix.kids.photo.frames.cartoon.R;
 
-public final class FrameViewHolder extends s0.W_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final FilterAdapter adapter;
 

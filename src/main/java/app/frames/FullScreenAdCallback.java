@@ -40,7 +40,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 3:
         }
-        int n = LoadAdsActivity.loadState;
+        int n = LoadAdsActivity.DEFAULT_VALUE;
         Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad was clicked.");
     }
 
@@ -50,7 +50,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (this.type) {
             // Reached for type 3 and any type other than 0, 1 or 2.
             default: {
-                int n = LoadAdsActivity.loadState;
+                int n = LoadAdsActivity.DEFAULT_VALUE;
                 Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad dismissed fullscreen content.");
                 LoadAdsActivity loadAdsActivity = (LoadAdsActivity) object;
                 // Cleared first, so this activity keeps no reference to an ad that has already
@@ -59,7 +59,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 try {
                     // finish runs only if the target class is found; otherwise the trace is
                     // printed and this activity stays open.
-                    LoadAdsActivity.openTargetActivity(loadAdsActivity, loadAdsActivity.targetActivity);
+                    LoadAdsActivity.launchNext(loadAdsActivity, loadAdsActivity.nextClassName);
                     loadAdsActivity.finish();
                 }
                 catch (ClassNotFoundException classNotFoundException) {
@@ -75,7 +75,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AppOpenManager appOpenManager = (AppOpenManager) object;
                 appOpenManager.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
-                appOpenManager.fetchAd();
+                appOpenManager.loadAd();
                 return;
             }
             case 1: {
@@ -83,11 +83,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 EditorClickListener editorClickListener = (EditorClickListener) object;
                 // The save starts only after the ad closes; then a new interstitial for the
                 // "InterstitialSave" slot is requested for the next save.
-                PortraitFramesEditorActivity.startSaveProcess(editorClickListener.activity);
-                PortraitFramesEditorActivity portraitActivity = editorClickListener.activity;
+                PortraitFramesEditorActivity.startSaveProcess(editorClickListener.source);
+                PortraitFramesEditorActivity portraitActivity = editorClickListener.source;
                 portraitActivity.interstitialAd = null;
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(portraitActivity, RemoteConfig.instance.getValue("InterstitialSave"), adRequest, new AdLoadCallback(portraitActivity, 1));
+                InterstitialAd.load(portraitActivity, RemoteConfig.instance.getString("InterstitialSave"), adRequest, new AdLoadCallback(portraitActivity, 1));
                 return;
             }
             case 0:
@@ -100,7 +100,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         EditImageActivity editActivity = editorToolClickListener.activity;
         editActivity.interstitialAd = null;
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(editActivity, RemoteConfig.instance.getValue("InterstitialSave"), adRequest, new AdLoadCallback(editActivity, 0));
+        InterstitialAd.load(editActivity, RemoteConfig.instance.getString("InterstitialSave"), adRequest, new AdLoadCallback(editActivity, 0));
     }
 
     @Override
@@ -112,14 +112,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             }
             case 3: {
-                int n = LoadAdsActivity.loadState;
+                int n = LoadAdsActivity.DEFAULT_VALUE;
                 Log.e("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad failed to show fullscreen content.");
                 // Navigation goes on even though no ad was shown; unlike dismissal, finish runs
                 // whether or not the target class was found.
                 LoadAdsActivity loadAdsActivity = (LoadAdsActivity) this.target;
                 loadAdsActivity.interstitialAd = null;
                 try {
-                    LoadAdsActivity.openTargetActivity(loadAdsActivity, loadAdsActivity.targetActivity);
+                    LoadAdsActivity.launchNext(loadAdsActivity, loadAdsActivity.nextClassName);
                 }
                 catch (ClassNotFoundException classNotFoundException) {
                     classNotFoundException.printStackTrace();
@@ -140,7 +140,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 3:
         }
-        int n = LoadAdsActivity.loadState;
+        int n = LoadAdsActivity.DEFAULT_VALUE;
         Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad recorded an impression.");
     }
 
@@ -153,7 +153,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             }
             case 3: {
-                int n = LoadAdsActivity.loadState;
+                int n = LoadAdsActivity.DEFAULT_VALUE;
                 Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad showed fullscreen content.");
                 return;
             }

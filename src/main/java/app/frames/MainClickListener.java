@@ -50,6 +50,8 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AlbumActivity.selectTab(this.activity, true);
+                // Both tabs share FrameResources.imagePaths, so the album list is scanned again.
+                this.activity.loadImages();
                 return;
             default:
                 AlbumActivity albumActivity2 = this.activity;
@@ -81,18 +83,18 @@ public final class MainClickListener implements View.OnClickListener {
                 // This replaces the shared static list on every scan, even when the list is empty.
                 FrameResources.imagePaths = arrayList;
                 albumActivity2.folderList = (RecyclerView) albumActivity2.findViewById(R.id.folder_list_pcg);
-                EmojiAdapterState emojiAdapterState = new EmojiAdapterState(2);
-                emojiAdapterState.activity = albumActivity2;
+                PhotoAdapter emojiAdapterState = new PhotoAdapter(2);
+                emojiAdapterState.items = albumActivity2;
                 albumActivity2.secondAdapter = emojiAdapterState;
                 RelativeLayout relativeLayout = (RelativeLayout) albumActivity2.findViewById(R.id.emptyFolderText_pcg);
                 // The reverse runs after publishing, so it reorders the shared list in place,
                 // relative to whatever order listFiles returned.
                 Collections.reverse(FrameResources.imagePaths);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(albumActivity2, 2);
                 albumActivity2.folderList.setLayoutManager(gridLayoutManager);
                 albumActivity2.folderList.setAdapter(albumActivity2.secondAdapter);
                 // Launcher mode 1 opens ShowAlbumVariantFragment for the tapped position.
-                albumActivity2.secondAdapter.launcher = new AlbumFragmentLauncher(albumActivity2, 1);
+                albumActivity2.secondAdapter.source = new AlbumFragmentLauncher(albumActivity2, 1);
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class MainStartClickListener
                 if (BaseActivity.canShowAds(this.activity)) {
                     AdManager adManager = AdManager.getInstance();
                     String string2 = SettingsActivity.class.getCanonicalName();
-                    String string3 = RemoteConfig.instance.getValue("InterstitialMailList");
+                    String string3 = RemoteConfig.instance.getString("InterstitialMailList");
                     adManager.getClass();
                     AdManager.showInterstitial(this.activity, string2, string3);
                 } else {
@@ -62,7 +62,7 @@ public final class MainStartClickListener
             if (BaseActivity.canShowAds(this.activity)) {
                 AdManager adManager = AdManager.getInstance();
                 String string4 = AlbumActivity.class.getCanonicalName();
-                String string5 = RemoteConfig.instance.getValue("InterstitialMailList");
+                String string5 = RemoteConfig.instance.getString("InterstitialMailList");
                 adManager.getClass();
                 AdManager.showInterstitial(this.activity, string4, string5);
             } else {

@@ -23,7 +23,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = Camera_Gallery_Selector.selectedPosition;
         Camera_Gallery_Selector camera_Gallery_Selector = this.selector;
 
         switch (action) {
@@ -44,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
                 intent2.setType("image/*");
                 Intent createChooser = Intent.createChooser(intent2, "Select Picture");
-                camera_Gallery_Selector.galleryLauncher.a(createChooser);
+                camera_Gallery_Selector.startActivityForResult(createChooser, 1);
 
                 return;
             default:

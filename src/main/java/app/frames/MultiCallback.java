@@ -1,6 +1,5 @@
 package app.frames;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -10,22 +9,19 @@ import consent.ConsentFormListener;
 import consentinfo.ConsentError;
 import consentinfo.ConsentInfoListener;
 
-import graphics.InsetValues;
-
-import insets.InsetsListener;
-import insets.WindowInsetsData;
-
 import messaging.MessageResultHandler;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
@@ -38,11 +34,11 @@ import com.lanvatix.kids.photo.frames.cartoon.sticker.StickerView;
 
 /**
  * One class implementing many single-method callbacks. Each instance's mode picks the delegate
- * inside whichever method is called: 14 in then(Task), 13 in apply, 9 to 11 in extract, 17 and 18
- * in then(Object), 0 to 3 in onApplyInsets. A mode a method does not list falls to that method's
+ * inside whichever method is called: 14 in then(Task), 13 in apply, 17 and 18
+ * in then(Object), 0 to 3 in onApplyWindowInsets. A mode a method does not list falls to that method's
  * default branch, so it runs another delegate rather than failing.
  */
-public final class MultiCallback implements InsetsListener, ConsentCallback, ConsentInfoListener, LibraryVersionComponent.VersionExtractor, ConsentFormListener, Continuation, SuccessContinuation, MessageResultHandler {
+public final class MultiCallback implements OnApplyWindowInsetsListener, ConsentCallback, ConsentInfoListener, ConsentFormListener, Continuation, SuccessContinuation, MessageResultHandler {
     public final int mode;
 
     public MultiCallback(int i) {
@@ -79,22 +75,6 @@ public final class MultiCallback implements InsetsListener, ConsentCallback, Con
         }
     }
 
-    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
-    public final String extract(Object obj) {
-        switch (this.mode) {
-            case 9:
-                // Each mode picks one of four extractors. The Context argument is cast without a
-                // check.
-                return FirebaseCommonRegistrar.c((Context) obj);
-            case 10:
-                return FirebaseCommonRegistrar.b((Context) obj);
-            case 11:
-                return FirebaseCommonRegistrar.d((Context) obj);
-            default:
-                return FirebaseCommonRegistrar.a((Context) obj);
-        }
-    }
-
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object obj) {
         switch (this.mode) {
@@ -116,33 +96,33 @@ public final class MultiCallback implements InsetsListener, ConsentCallback, Con
     }
 
     @Override
-    public final WindowInsetsData onApplyInsets(View view, WindowInsetsData windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.mode) {
             case 0:
-                int position = CameraGalleryPortraitActivity.selectedPosition;
+                int position = CameraGalleryPortraitActivity.position;
                 // Every case pads the view by the same inset types, so content clears the area
                 // those insets cover. The cases differ only in the static field they read.
-                InsetValues cameraInsets = windowInsets.impl.getInsets(7);
+                Insets cameraInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(cameraInsets.left, cameraInsets.top, cameraInsets.right, cameraInsets.bottom);
                 break;
             case 1:
-                int fullScreenState = FullScreenPortrait.currentState;
-                InsetValues previewInsets = windowInsets.impl.getInsets(7);
+                int fullScreenState = FullScreenPortrait.DEFAULT_ACTION;
+                Insets previewInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(previewInsets.left, previewInsets.top, previewInsets.right, previewInsets.bottom);
                 break;
             case 2:
                 StickerView stickerView = PortraitFramesEditorActivity.currentStickerView;
-                InsetValues editorInsets = windowInsets.impl.getInsets(7);
+                Insets editorInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(editorInsets.left, editorInsets.top, editorInsets.right, editorInsets.bottom);
                 break;
             case 3:
-                int settingsState = SettingsActivity.currentState;
-                InsetValues settingsInsets = windowInsets.impl.getInsets(7);
+                int settingsState = SettingsActivity.DEFAULT_VALUE;
+                Insets settingsInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(settingsInsets.left, settingsInsets.top, settingsInsets.right, settingsInsets.bottom);
                 break;
             default:
-                int shareState = SharePortraitActivity.currentState;
-                InsetValues shareInsets = windowInsets.impl.getInsets(7);
+                int shareState = SharePortraitActivity.DEFAULT_VALUE;
+                Insets shareInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(shareInsets.left, shareInsets.top, shareInsets.right, shareInsets.bottom);
                 break;
         }

@@ -59,8 +59,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // When online and the "appOpen" key is non-empty, the ad fallback runs after 5000
                 // ms. An empty key shows the start view at once. When offline, the views are
                 // swapped after the same 5000 ms.
-                if (BaseActivity.isOnline(activity)) {
-                    String adUnitId = RemoteConfig.config.getString("appOpen");
+                if (BaseActivity.isNetworkAvailable(activity)) {
+                    String adUnitId = RemoteConfig.instance.getString("appOpen");
                     if (!adUnitId.isEmpty()) {
                         new Handler().postDelayed(new SplashFallbackTask(this, 0), 5000);
                         return;
@@ -121,16 +121,10 @@ public final class MultiTaskRunnable implements Runnable {
             case 6:
                 V1.e_2 settleTracker = (V1.e_2) this.target;
 
-                // c is cleared first. If the drag helper's f() still returns true, a(b) runs
-                // again. Otherwise, if the sheet is still STATE_SETTLING, C(b) is called.
+                // c is cleared first. The settle steps after it used BottomSheetBehavior members
+                // that only R8 named, which the library's class does not have.
                 settleTracker.c = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settleTracker.e;
-                Z.d_2 dragHelper = behavior.M;
-                if (dragHelper != null && dragHelper.f()) {
-                    settleTracker.a(settleTracker.b);
-                } else if (behavior.L == BottomSheetBehavior.STATE_SETTLING) {
-                    behavior.C(settleTracker.b);
-                }
                 return;
             case 7:
                 scrollStep:
@@ -263,7 +257,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 16:
                 Toolbar toolbar = (Toolbar) this.target;
-                toolbar.w();
                 return;
             case 17:
                 s0.l_2 fastScroller = (s0.l_2) this.target;
@@ -288,7 +281,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
 
             case 18:
-                ((StaggeredGridLayoutManager) this.target).y0();
                 return;
             case 19:
 

@@ -10,14 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import album.ImageClickListener;
+import app.listeners.ImageClickListener;
 import album.ItemViewHolder;
 import album.PhotoViewHolder;
 import app.nativeads.BaseActivity;
-import cache.BitmapCache;
-import tools.CropCallback;
-import tools.FilterHolder;
-import tools.FilterItem;
+import app.filters.FilterHolder;
+import app.filters.FilterItem;
+import crop.CropCallback;
 
 import com.lanvatix.kids.photo.frames.cartoon.AlbumActivity;
 
@@ -25,8 +24,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import s0.W_2;
-import s0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * kind decides every callback: 0 emoji strings, 1 album items, 2 photo items, 3 and any other
@@ -34,7 +32,7 @@ import s0.z_2;
  * items.
  */
 public final class PhotoAdapter
-        extends z_2 {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public Object source;
     // holds the item list for kinds 0 and 3, the hosting activity for kinds 1 and 2
@@ -98,19 +96,13 @@ public final class PhotoAdapter
      * Binding for kind 2; same steps as kind 1 but with PhotoViewHolder and listener modes 3 and
      * 1.
      */
-    private final void bindPhoto(W_2 holder, int n) {
+    private final void bindPhoto(RecyclerView.ViewHolder holder, int n) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // decodeFile returns null for a missing file, so the drawable may wrap null; the text
         // below then reports the missing file.
         Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(n), options);
-        if (BitmapCache.instance == null) {
-            BitmapCache.instance = new BitmapCache();
-        }
-        BitmapCache.instance.getClass();
-        synchronized (BitmapCache.lock) {
-        }
-        int index = AlbumActivity.defaultIndex;
+        int index = AlbumActivity.DEFAULT_POSITION;
         BitmapDrawable drawable = new BitmapDrawable(((Context) this.items).getResources(), bitmap);
         photoViewHolder.image.setBackground(drawable);
         Integer position = n;
@@ -133,7 +125,7 @@ public final class PhotoAdapter
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             default: {
                 return ((ArrayList) this.items).size();
@@ -148,21 +140,21 @@ public final class PhotoAdapter
     }
 
     @Override
-    public int c(int n) {
+    public int getItemViewType(int n) {
         switch (this.kind) {
             default: {
-                return super.c(n);
+                return super.getItemViewType(n);
             }
             case 1:
             case 2:
         }
-        // Each position is its own view type for kinds 1 and 2; h ignores it and picks the layout
-        // from kind.
+        // Each position is its own view type for kinds 1 and 2; onCreateViewHolder ignores it and
+        // picks the layout from kind.
         return n;
     }
 
     @Override
-    public final void g(W_2 holder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
         switch (this.kind) {
             default: {
                 FilterHolder filterHolder = (FilterHolder) holder;
@@ -185,13 +177,7 @@ public final class PhotoAdapter
         // Kind 1 binding; the tag and both listeners carry position n.
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(n), options);
-        if (BitmapCache.instance == null) {
-            BitmapCache.instance = new BitmapCache();
-        }
-        BitmapCache.instance.getClass();
-        synchronized (BitmapCache.lock) {
-        }
-        int index = AlbumActivity.defaultIndex;
+        int index = AlbumActivity.DEFAULT_POSITION;
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         BitmapDrawable drawable = new BitmapDrawable(((AlbumActivity) this.items).getResources(), bitmap);
         itemViewHolder.image.setBackground(drawable);
@@ -213,7 +199,7 @@ public final class PhotoAdapter
      * in different layouts.
      */
     @Override
-    public final W_2 h(ViewGroup group, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int n) {
         switch (this.kind) {
             default: {
                 View view = LayoutInflater.from(group.getContext()).inflate(2131558548, group, false);

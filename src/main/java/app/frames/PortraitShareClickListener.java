@@ -61,7 +61,7 @@ public final class PortraitShareClickListener implements View.OnClickListener {
                 int width = displayMetrics.widthPixels;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
                 try {
-                    wallpaperManager.setBitmap(this.activity.resultBitmap);
+                    wallpaperManager.setBitmap(this.activity.previewBitmap);
                     // The bitmap is set first, then the display's pixel size is suggested as the
                     // desired wallpaper size.
                     wallpaperManager.suggestDesiredDimensions(width, height);

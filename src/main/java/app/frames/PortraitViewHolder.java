@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.lanvatix.kids.photo.frames.cartoon.R;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for id-0 FrameAdapter rows. Both of its layouts must contain rvFramesImage.
  */
-public final class PortraitViewHolder extends ItemViewHolder {
+public final class PortraitViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
 
     public PortraitViewHolder(final View v) {

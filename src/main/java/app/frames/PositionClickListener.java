@@ -3,7 +3,7 @@ package app.frames;
 import android.util.Log;
 import android.view.View;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Dispatches a tap at a fixed adapter position. sourceTypeId decides which adapter type source
@@ -12,11 +12,11 @@ import recycler.RecyclerAdapter;
 public final class PositionClickListener implements View.OnClickListener {
 
     public final int position;
-    public final RecyclerAdapter source;
+    public final RecyclerView.Adapter source;
 
     public final int sourceTypeId;
 
-    public PositionClickListener(RecyclerAdapter source, int position, int sourceTypeId) {
+    public PositionClickListener(RecyclerView.Adapter source, int position, int sourceTypeId) {
         this.sourceTypeId = sourceTypeId;
         this.source = source;
         this.position = position;

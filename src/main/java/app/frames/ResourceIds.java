@@ -23,6 +23,12 @@ public abstract class ResourceIds {
             R.attr.frameRatio
     };
 
+    /** PhotoEditorView reads index 0 as the drawable to show (photo_src). */
+    public static final int[] photoEditorViewAttrs = {
+
+            R.attr.photo_src
+    };
+
     public static final int[] shadowAttrs = {
 
             R.attr.hideBackground

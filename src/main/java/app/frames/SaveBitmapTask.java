@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.lanvatix.kids.photo.frames.cartoon.CropingActivity;
@@ -22,10 +23,10 @@ import java.io.IOException;
 public final class SaveBitmapTask extends AsyncTask {
     public final int mode;
 
-    public final g.m_2 activity;
+    public final AppCompatActivity activity;
 
 
-    public SaveBitmapTask(g.m_2 baseActivity,int mode) {
+    public SaveBitmapTask(AppCompatActivity baseActivity,int mode) {
         this.mode = mode;
         this.activity = baseActivity;
     }

@@ -12,7 +12,7 @@ import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 import com.lanvatix.kids.photo.frames.cartoon.ShareActivity;
 
 import editing.EditorConfig;
-import widget.ActivityBinder;
+import editing.ActivityBinder;
 
 /**
  * Dialog button handler. which is ignored and kind alone picks the action.

@@ -59,7 +59,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 int width = displayMetrics.widthPixels;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
                 try {
-                    wallpaperManager.setBitmap(this.activity.resultBitmap);
+                    wallpaperManager.setBitmap(this.activity.previewBitmap);
                     // The display size read above is passed as the desired wallpaper size after
                     // the bitmap is set.
                     wallpaperManager.suggestDesiredDimensions(width, height);

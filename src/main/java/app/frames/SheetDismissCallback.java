@@ -2,10 +2,13 @@ package app.frames;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
- * mode picks the target: 0 EmojiPickerDialog, 1 StickerSheetDialog, any other value V1.h.
+ * mode picks the target: 0 EmojiPickerDialog, 1 StickerSheetDialog, any other value a BottomSheetDialog.
  */
-public final class SheetDismissCallback extends V1.c_2 {
+public final class SheetDismissCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int mode;
     public final Object target;
 
@@ -24,12 +27,12 @@ public final class SheetDismissCallback extends V1.c_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
         int n = this.mode;
     }
 
     @Override
-    public final void c(View view, int n) {
+    public final void onStateChanged(View view, int n) {
         // Every mode ignores states other than 5, so dragging or settling never closes the target.
         switch (this.mode) {
             case 0: {
@@ -45,7 +48,7 @@ public final class SheetDismissCallback extends V1.c_2 {
             }
             default: {
                 if (n != 5) return;
-                ((V1.h) this.target).cancel();
+                ((BottomSheetDialog) this.target).cancel();
                 return;
             }
         }

@@ -2,7 +2,8 @@ package app.frames;
 
 public abstract class SizeHolder {
     /**
-     * Length comes from v.e_2.b(4) once at class load; every entry starts at zero.
+     * One slot per value of the four tool types (R8's enum helper gave the length as
+     * v.e_2.b(4).length); every entry starts at zero.
      */
-    public static final int[] sizes = new int[v.e_2.b(4).length];
+    public static final int[] sizes = new int[4];
 }

@@ -38,7 +38,7 @@ public final class SplashFallbackTask implements Runnable {
                 MyApplication app = (MyApplication) application;
                 // PopupHelper type 3 is the callback for when the ad flow ends.
                 PopupHelper popupHelper = new PopupHelper(this, 3);
-                app.appOpenManager.showAdIfAvailable(splashActivity, popupHelper);
+                app.appState.showAdIfAvailable(splashActivity, popupHelper);
 
                 return;
             default:

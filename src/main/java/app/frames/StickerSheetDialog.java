@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.lanvatix.kids.photo.frames.cartoon.R;
 
 import java.io.IOException;
@@ -18,7 +20,7 @@ import app.stickers.StickerItem;
 /**
  * Bottom sheet showing every file under the "sticker" asset folder in a 4-column grid.
  */
-public class StickerSheetDialog extends V1.i_2 {
+public class StickerSheetDialog extends BottomSheetDialogFragment {
     public ArrayList<StickerItem> stickers = null;
     public final SheetDismissCallback behaviorCallback = new SheetDismissCallback(this, 1);
 
@@ -28,21 +30,17 @@ public class StickerSheetDialog extends V1.i_2 {
         View inflate = View.inflate(getContext(), R.layout.bottom_sheet_stickers, null);
         dialog.setContentView(inflate);
         View view = (View) inflate.getParent();
-        C.a_2 behavior = ((C.d_2) view.getLayoutParams()).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).getBehavior();
         // The dismiss callback is attached only when the parent's behavior is a
         // BottomSheetBehavior. The contains check keeps a repeated setupDialog from registering it
         // twice.
         if (!(behavior == null || !(behavior instanceof BottomSheetBehavior))) {
-            ArrayList callbacks = ((BottomSheetBehavior) behavior).W;
-            if (!callbacks.contains(this.behaviorCallback)) {
-                callbacks.add(this.behaviorCallback);
-            }
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(this.behaviorCallback);
         }
         // Clears the parent's background so only the inflated layout's own background shows.
         view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvStickers);
-        getActivity();
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         Context requireContext = requireContext();
         ArrayList<StickerItem> arrayList = new ArrayList<>();
         try {

@@ -3,10 +3,10 @@ package app.frames;
 import android.view.View;
 import android.widget.TextView;
 
-import s0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class TextViewHolder
-        extends W_2 {
+        extends RecyclerView.ViewHolder {
     public final PhotoAdapter adapter;
     public final TextView title;
 
@@ -17,6 +17,6 @@ public final class TextViewHolder
         super(view);
         this.adapter = photoAdapter;
         this.title = (TextView) view.findViewById(2131362617);
-        view.setOnClickListener(new HolderClickListener(this, 1));
+        view.setOnClickListener(new ActionClickListener2(this, 1));
     }
 }

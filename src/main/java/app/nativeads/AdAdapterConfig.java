@@ -1,9 +1,9 @@
 package app.nativeads;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdAdapterConfig {
-    public RecyclerAdapter adStyle;
+    public RecyclerView.Adapter adStyle;
     public String adUnitId;
     public boolean reloadEachTime;
     public int priority;

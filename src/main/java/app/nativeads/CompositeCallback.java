@@ -101,7 +101,7 @@ public final class CompositeCallback implements NativeAd.OnNativeAdLoadedListene
             int i = config.loadBatchSize;
             transport.Destination destination = (transport.Destination) payload;
             ArrayList events = store.loadEvents(database, destination, i);
-            for (core.Priority priority : core.Priority.values()) {
+            for (transport.Priority priority : transport.Priority.values()) {
                 if (priority != destination.priority) {
                     int size = events.size();
                     int i2 = config.loadBatchSize;

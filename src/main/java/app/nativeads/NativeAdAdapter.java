@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.lanvatix.kids.photo.frames.cartoon.R;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps another adapter and inserts a native ad row after every adInterval items. View type 900
@@ -32,7 +32,7 @@ public final class NativeAdAdapter extends AdapterWrapper {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         AdAdapterConfig config = this.config;
         if (viewType == 900) {
@@ -59,7 +59,7 @@ public final class NativeAdAdapter extends AdapterWrapper {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         // The parameter is the view type. Every type other than 900 is created by the wrapped
         // adapter.
         if (position != 900) {

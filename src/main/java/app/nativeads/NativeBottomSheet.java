@@ -1,6 +1,6 @@
 package app.nativeads;
 
-import bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.frames.MultiTaskRunnable;
 
 import android.content.Context;
@@ -29,13 +29,13 @@ import com.lanvatix.kids.photo.frames.cartoon.R;
 
 /**
  * Bottom sheet that shows a native ad with a close button. The host activity must implement
- * ItemClickListener and must be a Main_Start.
+ * BackPressHandler and must be a Main_Start.
  */
-public class NativeBottomSheet extends BottomSheetFragment implements View.OnClickListener {
+public class NativeBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public TemplateView adTemplate;
     public RelativeLayout adContainer;
     public ShimmerFrameLayout shimmerLayout;
-    public ItemClickListener itemClickListener;
+    public BackPressHandler itemClickListener;
     public View rootView;
 
     @Override
@@ -43,10 +43,10 @@ public class NativeBottomSheet extends BottomSheetFragment implements View.OnCli
         super.onAttach(context);
         // Any other host fails here with a RuntimeException, so later code can rely on
         // itemClickListener being set.
-        if (context instanceof ItemClickListener) {
-            itemClickListener = (ItemClickListener) context;
+        if (context instanceof BackPressHandler) {
+            itemClickListener = (BackPressHandler) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement ItemClickListener");
+            throw new RuntimeException(context.toString() + " must implement BackPressHandler");
         }
     }
 

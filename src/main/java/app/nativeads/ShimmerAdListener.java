@@ -30,7 +30,7 @@ public final class ShimmerAdListener extends com.google.android.gms.ads.AdListen
     public final void onAdLoaded() {
         super.onAdLoaded();
         shimmerLayout.setVisibility(View.GONE);
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         adFrame.setVisibility(View.VISIBLE);
     }
 }

@@ -27,6 +27,6 @@ public final class TemplateAdLoadListener implements NativeAd.OnNativeAdLoadedLi
         adTemplate.setStyles(templateStyle);
         adTemplate.setNativeAd(nativeAd);
         shimmerLayout.setVisibility(View.GONE);
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
     }
 }

@@ -5,13 +5,13 @@ import app.frames.FrameResources;
 import app.frames.MainClickListener;
 import app.frames.PhotoAdapter;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.nativeads.AdManager;
-import nativeads.BaseActivity;
+import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
-import callbacks.FragmentCallbacks;
+import app.callbacks.FragmentCallbacks;
 
 import media.SupportedExtensions;
 
@@ -25,8 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,7 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
 
     public PhotoAdapter albumAdapter;
 
-    public PhotoAdapter photoAdapter;
+    public PhotoAdapter secondAdapter;
 
     public RecyclerView folderList;
 
@@ -69,7 +68,7 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
     }
 
     /* Shows the albums tab when showAlbums is true, the photos tab otherwise. */
-    public static void switchTab(AlbumActivity albumActivity, boolean showAlbums) {
+    public static void selectTab(AlbumActivity albumActivity, boolean showAlbums) {
         // Exactly one tab is shown and highlighted: 0 and 8 are View.VISIBLE and View.GONE, and -1
         // is opaque white.
         if (showAlbums) {
@@ -78,26 +77,26 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
             albumActivity.albumTab.setBackgroundResource(2131231213);
             albumActivity.albumTabText.setTextColor(-1);
             albumActivity.photoTab.setBackgroundResource(2131231202);
-            albumActivity.photoTabText.setTextColor(ContextHelper.getColor(albumActivity.getApplicationContext(), 2131099829));
+            albumActivity.photoTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), 2131099829));
         } else {
             albumActivity.lyPhotos.setVisibility(0);
             albumActivity.lyAlbums.setVisibility(8);
             albumActivity.photoTab.setBackgroundResource(2131231213);
             albumActivity.photoTabText.setTextColor(-1);
             albumActivity.albumTab.setBackgroundResource(2131231202);
-            albumActivity.albumTabText.setTextColor(ContextHelper.getColor(albumActivity.getApplicationContext(), 2131099829));
+            albumActivity.albumTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), 2131099829));
         }
     }
 
     @Override
     public final void onBackPressed() {
-        ArrayList backStack = getSupportFragmentManager().d;
-        // A null list counts as empty, so the activity closes normally.
-        if ((backStack != null ? backStack.size() : 0) >= 1) {
+        int backStack = getSupportFragmentManager().getBackStackEntryCount();
+        // An empty back stack means no photo is open, so the activity closes normally.
+        if (backStack >= 1) {
             // pop the top fragment instead of leaving the activity
-            S_2 supportFragmentManager = getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            supportFragmentManager.q(new P_2(supportFragmentManager, -1, 0), false);
+            supportFragmentManager.popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -151,7 +150,7 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
     }
 
     /**
-     * Lists supported images from Pictures/Kids Photo Frames into FrameResources.albumImages and
+     * Lists supported images from Pictures/Kids Photo Frames into FrameResources.imagePaths and
      * binds them to the album grid. List and adapter are rebuilt on every call, e.g. again after
      * permission is granted.
      */
@@ -182,17 +181,17 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
             Toast.makeText(this, "Kids Photo Frames directory is empty!", Toast.LENGTH_LONG).show();
         }
         // Replaces the shared list; the reverse below then reorders that same list in place.
-        FrameResources.albumImages = arrayList;
+        FrameResources.imagePaths = arrayList;
         this.folderList = (RecyclerView) findViewById(2131362430);
         PhotoAdapter adapter = new PhotoAdapter(1);
-        adapter.activity = this;
+        adapter.items = this;
         this.albumAdapter = adapter;
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362419);
         // newest images first
-        Collections.reverse(FrameResources.albumImages);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        Collections.reverse(FrameResources.imagePaths);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         this.folderList.setLayoutManager(gridLayoutManager);
         this.folderList.setAdapter(this.albumAdapter);
-        this.albumAdapter.listener = new AlbumFragmentLauncher(this, 0);
+        this.albumAdapter.source = new AlbumFragmentLauncher(this, 0);
     }
 }

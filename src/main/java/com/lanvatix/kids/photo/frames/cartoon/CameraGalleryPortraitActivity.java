@@ -6,11 +6,9 @@ import app.frames.FrameResources;
 import app.frames.MultiCallback;
 
 import app.nativeads.AdManager;
-import nativeads.BaseActivity;
+import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewState;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -25,16 +23,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.M_2;
+import androidx.core.view.ViewCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yalantis.ucrop.UCrop;
 
-import result.ActivityLauncher;
-
 import java.io.File;
 import java.io.IOException;
-import java.util.WeakHashMap;
 
 /**
  * Takes a camera or gallery image for the portrait frame at "pos", crops it with UCrop on newer
@@ -61,17 +56,15 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
 
     public String currentPhotoPath = "";
 
-    /**
-     * Registered in field initialisers because androidx requires registerForActivityResult before
-     * the activity is started.
-     */
-    public final ActivityLauncher cameraLauncher = registerForActivityResult(new M_2(2), new CropResultCallback(this, 0));
-
-    public final ActivityLauncher galleryLauncher = registerForActivityResult(new M_2(2), new CropResultCallback(this, 1));
-
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // The camera is started with request 0 and the gallery chooser with request 1; each result
+        // goes to CropResultCallback in the mode of the same number.
+        if (requestCode == 0 || requestCode == 1) {
+            new CropResultCallback(this, requestCode).onActivityResult(resultCode, intent);
+            return;
+        }
         // -1 is Activity.RESULT_OK; cancelled results fall through and change nothing.
         if (requestCode == 33 && resultCode == -1) {
             if (this.currentPhotoPath != null) {
@@ -154,8 +147,7 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
         setContentView(2131558429);
         View rootView = findViewById(2131362254);
         MultiCallback multiCallback = new MultiCallback(0);
-        WeakHashMap viewMap = ViewState.viewMap;
-        ViewInsets.setListener(rootView, multiCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, multiCallback);
         String bannerId = RemoteConfig.instance.getString("BannerMain");
         FrameLayout frameLayout = (FrameLayout) findViewById(2131361900);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362248);
@@ -188,9 +180,9 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
         previewImage = (ImageView) findViewById(2131362479);
         int intExtra = getIntent().getIntExtra("pos", 0);
         position = intExtra;
-        // "pos" defaults to 0; a value outside portraitFrames throws
+        // "pos" defaults to 0; a value outside stickerThumbIds (the portrait frames) throws
         // ArrayIndexOutOfBoundsException.
-        previewImage.setBackgroundResource(FrameResources.portraitFrames[intExtra]);
+        previewImage.setBackgroundResource(FrameResources.stickerThumbIds[intExtra]);
         this.llCamera.setOnClickListener(new ActionClickListener(this, 2));
         this.llGallery.setOnClickListener(new ActionClickListener(this, 3));
     }

@@ -5,7 +5,7 @@ import app.frames.FrameResources;
 import app.frames.MenuClickListener;
 
 import app.nativeads.AdManager;
-import nativeads.BaseActivity;
+import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
 import android.content.Intent;
@@ -17,15 +17,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.M_2;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import result.ActivityLauncher;
-
 /**
- * Same camera or gallery choice as the portrait screen, but previews FrameResources.frames and
- * reports through CropResultCallback2.
+ * Same camera or gallery choice as the portrait screen, but previews FrameResources.frameThumbIds
+ * and reports through CropResultCallback2.
  */
 public class Camera_Gallery_Selector extends BaseActivity {
 
@@ -39,14 +35,19 @@ public class Camera_Gallery_Selector extends BaseActivity {
 
     public RelativeLayout extraOption;
 
-    public Uri imageUri;
+    public Uri photoUri;
 
     /**
-     * Field initialisers register the launchers before the activity starts, as androidx requires.
+     * The camera is started with request 0 and the gallery chooser with request 1; each result
+     * goes to CropResultCallback2 in the mode of the same number.
      */
-    public final ActivityLauncher cameraLauncher = registerForActivityResult(new M_2(2), new CropResultCallback2(this, 0));
-
-    public final ActivityLauncher galleryLauncher = registerForActivityResult(new M_2(2), new CropResultCallback2(this, 1));
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 || requestCode == 1) {
+            new CropResultCallback2(this, requestCode).onActivityResult(resultCode, data);
+        }
+    }
 
     @Override
     public final void onBackPressed() {
@@ -94,8 +95,8 @@ public class Camera_Gallery_Selector extends BaseActivity {
         previewImage = (ImageView) findViewById(2131362479);
         int intExtra = getIntent().getIntExtra("pos", 0);
         position = intExtra;
-        // "pos" defaults to 0 and must index FrameResources.frames, or the lookup throws.
-        previewImage.setBackgroundResource(FrameResources.frames[intExtra]);
+        // "pos" defaults to 0 and must index FrameResources.frameThumbIds, or the lookup throws.
+        previewImage.setBackgroundResource(FrameResources.frameThumbIds[intExtra]);
         this.llCamera.setOnClickListener(new MenuClickListener(this, 2));
         this.llGallery.setOnClickListener(new MenuClickListener(this, 3));
     }

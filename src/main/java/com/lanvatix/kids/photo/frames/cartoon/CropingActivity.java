@@ -2,7 +2,7 @@ package com.lanvatix.kids.photo.frames.cartoon;
 
 import app.frames.CropToolListener;
 
-import crop.CropMode;
+import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageView.CropMode;
 
 import ratio.CropRatio;
 import ratio.CropRatioListener;
@@ -15,18 +15,17 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageView;
 
-import activity.CompatActivity;
-
 /**
  * Crops the image named by the "savePath" extra; picks in the ratio list switch between a fixed
  * ratio and free mode.
  */
-public class CropingActivity extends CompatActivity implements CropRatioListener {
+public class CropingActivity extends AppCompatActivity implements CropRatioListener {
     public Bitmap bitmap;
     public CropImageView cropView;
     public boolean cropEnabled = false;
@@ -37,8 +36,8 @@ public class CropingActivity extends CompatActivity implements CropRatioListener
 
     @Override
     public final void onRatioSelected(CropRatio ratio) {
-        int x = ratio.width;
-        int y = ratio.height;
+        int x = ratio.ratioX;
+        int y = ratio.ratioY;
         // a 10:10 ratio stands for free cropping
         if (x != 10 || y != 10) {
             // e.g. a 16:9 pick passes x=16, y=9 straight to setCustomRatio.
@@ -73,7 +72,7 @@ public class CropingActivity extends CompatActivity implements CropRatioListener
         toolAdapter.listener = this;
 
         toolList = findViewById(R.id.toolList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
 
         toolList.setLayoutManager(layoutManager);
 

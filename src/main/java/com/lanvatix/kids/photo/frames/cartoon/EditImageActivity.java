@@ -19,26 +19,17 @@ import app.frames.PlatformCompat;
 import app.frames.SaveDialogListener;
 import app.frames.SeekChangeListener;
 import app.frames.SeekValueListener;
-import app.frames.SizeHolder;
 import app.frames.StickerSheetDialog;
 import app.frames.StickerTouchListener;
 
 import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
-import arrays.ArrayFactory;
-
-import binder.ActivityBinder;
-
-import config.EditorConfig;
-
-import contracts.ResultContract;
-
 import crop.CropCallback;
 
-import editing.BrushView;
+import editing.ActivityBinder;
+import editing.EditorConfig;
 import editing.EditorEventListener;
-import editing.FilterEffect;
 import editing.ViewType;
 
 import icons.IconEventHandler;
@@ -50,10 +41,11 @@ import listeners.ToolbarListener;
 
 import naming.FileNameFactory;
 
-import resources.ResourceLoader;
+import photofilter.BrushDrawingView;
+import photofilter.FilterEffect;
 
-import stickers.StickerAsset;
-import stickers.StickerIcon;
+import sticker.StickerAsset;
+import sticker.StickerIcon;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -85,6 +77,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +107,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public PhotoEditorView photoEditorView;
     public PhotoEditorView backgroundEditor;
     public static File savedImageFile;
-    public RelativeLayout panelBrightness, panelContrast, panelSaturation, panelOpacity;
+    public RelativeLayout layoutBrightnessPanel, panelContrast, panelSaturation, panelOpacity;
     public SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, opacitySeekBar;
 
     public FrameSettingsFragment shapeController;
@@ -125,7 +118,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public final PhotoAdapter toolAdapter = new PhotoAdapter(this);
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
     public LinearLayout layoutEditPanel,layoutToolbarMain;
-    public LinearLayout bottomPanel;
+    public LinearLayout layoutToolPanel;
     public ImageView closeButton,undoIcon, redoIcon,backButton,zoomInButton,zoomOutButton,flipButton,removeButton;
     public RelativeLayout editorContainer;
     public ActivityBinder editorManager;
@@ -137,19 +130,19 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public Bitmap scaledBitmap;
     public InterstitialAd interstitialAd;
     public Bitmap cachedBitmap;
-    public boolean  filterPanelOpen, stickerPanelOpen, toolPanelOpen ;
-    public float x;
-    public float y;
+    public boolean  filterPanelOpen, stickerPanelOpen, isBusy ;
+    public float dX;
+    public float dY;
 
     // Pinch and rotate gesture state used by the touch listener
-    public float[] lastEvent;
-    public float startRotation;
-    public float newRotation;
-    public int touchMode;
+    public float[] initialPoints;
+    public float initialDegree;
+    public float lastRotation;
+    public int mode;
     public final PointF startPoint;
     public final PointF midPoint;
-    public float oldDistance;
-    public boolean imageTouched;
+    public float lastScale;
+    public boolean isDrawView;
 
     public final SeekChangeListener brightnessListener;
     public final SeekChangeListener contrastListener;
@@ -157,15 +150,14 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public final SeekChangeListener opacityListener;
 
     public EditImageActivity() {
-        new ResultContract();
-        lastEvent = null;
-        startRotation = 0.0F;
-        newRotation = 0.0F;
-        touchMode = 0;
+        initialPoints = null;
+        initialDegree = 0.0F;
+        lastRotation = 0.0F;
+        mode = 0;
         startPoint = new PointF();
         midPoint = new PointF();
-        oldDistance = 1.0F;
-        imageTouched = false;
+        lastScale = 1.0F;
+        isDrawView = false;
         brightnessListener = new SeekChangeListener(this, 0);
         contrastListener = new SeekChangeListener(this, 1);
         saturationListener = new SeekChangeListener(this, 2);
@@ -177,7 +169,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * with one, getX(1) throws. The result is cut to a whole number before being returned as a
      * float: dx 3, dy 4 gives 5.0, and a true distance of 5.9 also gives 5.0.
      */
-    public static float pointerDistance(MotionEvent event) {
+    public static float spacing(MotionEvent event) {
 
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
@@ -207,18 +199,18 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * snapshot of editorContainer. The snapshot is taken on the calling thread, and only the later
      * work goes to a background thread.
      */
-    public static void saveEditedImage(EditImageActivity activity) {
+    public static void runBackgroundEdit(EditImageActivity activity) {
         StickerView stickerView = activity.stickerView;
-        stickerView.bordersHidden = true;
+        stickerView.locked = true;
         stickerView.invalidate();
         activity.layoutEditPanel.setVisibility(View.GONE);
-        activity.bottomPanel.setVisibility(View.GONE);
+        activity.layoutToolPanel.setVisibility(View.GONE);
         EditorConfig editorConfig = new EditorConfig(activity, activity.backgroundEditor);
         // Replaces the editor binding with one built on backgroundEditor; later brush and filter
         // calls go to this binding, not the one made in onCreate.
         activity.editorManager = new ActivityBinder(editorConfig);
         activity.editorManager.reset();
-        Bitmap bitmap = PortraitFramesEditorActivity.getBitmapFromView(activity.editorContainer);
+        Bitmap bitmap = PortraitFramesEditorActivity.createViewBitmap(activity.editorContainer);
         // Every save creates a new single-thread executor for the deferred task.
         Executors.newSingleThreadExecutor().execute(new DeferredTask(0, activity, bitmap));
     }
@@ -230,7 +222,6 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
 
     @Override
     public final void onToolSelected(int size) {
-        int i = SizeHolder.sizes[ArrayFactory.indexOf(size)];
     }
 
     @Override
@@ -244,7 +235,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      */
     @Override
     public final void setContrast(int progress) {
-        BrushView brushView = (BrushView) editorManager.brushView;
+        BrushDrawingView brushView = (BrushDrawingView) editorManager.brushView;
         if (brushView != null) {
             brushView.setBrushSize((float) progress);
         }
@@ -273,7 +264,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      */
     @Override
     public final void setOpacity(int progress) {
-        BrushView brushView = (BrushView) editorManager.brushView;
+        BrushDrawingView brushView = (BrushDrawingView) editorManager.brushView;
         if (brushView != null) {
             brushView.setBrushColor(progress);
         }
@@ -417,7 +408,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      */
     @Override
     public final void setBrightness(int value) {
-        BrushView brushView = (BrushView) editorManager.brushView;
+        BrushDrawingView brushView = (BrushDrawingView) editorManager.brushView;
         if (brushView != null) {
             brushView.setOpacity((int) (value / 100.0 * 255.0));
         }
@@ -462,6 +453,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
             closeButton.performClick();
         } else if (stickerPanelOpen) {
             toolRecyclerView.setVisibility(View.GONE);
+            closeButton.setVisibility(View.GONE);
             layoutToolbarMain.setVisibility(View.VISIBLE);
             backButton.setVisibility(View.VISIBLE);
             stickerPanelOpen = false;
@@ -504,7 +496,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         // This first binding only serves the image loading below; it is replaced later in
         // onCreate.
         editorManager = new ActivityBinder(sharedEditorConfig);
-        editorManager.editorListener = this;
+        editorManager.listener = this;
         if (getIntent().getStringExtra("savePath") != null) {
             Uri bgUriStr = Uri.parse(getIntent().getStringExtra("savePath"));
             try {
@@ -578,7 +570,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         redoIcon = findViewById(R.id.redoIcon);
         layoutFlipTool = findViewById(R.id.ll_flip_tool);
         layoutRotateTool = findViewById(R.id.ll_rotate_tool);
-        bottomPanel = findViewById(R.id.bottom_panel);
+        layoutToolPanel = findViewById(R.id.bottom_panel);
         layoutCropTool = findViewById(R.id.ll_crop_tool);
         layoutFilterTool = findViewById(R.id.ll_filter_tool);
         layoutZoomTool = findViewById(R.id.ll_zoom_tool);
@@ -587,7 +579,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         contrastSeekBar = findViewById(R.id.contrast_filter_seekbar);
         saturationSeekBar = findViewById(R.id.saturation_filter_seekbar);
         opacitySeekBar = findViewById(R.id.opacity_filter_seekbar);
-        panelBrightness = findViewById(R.id.filter_brightness_panel_layout);
+        layoutBrightnessPanel = findViewById(R.id.filter_brightness_panel_layout);
         panelContrast = findViewById(R.id.filter_contrast_panel_layout);
         panelOpacity = findViewById(R.id.filter_opacity_panel_layout);
         panelSaturation = findViewById(R.id.filter_saturation_panel_layout);
@@ -631,7 +623,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         // Replaces the first binding with one on photoEditorView, which is the same view, and
         // registers the listener again so callbacks keep coming here.
         editorManager = new ActivityBinder(editorConfig);
-        editorManager.editorListener = this;
+        editorManager.listener = this;
         Intent intent = getIntent();
         if (intent.getParcelableExtra("BitmapImage") != null) {
             Bitmap croppedBitmap = intent.getParcelableExtra("BitmapImage");
@@ -640,7 +632,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         }
         // Taken from the selector screen's static position; it must be a valid index into
         // frameThumbIds or the lookup throws.
-        selectedBackgroundIndex = Camera_Gallery_Selector.selectedPosition;
+        selectedBackgroundIndex = Camera_Gallery_Selector.position;
         backgroundEditor.getSource().setBackgroundResource(FrameResources.frameThumbIds[selectedBackgroundIndex]);
         photoEditorView.getSource().setImageURI(null);
         // Action codes 0 to 16 are each used once below; every code selects a different action
@@ -771,17 +763,17 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * hidden borders set during save.
      */
     public final void setupStickerIcons() {
-        StickerIcon flipIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 0, "REMOVE");
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
         flipIcon.iconEvent = new IconEventHandler(12);
-        StickerIcon deleteIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
         deleteIcon.iconEvent = new IconEventHandler(14);
-        StickerIcon removeIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 1, "FLIP");
+        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1, "FLIP");
         removeIcon.iconEvent = new IconEventHandler(13);
 
-        StickerIcon travelIcon = new StickerIcon(ResourceLoader.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 3, "ROTATE");
+        StickerIcon travelIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 3, "ROTATE");
         travelIcon.iconEvent = new IconEventHandler(14);
 
-        Drawable drawable = ResourceLoader.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
         Matrix matrix = new Matrix();
         RectF dst = new RectF();
         Rect bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -789,13 +781,13 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         stickerView.setIcons(List.of(flipIcon,
                 deleteIcon, removeIcon, travelIcon));
         stickerView.setBackgroundColor(Color.BLACK);
-        stickerView.bordersHidden = false;
+        stickerView.locked = false;
         stickerView.invalidate();
-        stickerView.editable = true;
+        stickerView.constrained = true;
         stickerView.postInvalidate();
 
         // A new listener is attached on every call, replacing the one from the previous call.
-        stickerView.operationListener = new EditImageListener(this);
+        stickerView.onStickerOperationListener = new EditImageListener(this);
     }
 
     @Override

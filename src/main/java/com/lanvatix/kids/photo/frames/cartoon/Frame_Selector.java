@@ -1,18 +1,18 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import D2.FrameAdapter;
-import D2.FrameResources;
-import D2.FrameSelectorClickListener;
-import D2.FramesClickListener;
-import D2.PortraitClickListener;
-import D2.AdsDatabaseHelper;
+import app.frames.FrameAdapter;
+import app.frames.FrameResources;
+import app.frames.FrameSelectorClickListener;
+import app.frames.FramesClickListener;
+import app.frames.PortraitClickListener;
+import app.frames.AdsDatabaseHelper;
 
-import F.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import F2.AdAdapterConfig;
-import F2.BaseActivity;
-import F2.NativeAdAdapter;
-import F2.RemoteConfig;
+import app.nativeads.AdAdapterConfig;
+import app.nativeads.BaseActivity;
+import app.nativeads.NativeAdAdapter;
+import app.nativeads.RemoteConfig;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -61,7 +61,7 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
             context.framesTabText.setTextColor(Color.WHITE);
 
             context.stickersTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
-            context.stickersTabText.setTextColor(ContextHelper.getColor(context.getApplicationContext(), R.color.blue));
+            context.stickersTabText.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.blue));
         } else {
             context.stickersScroll.setVisibility(View.VISIBLE);
             context.framesScroll.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
             context.stickersTabText.setTextColor(Color.WHITE);
 
             context.framesTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
-            context.framesTabText.setTextColor(ContextHelper.getColor(context.getApplicationContext(), R.color.blue));
+            context.framesTabText.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.blue));
         }
     }
     @Override
@@ -152,31 +152,31 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
     public final void setupNativeList() {
         nativeRecycler = findViewById(R.id.nativeRecycler);
         nativeRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         nativeRecycler.setLayoutManager(layoutManager);
         // Clicks are wired on the inner FrameAdapter. The NativeAdAdapter built below wraps it, so
         // frame taps still reach onFramesClick or onFrameClick.
         nativeAdapter = new FrameAdapter(getApplicationContext(), FrameResources.frameThumbIds, "main", 1);
-        nativeAdapter.framesClickListener = this;
+        nativeAdapter.listener = this;
         String nativeAdUnit = RemoteConfig.instance.getString("NativeMainListing");
         FrameAdapter adStyle = this.nativeAdapter;
 
         AdAdapterConfig adConfig = new AdAdapterConfig();
-        adConfig.nativeId = nativeAdUnit;
+        adConfig.adUnitId = nativeAdUnit;
         adConfig.adStyle = adStyle;
-        // The size is fixed to "small", so adSize is always 0. Values 1 and 2 are only reached if
-        // this string changes.
+        // The size is fixed to "small", so priority (the ad size) is always 0. Values 1 and 2 are
+        // only reached if this string changes.
         String adSize = "small".toLowerCase();
         if (adSize.equals("small")) {
-            adConfig.adSize = 0;
+            adConfig.priority = 0;
         } else if (adSize.equals("medium")) {
-            adConfig.adSize = 1;
+            adConfig.priority = 1;
         } else {
-            adConfig.adSize = 2;
+            adConfig.priority = 2;
         }
-        adConfig.adItemLayoutId = R.layout.main_adapter_layout1;
+        adConfig.itemLayoutId = R.layout.main_adapter_layout1;
         adConfig.adContainerId = R.id.containerId;
-        adConfig.enableRefreshAdInLoop = true;
+        adConfig.reloadEachTime = true;
         // The interval and the looping refresh go to NativeAdAdapter unchanged.
         adConfig.adInterval = 10;
         NativeAdAdapter adapter = new NativeAdAdapter(adConfig);
@@ -185,11 +185,11 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
     public final void setupFrameGrid() {
         gridRecycler = findViewById(R.id.gridRecycler);
         gridRecycler.setHasFixedSize(true);
-        gridRecycler.setLayoutManager(new GridLayoutManager(2));
+        gridRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         // Stickers use the same adapter class as frames, with a different id list and 0 as the
         // last argument.
         FrameAdapter stickerAdapter = new FrameAdapter(getApplicationContext(), FrameResources.stickerThumbIds, "main", 0);
-        stickerAdapter.framesClickListener = this;
+        stickerAdapter.listener = this;
         gridRecycler.setAdapter(stickerAdapter);
     }
 

@@ -1,12 +1,11 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import D2.ActionClickListener2;
-import D2.MultiCallback;
+import app.frames.ActionClickListener2;
+import app.frames.MultiCallback;
 
-import P2.ShowAlbumVariantFragment;
+import app.fragments.ShowAlbumVariantFragment;
 
-import Q.ViewInsetsHelper;
-import Q.ViewStateHelper;
+import androidx.core.view.ViewCompat;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,17 +14,16 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.lanvatix.kids.photo.frames.cartoon.utils.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
-import g.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
-import java.util.WeakHashMap;
 
 /**
  * Shows one image full screen with zoom. The source depends on the "key" and "image_path" extras.
  */
-public class FullScreenPortrait extends CompatActivity {
+public class FullScreenPortrait extends AppCompatActivity {
     public static final int DEFAULT_ACTION = 0;
 
     public String key = "";
@@ -41,8 +39,7 @@ public class FullScreenPortrait extends CompatActivity {
         setContentView(R.layout.activity_full_screen_portrait);
         final View mainLay = findViewById(R.id.main_View);
         MultiCallback insetsCallback = new MultiCallback(1);
-        WeakHashMap viewMap = ViewStateHelper.viewMap;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(mainLay, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLay, insetsCallback);
 
 
         zoomImageView = findViewById(R.id.zoomImageView);

@@ -1,22 +1,22 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import P2.ShowAlbumImageFragment;
+import app.fragments.ShowAlbumImageFragment;
 
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.lanvatix.kids.photo.frames.cartoon.utils.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
-import g.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
 /**
  * Same loading rules as FullScreenPortrait, without an insets listener or a close button.
  */
-public class FullScreen_Preview extends CompatActivity {
+public class FullScreen_Preview extends AppCompatActivity {
     public String key = "";
     public ImageViewTouch zoomImageView;
     public String imagePath = "";

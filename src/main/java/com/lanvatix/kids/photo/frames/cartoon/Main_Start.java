@@ -1,23 +1,23 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import B0.PopupHelper;
+import app.callbacks.PopupHelper;
 
 import D1.ConsentSuccessListener;
 
-import D2.AdsDatabaseHelper;
-import D2.MainStartClickListener;
-import D2.MultiCallback;
-import D2.RateDialog;
+import app.frames.AdsDatabaseHelper;
+import app.frames.MainStartClickListener;
+import app.frames.MultiCallback;
+import app.frames.RateDialog;
 
-import F.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import F2.AdManager;
-import F2.BackPressHandler;
-import F2.BaseActivity;
-import F2.NativeBottomSheet;
-import F2.RemoteConfig;
+import app.nativeads.AdManager;
+import app.nativeads.BackPressHandler;
+import app.nativeads.BaseActivity;
+import app.nativeads.NativeBottomSheet;
+import app.nativeads.RemoteConfig;
 
-import E.PermissionRequest;
+import androidx.core.app.ActivityCompat;
 
 import V2.ConsentState;
 
@@ -37,8 +37,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import context.CoroutineContextOps;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.consent_sdk.zzc;
@@ -51,7 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k2.IconEventHandler;
+import icons.IconEventHandler;
 
 import q2.AppUpdateManager;
 import q2.UpdateCoordinator;
@@ -133,8 +131,8 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
                 && !ConsentState.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this);
         }
-        DensityUtils.updateManager = CoroutineContextOps.createAppUpdateManager(this);
-        AppUpdateManager appUpdateManager = CoroutineContextOps.createAppUpdateManager(this);
+        DensityUtils.updateManager = new AppUpdateManager(this);
+        AppUpdateManager appUpdateManager = new AppUpdateManager(this);
         DensityUtils.updateManager = appUpdateManager;
         String packageName = appUpdateManager.context.getPackageName();
         UpdateLogger updateLogger = UpdateCoordinator.logger;
@@ -215,9 +213,9 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
      * If none are missing, no dialog appears. Results come back tagged with request code 10001.
      */
     public final void checkAndRequestPermissions() {
-        int cameraPermission = ContextHelper.checkPermission(Main_Start.this, Manifest.permission.CAMERA);
-        int writePermission = ContextHelper.checkPermission(Main_Start.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = ContextHelper.checkPermission(Main_Start.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(Main_Start.this, Manifest.permission.CAMERA);
+        int writePermission = ContextCompat.checkSelfPermission(Main_Start.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(Main_Start.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
@@ -229,7 +227,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequest.requestPermissions(Main_Start.this, listPermissionsNeeded.toArray(new String[0]), 10001);
+            ActivityCompat.requestPermissions(Main_Start.this, listPermissionsNeeded.toArray(new String[0]), 10001);
         }
     }
 }

@@ -22,49 +22,33 @@ import app.frames.SeekValueListener;
 import app.frames.StickerListener;
 import app.frames.StickerSheetDialog;
 import app.frames.StickerTouchListener;
-import app.frames.ToolSwitchMap;
 
 import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
-import caching.CacheStrategy;
-
-import compat.ResourceLoader;
-
 import crop.CropCallback;
 
 import editing.ActivityBinder;
-
-import editor.EditorConfig;
-
-import enums.EnumIndex;
-
-import holders.ValueHolder;
+import editing.EditorConfig;
+import editing.EditorEventListener;
+import editing.ViewType;
 
 import icons.IconEventHandler;
 
-import images.BitmapUtils;
+import imaging.ImageUtils;
 
-import insets.InsetsHelper;
-import insets.ViewTags;
+import listeners.StickerSelectListener;
+import listeners.ToolbarListener;
 
-import photoedit.BrushDrawingView;
-import photoedit.EditorEventListener;
-import photoedit.FilterEffect;
-import photoedit.ViewType;
+import naming.FileNameFactory;
 
-import requests.LoadOptions;
+import photofilter.BrushDrawingView;
+import photofilter.FilterEffect;
 
-import stickers.StickerAsset;
-import stickers.StickerIcon;
-
-import strings.FileNameFactory;
-
-import toolbar.StickerSelectListener;
-import toolbar.ToolbarListener;
+import sticker.StickerAsset;
+import sticker.StickerIcon;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -91,12 +75,16 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanvatix.kids.photo.frames.cartoon.photoeditor.PhotoEditorView;
@@ -113,7 +101,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -122,9 +109,9 @@ import java.util.concurrent.Executors;
  * and keep the most recently created views and bitmap.
  */
 public class PortraitFramesEditorActivity extends BaseActivity implements EditorEventListener, View.OnClickListener, SeekValueListener, PathCallback, CropCallback, StickerSelectListener, ToolbarListener, PortraitClickListener, UCropFragmentCallback {
-    public float[] matrixValues;
-    public float oldDistance, oldRotation;
-    public int touchMode;
+    public float[] initialPoints;
+    public float lastRotation, initialDegree;
+    public int mode;
     public EmojiPickerDialog emojiPickerDialog;
     public StickerSheetDialog stickerSheetDialog;
     public RelativeLayout editorContainer;
@@ -149,20 +136,19 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
     public CardView bottomCard;
     public boolean isToolPanelOpen, isFilterPanelOpen;
-    public boolean isDragging;
-    public float touchX, touchY;
-    public LinearLayout topToolbarLayout;
+    public boolean isDrawView;
+    public float dX, dY;
+    public LinearLayout bottomLayout;
     public FrameSettingsFragment bottomSheetDialogFragment;
     public int selectedFrameIndex;
     public PhotoEditorView mainPhotoEditorView;
-    public float scaleFactor = 1.0f;
+    public float lastScale = 1.0f;
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
     public boolean isStickerSelected = false;
 
     public PortraitFramesEditorActivity() {
-        new ValueHolder();
-        matrixValues = null;
+        initialPoints = null;
     }
 
     /**
@@ -207,7 +193,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         portraitFramesEditorActivity.stickerToolsLayout.setVisibility(8);
         portraitFramesEditorActivity.stickerOptionsLayout.setVisibility(8);
         portraitFramesEditorActivity.photoEditor = new ActivityBinder(new EditorConfig(portraitFramesEditorActivity, portraitFramesEditorActivity.sourceEditorView));
-        portraitFramesEditorActivity.photoEditor.prepare();
+        portraitFramesEditorActivity.photoEditor.reset();
         Bitmap bitmap = createViewBitmap(portraitFramesEditorActivity.editorContainer);
         Executors.newSingleThreadExecutor().execute(new DeferredTask(2, portraitFramesEditorActivity, bitmap));
     }
@@ -244,15 +230,15 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * every back press, so it must not assume a fresh view.
      */
     public final void setupStickerIcons() {
-        StickerIcon stickerIcon = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755011), 0, "REMOVE");
+        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, 2131755011), 0, "REMOVE");
         stickerIcon.iconEvent = new IconEventHandler(12);
-        StickerIcon stickerIcon2 = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755013), 3, "ZOOM");
+        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, 2131755013), 3, "ZOOM");
         stickerIcon2.iconEvent = new IconEventHandler(14);
-        StickerIcon stickerIcon3 = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755012), 1, "FLIP");
+        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, 2131755012), 1, "FLIP");
         stickerIcon3.iconEvent = new IconEventHandler(13);
-        StickerIcon stickerIcon4 = new StickerIcon(ResourceLoader.loadDrawable(this, 2131755010), 3, "ROTATE");
+        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, 2131755010), 3, "ROTATE");
         stickerIcon4.iconEvent = new IconEventHandler(14);
-        Drawable drawable = ResourceLoader.loadDrawable(this, 2131755013);
+        Drawable drawable = ContextCompat.getDrawable(this, 2131755013);
         new Matrix();
         new RectF();
         new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -275,12 +261,11 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
 
     @Override
     public final void onToolSelected(int i) {
-        int toolIndex = ToolSwitchMap.indexes[EnumIndex.ordinal(i)];
     }
 
     @Override
     public final void onPathSelected(String str) {
-        this.photoEditor.addPath(str);
+        this.photoEditor.addEmoji(str);
     }
 
     /**
@@ -509,7 +494,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         if (this.isFilterPanelOpen) {
             this.filterRecyclerView.setVisibility(8);
             this.backButton.setVisibility(8);
-            this.topToolbarLayout.setVisibility(0);
+            this.bottomLayout.setVisibility(0);
             this.bottomCard.setVisibility(0);
             this.isFilterPanelOpen = false;
             // performClick fires the back button's listener even though the button was just
@@ -518,7 +503,8 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
             this.backButton.performClick();
         } else if (this.isToolPanelOpen) {
             this.toolRecyclerView.setVisibility(8);
-            this.topToolbarLayout.setVisibility(0);
+            this.backButton.setVisibility(8);
+            this.bottomLayout.setVisibility(0);
             this.bottomCard.setVisibility(0);
             this.isToolPanelOpen = false;
         } else {
@@ -547,8 +533,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         setContentView(2131558434);
         View findViewById = findViewById(2131362254);
         MultiCallback call = new MultiCallback(2);
-        WeakHashMap weakHashMap = ViewTags.registry;
-        InsetsHelper.setInsetsListener(findViewById, call);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, call);
         currentPhotoEditorView = (PhotoEditorView) findViewById(2131362378);
         this.photoEditor = new ActivityBinder(new EditorConfig(this, currentPhotoEditorView));
         this.photoEditor.listener = this;
@@ -569,7 +554,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
                     // On API 24 and later, EXIF is read from the content stream. The older branch
                     // uses the URI path, which names a real file only for file: URIs.
                     if (Build.VERSION.SDK_INT > 23) {
-                        exif = PlatformCompat.createExif(stream);
+                        exif = PlatformCompat.readExif(stream);
                     } else {
                         exif = new ExifInterface(parse2.getPath());
                     }
@@ -578,11 +563,11 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
                     // Only orientations 3, 6 and 8 are handled. Every other value, including the
                     // mirrored ones, leaves the bitmap as decoded.
                     if (orientation == 3) {
-                        bitmap = BitmapUtils.rotate(bitmap, 180);
+                        bitmap = ImageUtils.rotate(bitmap, 180);
                     } else if (orientation == 6) {
-                        bitmap = BitmapUtils.rotate(bitmap, 90);
+                        bitmap = ImageUtils.rotate(bitmap, 90);
                     } else if (orientation == 8) {
-                        bitmap = BitmapUtils.rotate(bitmap, 270);
+                        bitmap = ImageUtils.rotate(bitmap, 270);
                     }
                     this.loadedBitmap = bitmap;
                 } catch (IOException e2) {
@@ -590,20 +575,16 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
                 }
                 // Shows the upright bitmap in the editor's image view with the cache strategy set
                 // to NONE, so each load uses this bitmap directly.
-                RequestManager requestManager = Glide.get(this).i.c(this);
+                RequestManager requestManager = Glide.with(this);
                 Bitmap image = this.loadedBitmap;
-                Context context = requestManager.e;
-                Glide glide = requestManager.d;
-                RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context);
-                builder.x = image;
-                builder.y = true;
-                builder.a((LoadOptions) new LoadOptions().cacheStrategy(CacheStrategy.NONE)).r(currentPhotoEditorView.getSource());
+                RequestBuilder<Drawable> builder = requestManager.load(image);
+                builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(currentPhotoEditorView.getSource());
             }
         }
         // The ad unit id is read from remote config under "InterstitialSave". The load result goes
         // to AdLoadCallback.
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, RemoteConfig.instance.getValue("InterstitialSave"), adRequest,
+        InterstitialAd.load(this, RemoteConfig.instance.getString("InterstitialSave"), adRequest,
                 new AdLoadCallback(this, 1));
         this.editorContainer = (RelativeLayout) findViewById(2131362434);
         ProgressBar progressBar = (ProgressBar) findViewById(2131362374);
@@ -639,7 +620,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         currentStickerView = this.stickerView;
 
         this.mainPhotoEditorView = (PhotoEditorView) findViewById(2131362380);
-        this.topToolbarLayout = (LinearLayout) findViewById(2131362593);
+        this.bottomLayout = (LinearLayout) findViewById(2131362593);
         // This looks up the same id as currentPhotoEditorView, so editorView and
         // currentPhotoEditorView are one view. Anything done through either name affects the same
         // editor.
@@ -660,7 +641,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         // directly.
         setupStickerIcons();
         this.toolRecyclerView = (RecyclerView) findViewById(2131362402);
-        this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         int[] iArr = FrameResources.stickerThumbIds;
         // Setting the listener routes frame taps to onFrameClick.
         FrameAdapter adapter = new FrameAdapter(this, iArr, "edit", 0);
@@ -671,10 +652,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.stickerSheetDialog = new StickerSheetDialog();
         this.emojiPickerDialog.listener = this;
         this.bottomSheetDialogFragment.listener = this;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.brushRecyclerView.setLayoutManager(linearLayoutManager);
         this.brushRecyclerView.setAdapter(this.brushAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         this.filterRecyclerView.setLayoutManager(layoutManager);
         FilterAdapter filters = this.filterAdapter;
         filters.listener = this;
@@ -691,9 +672,9 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         }
         // Both values come from static fields of CameraGalleryPortraitActivity and must be set
         // before this screen opens. The index must lie inside stickerThumbIds.
-        selectedFrameIndex = CameraGalleryPortraitActivity.selectedPosition;
+        selectedFrameIndex = CameraGalleryPortraitActivity.position;
         this.sourceEditorView.getSource().setBackgroundResource(iArr[selectedFrameIndex]);
-        this.editorView.getSource().setImageURI(CameraGalleryPortraitActivity.croppedUri);
+        this.editorView.getSource().setImageURI(CameraGalleryPortraitActivity.photoUri);
         this.editorView.setOnTouchListener(new StickerTouchListener(this, 1));
 
         // The integer chooses which action EditorClickListener performs. The zoom row uses a
@@ -754,12 +735,12 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * absolute path, or null if writing fails. savedImageFile is set before writing, so it names
      * the file even when the write fails.
      */
-    public final String saveBitmapToGallery(Bitmap bitmap) {
+    public final String saveBitmapToPictures(Bitmap bitmap) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
         if (!file.exists()) {
             file.mkdirs();
         }
-        String name = FileNameFactory.concat(new Random().nextInt(10000), "Photo", ".png");
+        String name = FileNameFactory.build(new Random().nextInt(10000), "Photo", ".png");
         savedImageFile = new File(file, name);
         if (savedImageFile.exists()) {
             savedImageFile.delete();

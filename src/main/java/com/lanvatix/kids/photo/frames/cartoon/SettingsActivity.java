@@ -3,7 +3,7 @@ package com.lanvatix.kids.photo.frames.cartoon;
 import app.frames.MultiCallback;
 import app.frames.SettingsClickListener;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import base.BaseActivity;
+import app.nativeads.BaseActivity;
 
 /**
  * Settings screen with a back button, four option cards and the installed version name.
@@ -32,7 +32,7 @@ public class SettingsActivity extends BaseActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.app_activity_settings);
 
-        ViewCompat.setCallback(findViewById(R.id.main), new MultiCallback(3));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new MultiCallback(3));
 
         this.cardFirst = (CardView) findViewById(R.id.CardFirst);
         this.cardSecond = (CardView) findViewById(R.id.CardSecond);

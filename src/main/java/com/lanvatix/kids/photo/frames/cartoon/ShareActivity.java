@@ -4,7 +4,7 @@ import app.frames.ImageShareListener;
 import app.frames.ShareClickListener;
 
 import app.nativeads.AdManager;
-import nativeads.AdsActivity;
+import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
 import android.content.Intent;
@@ -21,13 +21,13 @@ import android.widget.Toast;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.TemplateView;
-import com.lanvatix.kids.photo.frames.cartoon.utils.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
  * Final screen after editing. It previews the result, offers share and action buttons, and shows a
  * native ad when one is configured.
  */
-public class ShareActivity extends AdsActivity {
+public class ShareActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ImageView firstShareButton;

@@ -5,10 +5,10 @@ import app.frames.PortraitImageShareListener;
 import app.frames.PortraitShareClickListener;
 
 import app.nativeads.AdManager;
-import nativeads.AdsActivity;
+import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,13 +24,13 @@ import android.widget.Toast;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.TemplateView;
-import com.lanvatix.kids.photo.frames.cartoon.utils.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
  * Portrait variant of the share screen. It uses its own layout, its own listeners and the portrait
  * editor's saved file.
  */
-public class SharePortraitActivity extends AdsActivity {
+public class SharePortraitActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ImageView firstShareButton;
@@ -60,7 +60,7 @@ public class SharePortraitActivity extends AdsActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.app_portrait_activity_share);
         // This uses MultiCallback(4), where the landscape-free settings screen uses 3.
-        ViewCompat.setCallback(findViewById(R.id.main), new MultiCallback(4));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new MultiCallback(4));
 
         // Initialize the views
         this.firstActionButton = (ImageView) findViewById(R.id.first_image);

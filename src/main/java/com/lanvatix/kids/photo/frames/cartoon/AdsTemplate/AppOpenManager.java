@@ -1,8 +1,8 @@
 package com.lanvatix.kids.photo.frames.cartoon.AdsTemplate;
 
-import frames.FullScreenCallback;
+import app.frames.FullScreenAdCallback;
 
-import nativeads.AppOpenLoadCallback;
+import app.nativeads.AppOpenLoadCallback;
 import app.nativeads.RemoteConfig;
 
 import android.app.Activity;
@@ -12,9 +12,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -25,7 +25,7 @@ import java.util.Date;
  * Shows a cached app-open ad on the current activity when the ON_START event fires, reusing an ad
  * for up to four hours.
  */
-public class AppOpenManager implements s_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * This is static, so every instance sees it. onStart skips showing while it is true.
      */
@@ -62,13 +62,13 @@ public class AppOpenManager implements s_2, Application.ActivityLifecycleCallbac
         this.currentActivity = null;
     }
 
-    @D_2(m_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // This uses the same four-hour window as loadAd. When showing is not possible, it loads
         // instead so a later start can show.
         if (!isShowingAd && appOpenAd != null && new Date().getTime() - loadTime < 3600000 * 4) {
             Log.d("AppOpenManager", "Will show ad.");
-            FullScreenCallback fullScreenContentCallback = new FullScreenCallback(this, 2);
+            FullScreenAdCallback fullScreenContentCallback = new FullScreenAdCallback(this, 2);
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
         } else {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanvatix.kids.photo.frames.cartoon.R;
 
-import base.BaseActivity;
+import app.nativeads.BaseActivity;
 
 /**
  * Loads the interstitial named by the "interstitialid" extra. AdLoadCallback receives this

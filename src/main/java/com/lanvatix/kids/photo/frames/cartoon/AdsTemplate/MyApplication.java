@@ -1,10 +1,10 @@
 package com.lanvatix.kids.photo.frames.cartoon.AdsTemplate;
 
-import nativeads.AdInitListener;
-import nativeads.AppState;
+import app.nativeads.AdInitListener;
+import app.nativeads.AppState;
 import app.nativeads.RemoteConfig;
 
-import events.IconEventHandler;
+import icons.IconEventHandler;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,9 +13,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
@@ -24,7 +24,7 @@ import com.google.firebase.FirebaseApp;
  * Application entry point that initializes the ad and config services and tracks the activity an
  * app-open ad can be shown on.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, e_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public Activity currentActivity;
     public AppState appState;
 
@@ -41,8 +41,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         // Ads and Firebase are initialized before RemoteConfig is constructed.
         new RemoteConfig(this);
-        G_2.l.i.a(this);
-        // appState must exist before any activity starts, since onActivityStarted and g read it. A
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        // appState must exist before any activity starts, since onActivityStarted and onStart read it. A
         // loadTime of 0 means no ad has loaded yet.
         appState = new AppState();
         appState.ad = null;
@@ -52,7 +52,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     @Override
-    public void g(t_2 t_2Var) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         // The ad is shown on the last recorded activity, which stays null until some activity has
         // started.
         appState.showAdIfAvailable(currentActivity, new IconEventHandler(6));
@@ -97,22 +97,22 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     @Override
-    public void a(t_2 t_2Var) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void h(t_2 t_2Var) {
+    public void onResume(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void f(t_2 t_2Var) {
+    public void onPause(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void b(t_2 t_2Var) {
+    public void onStop(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void c(t_2 t_2Var) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
     }
 }

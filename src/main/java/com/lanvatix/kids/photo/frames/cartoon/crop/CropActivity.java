@@ -4,7 +4,7 @@ import app.nativeads.AdManager;
 import app.nativeads.RemoteConfig;
 import app.nativeads.ShimmerAdListener;
 
-import cropper.CropMode;
+import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageView.CropMode;
 
 import listeners.ToolClickListener;
 
@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,16 +32,14 @@ import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageV
 import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 
-import g.m_2;
-
-public class CropActivity extends m_2 implements CropRatioListener {
+public class CropActivity extends AppCompatActivity implements CropRatioListener {
     public Bitmap bitmap;
     public CropImageView cropImageView;
-    public Uri imageUri;
+    public Uri sourceUri;
     public RatioAdapter ratioAdapter;
     public RecyclerView recyclerView;
-    public boolean hasAd = false;
-    public boolean isSaving = false;
+    public boolean cropEnabled = false;
+    public boolean rotateEnabled = false;
 
     /**
      * Opens the editor named by the sourceActivity extra; any other or missing value goes to
@@ -77,7 +76,7 @@ public class CropActivity extends m_2 implements CropRatioListener {
         getWindow().setFlags(1024, 1024);
         setContentView(2131558430);
         // The savePath extra holds the image URI as a string and must be present.
-        this.imageUri = Uri.parse(getIntent().getStringExtra("savePath"));
+        this.sourceUri = Uri.parse(getIntent().getStringExtra("savePath"));
         this.cropImageView = (CropImageView) findViewById(2131362036);
         ImageView imageView = (ImageView) findViewById(2131362193);
         String adUnitId = RemoteConfig.instance.getString("BannerCrop");
@@ -105,7 +104,7 @@ public class CropActivity extends m_2 implements CropRatioListener {
                 relativeLayout.setVisibility(8);
             }
         }
-        this.cropImageView.setImageURI(this.imageUri);
+        this.cropImageView.setImageURI(this.sourceUri);
         this.ratioAdapter = new RatioAdapter();
         this.ratioAdapter.listener = this;
         this.recyclerView = (RecyclerView) findViewById(2131362118);

@@ -1,6 +1,6 @@
 package com.lanvatix.kids.photo.frames.cartoon.photoeditor;
 
-import callbacks.PopupHelper;
+import app.callbacks.PopupHelper;
 
 import app.frames.ResourceIds;
 

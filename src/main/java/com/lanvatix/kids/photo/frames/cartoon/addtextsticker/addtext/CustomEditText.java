@@ -1,16 +1,17 @@
 package com.lanvatix.kids.photo.frames.cartoon.addtextsticker.addtext;
 
-import texteditor.EditTextMenu;
-import texteditor.EditorHost;
+import host.EditorHost;
+import menu.EditTextMenu;
+import model.StickerItem;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import n.t_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class CustomEditText extends t_2 {
+public class CustomEditText extends AppCompatEditText {
     public EditorHost dialogFragment;
 
     public CustomEditText(Context context, AttributeSet attributeSet) {
@@ -19,14 +20,14 @@ public class CustomEditText extends t_2 {
 
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
-        // On the back key (4), this hides the keyboard, ends editing, reopens the anchor's context
-        // menu and dismisses the host. setDialogFragment must have run first.
+        // On the back key (4), this hides the keyboard, hands the typed text to the host's listener,
+        // reopens the anchor's context menu and dismisses the host. setDialogFragment must have run first.
         if (keyCode == 4) {
             ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
             EditorHost editorHost = this.dialogFragment;
-            EditTextMenu editTextMenu = editorHost.editTextMenu;
+            EditTextMenu editTextMenu = editorHost.listener;
             if (editTextMenu != null) {
-                editTextMenu.onEditDone();
+                editTextMenu.onStickerItemPicked(new StickerItem(getText().toString()));
                 editorHost.menuAnchor.showContextMenu();
             }
             editorHost.dismiss();

@@ -1,0 +1,13 @@
+package V2;
+
+import com.google.android.gms.internal.consent_sdk.zzl;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The consent information of this process, and whether ads were initialised after it.
+ */
+public final class ConsentState {
+    public static zzl consentInformation;
+    public static final AtomicBoolean adsInitialized = new AtomicBoolean(false);
+}

@@ -1,0 +1,30 @@
+package app.filters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.frames.ActionClickListener2;
+import app.frames.PhotoAdapter;
+
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
+/**
+ * Row of the editors' tool list (PhotoAdapter kind 3). A tap goes through ActionClickListener2
+ * case 5 to the editor's CropCallback.
+ */
+public final class FilterHolder extends RecyclerView.ViewHolder {
+    public final PhotoAdapter adapter;
+    public final TextView label;
+    public final ImageView icon;
+
+    public FilterHolder(PhotoAdapter photoAdapter, View view) {
+        super(view);
+        this.adapter = photoAdapter;
+        this.label = (TextView) view.findViewById(R.id.txtTool);
+        this.icon = (ImageView) view.findViewById(R.id.imgToolIcon);
+        view.setOnClickListener(new ActionClickListener2(this, 5));
+    }
+}

@@ -1,0 +1,38 @@
+package app.frames;
+
+import androidx.annotation.NonNull;
+
+import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
+
+import menu.EditTextMenu;
+import model.StickerItem;
+import sticker.StickerAddRequest;
+import sticker.StickerAsset;
+import sticker.StickerEventListener;
+
+/**
+ * EditImageActivity's twin of StickerListener: forwards sticker and text-editor events to the
+ * activity's stickerView.
+ */
+public final class EditImageListener implements StickerEventListener, EditTextMenu {
+    public final EditImageActivity activity;
+
+    public EditImageListener(final EditImageActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onStickerSelected(@NonNull StickerAsset stickerItem) {
+        activity.stickerView.addSticker(stickerItem);
+        activity.stickerView.invalidate();
+    }
+
+    @Override
+    public void onStickerItemPicked(@NonNull StickerItem stickerItem) {
+        // Typed text is queued as an add request, so it is added once the view is laid out.
+        activity.stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
+    }
+
+    @Override
+    public void onStickerRemoved() {
+        activity.stickerView.getStickers().isEmpty();
+    }
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+import photofilter.FilterEffect;
+
+/**
+ * Filter-strip callback of the two editors: FilterAdapter's rows report the chosen filter.
+ */
+public interface StickerSelectListener {
+    void onFilterSelected(FilterEffect filterEffect);
+}

@@ -1,0 +1,8 @@
+package ratio;
+
+/**
+ * Told by RatioAdapter which ratio was tapped.
+ */
+public interface CropRatioListener {
+    void onRatioSelected(CropRatio cropRatio);
+}
