@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class StickerAsset {
     public final Matrix matrix = new Matrix();
+    /** Mirrored left to right; the corners are then read mirrored too, so they stay where they show. */
+    public boolean flippedHorizontally;
 
     public abstract void draw(Canvas canvas);
 
@@ -24,7 +26,9 @@ public abstract class StickerAsset {
 
     /** The four corners on the view: left-top, right-top, left-bottom, right-bottom (x, y pairs). */
     public float[] getMappedCorners() {
-        float[] points = {0, 0, getWidth(), 0, 0, getHeight(), getWidth(), getHeight()};
+        float[] points = flippedHorizontally
+                ? new float[]{getWidth(), 0, 0, 0, getWidth(), getHeight(), 0, getHeight()}
+                : new float[]{0, 0, getWidth(), 0, 0, getHeight(), getWidth(), getHeight()};
         matrix.mapPoints(points);
         return points;
     }
