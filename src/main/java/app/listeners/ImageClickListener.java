@@ -1,29 +1,23 @@
 package app.listeners;
 
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.ShowAlbumImageFragment;
 import app.fragments.ShowAlbumVariantFragment;
-import app.frames.FrameResources;
+import app.frames.AlbumFragmentLauncher;
 import app.frames.PhotoAdapter;
 
 import com.lanvatix.kids.photo.frames.cartoon.FullScreenPortrait;
 import com.lanvatix.kids.photo.frames.cartoon.FullScreen_Preview;
 
-import java.io.File;
-
 /**
  * Image taps of the album screens, chosen by kind. 0 and 1 are the action button of an album grid
- * item (owner = the PhotoAdapter, extra = its holder): after a confirmation the picture is deleted
- * and removed from FrameResources.imagePaths. 2 opens FullScreen_Preview and 3 FullScreenPortrait
- * for the photo shown by the album fragment (owner), with "key" = "album" and no "image_path".
+ * item (owner = the PhotoAdapter, extra = its holder): it opens that picture. 2 opens
+ * FullScreen_Preview and 3 FullScreenPortrait for the photo shown by the album fragment (owner),
+ * with "key" = "album" and no "image_path".
  */
 public final class ImageClickListener implements View.OnClickListener {
     public final int kind;
@@ -41,29 +35,10 @@ public final class ImageClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
             case 1: {
+                // The adapter's only action is its source, the tab's AlbumFragmentLauncher: the
+                // button opens the picture at the holder's current position, as a tap on it does.
                 PhotoAdapter adapter = (PhotoAdapter) this.owner;
-                int position = ((RecyclerView.ViewHolder) this.extra).getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                Context context = (Context) adapter.items;
-                String path = (String) FrameResources.imagePaths.get(position);
-                new AlertDialog.Builder(context)
-                        .setTitle("Delete Image")
-                        .setMessage("Are you sure you want to delete this image?")
-                        .setPositiveButton("Delete", (dialog, which) -> {
-                            File file = new File(path);
-                            if (file.delete()) {
-                                FrameResources.imagePaths.remove(path);
-                                MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
-                                adapter.notifyDataSetChanged();
-                                Toast.makeText(context, "Image Deleted", Toast.LENGTH_SHORT).show();
-                            } else {
-                                Toast.makeText(context, "Failed to delete image", Toast.LENGTH_SHORT).show();
-                            }
-                        })
-                        .setNegativeButton("Cancel", null)
-                        .show();
+                ((AlbumFragmentLauncher) adapter.source).loadFragment(((RecyclerView.ViewHolder) this.extra).getAdapterPosition());
                 return;
             }
             case 2: {
