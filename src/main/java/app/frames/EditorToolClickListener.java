@@ -72,7 +72,9 @@ public final class EditorToolClickListener implements View.OnClickListener
     }
     case 1:
     {
-      Bitmap localBitmap = EditImageActivity.sharedBitmap;
+      // The image as shown: EXIF-turned, mirrored or cropped before (sharedBitmap is the photo as
+      // loaded, before its EXIF turn).
+      Bitmap localBitmap = this.activity.photoEditorView.sourceImageView.getBitmap();
         Uri imageUri = null;
       EditImageActivity act1 = this.activity;
 

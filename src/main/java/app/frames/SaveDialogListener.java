@@ -41,6 +41,8 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
       EditorConfig eh = new EditorConfig(editActivity, editActivity.mainPhotoEditor);
       editActivity.editorManager = new ActivityBinder(eh);
 
+      // Sticker borders and icons are hidden for the snapshot, as the save button does.
+      editActivity.stickerView.locked = true;
       Bitmap bitmap = PortraitFramesEditorActivity.createViewBitmap(editActivity.editorContainer);
       // The save runs here, inside the click callback. A null path means it failed, and only a
       // toast is shown.

@@ -220,8 +220,15 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
+    /**
+     * Tool row values: 1 Filter, 2 Emoji, 3 Text, 4 Save. Only Emoji names a sheet (the emoji
+     * sheet); no tool names the brush sheet, and the other values do nothing.
+     */
     @Override
     public final void onToolSelected(int size) {
+        if (size == 2) {
+            textController.show(getSupportFragmentManager(), textController.getTag());
+        }
     }
 
     @Override

@@ -1,0 +1,66 @@
+package com.lanvatix.kids.photo.frames.cartoon;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+
+/** Test setup both editors' tests share: a made photo handed over as the crop screen does. */
+public final class EditorPhotos {
+    private EditorPhotos() {}
+
+    /**
+     * Robolectric's MediaStore shadow returns a blank 100x100 bitmap; the editors load their
+     * photo with MediaStore.Images.Media.getBitmap, so this shadow runs the platform's own code.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class RealMediaBitmap {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws Exception {
+            return reflector(MediaReflector.class).getBitmap(resolver, uri);
+        }
+    }
+
+    @ForType(MediaStore.Images.Media.class)
+    interface MediaReflector {
+        @Static @Direct
+        Bitmap getBitmap(ContentResolver resolver, Uri uri);
+    }
+
+    /**
+     * Writes the photo as the crop screen does (JPEG in the cache, FileProvider Uri) and returns
+     * that Uri as the savePath string. androidx FileProvider keeps its path table in a static
+     * cache that outlives each test's data folder, so it is cleared first.
+     */
+    public static String savePath(Context context, Bitmap photo, String exifOrientation) throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        File file = new File(context.getCacheDir(), "my_image_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        if (exifOrientation != null) {
+            android.media.ExifInterface exif = new android.media.ExifInterface(file.getPath());
+            exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, exifOrientation);
+            exif.saveAttributes();
+        }
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file).toString();
+    }
+}
