@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import app.frames.FrameResources;
 import host.EditorHost;
@@ -92,7 +94,7 @@ public class EditImageActivityTest {
         return ((BitmapDrawable) a.photoEditorView.getSource().getDrawable()).getBitmap();
     }
 
-    /** The photo source as drawn on screen, colour filter included. */
+    /** The view as drawn on screen (colour filters included). */
     private static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -178,6 +180,10 @@ public class EditImageActivityTest {
         a.closeButton.performClick();
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(View.VISIBLE, a.layoutToolbarMain.getVisibility());
+        a.findViewById(R.id.ll_sticker_tool).performClick();
+        a.onBackPressed();
+        assertEquals(View.GONE, strip.getVisibility());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -342,6 +348,8 @@ public class EditImageActivityTest {
         File file = new File(share.getStringExtra("check"));
         assertEquals("Kids Photo Frames", file.getParentFile().getName());
         assertTrue(file.getName().endsWith(".png"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+        assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         assertEquals(a.editorContainer.getWidth(), saved.getWidth());
         int c = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
