@@ -32,6 +32,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // The binder is rebuilt on mainPhotoEditorView before the container is captured.
                 source.photoEditor = new ActivityBinder(new EditorConfig(source, source.mainPhotoEditorView));
+                // Sticker borders and icons are hidden for the snapshot, as the save button does.
+                source.stickerView.locked = true;
                 Bitmap finalBitmap = PortraitFramesEditorActivity.createViewBitmap(source.editorContainer);
                 String imagePath = source.saveBitmapToPictures(finalBitmap);
 

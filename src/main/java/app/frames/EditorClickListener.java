@@ -79,9 +79,9 @@ public final class EditorClickListener implements View.OnClickListener {
 
 
                 Uri resultUri=null;
-                // Crops the static currentBitmap, not editedBitmap. It must be non-null before
-                // this id fires.
-                Bitmap photoCheck= PortraitFramesEditorActivity.currentBitmap;
+                // Crops the image as shown: mirrored or cropped before, or the croppedUri photo
+                // (currentBitmap stays unset when the screen opens without savePath).
+                Bitmap photoCheck= source.editorView.sourceImageView.getBitmap();
 
                 try {
                     // The fixed file name means each crop overwrites the previous cached copy.

@@ -259,8 +259,15 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + i + "]");
     }
 
+    /**
+     * Tool row values 1 to 4 are Filter, Emoji, Text and Save. Only Emoji names a sheet: it opens
+     * the emoji picker, whose pick comes back to onPathSelected. The others do nothing.
+     */
     @Override
     public final void onToolSelected(int i) {
+        if (i == 2) {
+            this.emojiPickerDialog.show(getSupportFragmentManager(), this.emojiPickerDialog.getTag());
+        }
     }
 
     @Override
