@@ -12,8 +12,6 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -49,9 +47,7 @@ public final class EditorPhotos {
      * cache that outlives each test's data folder, so it is cleared first.
      */
     public static String savePath(Context context, Bitmap photo, String exifOrientation) throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        Pictures.clearFileProviderCache();
         File file = new File(context.getCacheDir(), "my_image_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 100, out);

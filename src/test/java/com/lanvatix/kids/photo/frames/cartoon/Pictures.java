@@ -28,6 +28,11 @@ final class Pictures {
     static void setUp() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        clearFileProviderCache();
+    }
+
+    /** FileProvider's static path table outlives each test's temp folders. */
+    static void clearFileProviderCache() throws Exception {
         java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();

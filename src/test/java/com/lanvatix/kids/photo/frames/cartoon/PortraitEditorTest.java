@@ -57,10 +57,7 @@ public class PortraitEditorTest {
     public void resetStatics() throws Exception {
         CameraGalleryPortraitActivity.photoUri = null;
         PortraitFramesEditorActivity.currentBitmap = null;
-        // FileProvider's path table outlives each test's folders
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        Pictures.clearFileProviderCache();
     }
 
     /** A 60x40 photo, left half red and right half blue under a green top band, in portrait frame 2. */
