@@ -1,10 +1,5 @@
-// Compile stand-in for a library internal that only unreachable code reaches (kotlin CoroutineContext default methods),
-// except createAppUpdateManager, which stands in for Play in-app update's AppUpdateManagerFactory.create (see q2/).
+// Compile stand-in for a library internal that only unreachable code reaches (kotlin CoroutineContext default methods).
 package context;
-
-import android.content.Context;
-
-import q2.AppUpdateManager;
 
 public class CoroutineContextOps {
     public static CoroutineContext minusKey(Element element, Key key) {
@@ -17,9 +12,5 @@ public class CoroutineContextOps {
 
     public static Element get(Element element, Key key) {
         return null;
-    }
-
-    public static AppUpdateManager createAppUpdateManager(Context context) {
-        return new AppUpdateManager(context);
     }
 }
