@@ -5,8 +5,12 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -58,5 +62,28 @@ public final class EditorPhotos {
             exif.saveAttributes();
         }
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file).toString();
+    }
+
+    /** The view as drawn on screen (colour filters included). */
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A touch event with one pointer per (x, y) pair. */
+    static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

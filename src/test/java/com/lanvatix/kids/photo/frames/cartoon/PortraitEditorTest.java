@@ -1,5 +1,8 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
+import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.drawn;
+import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.touch;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,12 +95,6 @@ public class PortraitEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     /** Near the colour, allowing for JPEG. */
     private static boolean is(int color, int pixel) {
         return Math.abs(Color.red(color) - Color.red(pixel)) < 40 && Math.abs(Color.green(color) - Color.green(pixel)) < 40
@@ -107,21 +103,6 @@ public class PortraitEditorTest {
 
     private static int frameOf(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    private static MotionEvent touch(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long t = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
