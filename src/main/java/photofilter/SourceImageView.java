@@ -37,6 +37,18 @@ public class SourceImageView extends ImageView {
         if (listener != null) listener.onBitmapLoaded(getBitmap());
     }
 
+    /**
+     * With no image, a background (an editor's frame) spans the height the view is given, so the
+     * frame covers the picture area instead of keeping its art's own height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (getDrawable() == null && getBackground() != null) {
+            setMeasuredDimension(getMeasuredWidth(), MeasureSpec.getSize(heightMeasureSpec));
+        }
+    }
+
     /** The bitmap shown, or null when there is none or the drawable is not a bitmap. */
     public Bitmap getBitmap() {
         Drawable drawable = getDrawable();

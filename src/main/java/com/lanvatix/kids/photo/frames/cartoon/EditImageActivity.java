@@ -221,14 +221,17 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     }
 
     /**
-     * Tool row values: 1 Filter, 2 Emoji, 3 Text, 4 Save. Only Emoji names a sheet (the emoji
-     * sheet); no tool names the brush sheet, and the other values do nothing.
+     * Tool row values: 1 Filter, 2 Emoji, 3 Text, 4 Save, each run through the editor's own
+     * control for it. No tool names the brush sheet.
      */
     @Override
     public final void onToolSelected(int size) {
+        if (size == 1) layoutStickerTool.performClick();
         if (size == 2) {
             textController.show(getSupportFragmentManager(), textController.getTag());
         }
+        if (size == 3) layoutCloseTool.performClick();
+        if (size == 4) backButton.performClick();
     }
 
     @Override
@@ -482,7 +485,9 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        // OK closes the open panel or strip keeping the change; Cancel does what Back does.
+        if (v.getId() == R.id.btn_accept_edit) closeButton.performClick();
+        else onBackPressed();
     }
 
     @Override

@@ -260,14 +260,17 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     /**
-     * Tool row values 1 to 4 are Filter, Emoji, Text and Save. Only Emoji names a sheet: it opens
-     * the emoji picker, whose pick comes back to onPathSelected. The others do nothing.
+     * Tool row values 1 to 4 are Filter, Emoji, Text and Save, each run through the editor's own
+     * control for it. Emoji opens the emoji picker, whose pick comes back to onPathSelected.
      */
     @Override
     public final void onToolSelected(int i) {
+        if (i == 1) this.flipLayout.performClick();
         if (i == 2) {
             this.emojiPickerDialog.show(getSupportFragmentManager(), this.emojiPickerDialog.getTag());
         }
+        if (i == 3) this.zoomLayout.performClick();
+        if (i == 4) this.bottomCard.performClick();
     }
 
     @Override
@@ -529,7 +532,9 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
 
     @Override
     public void onClick(View view) {
-        view.getId();
+        // OK closes the open panel or strip keeping the change; Cancel does what Back does.
+        if (view.getId() == 2131362197) this.backButton.performClick();
+        else onBackPressed();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
 import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.drawn;
+import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.encloses;
 import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.touch;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +113,7 @@ public class EditImageActivityTest {
         assertTrue(blue(photo.getPixel(photo.getWidth() / 4, photo.getHeight() / 4)));
         Bitmap frame = ((BitmapDrawable) a.backgroundEditor.getSource().getBackground()).getBitmap();
         assertTrue(frame.sameAs(((BitmapDrawable) a.getDrawable(FrameResources.frameThumbIds[3])).getBitmap()));
+        assertTrue(encloses(a.backgroundEditor.getSource(), a.photoEditorView.getSource()));
     }
 
     @Test
@@ -139,12 +141,17 @@ public class EditImageActivityTest {
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertTrue(strip.getChildCount() > 2); // a column of frames, not one row
         row(strip, 5).performClick();
+        a.findViewById(R.id.btn_accept_edit).performClick(); // OK keeps the frame, closes the strip
+        assertEquals(View.GONE, strip.getVisibility());
         Bitmap frame = ((BitmapDrawable) a.backgroundEditor.getSource().getBackground()).getBitmap();
         assertTrue(frame.sameAs(((BitmapDrawable) a.getDrawable(FrameResources.frameThumbIds[5])).getBitmap()));
+        a.findViewById(R.id.ll_text_tool).performClick();
         a.onBackPressed();
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(View.VISIBLE, a.layoutToolbarMain.getVisibility());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        a.findViewById(R.id.btn_cancel_edit).performClick(); // Cancel does what Back does
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -295,9 +302,16 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void emojiToolOpensEmojiSheetWhosePickIsAdded() throws Exception {
+    public void toolColumnOpensFilterStripTextEmojiSheetAndSaves() throws Exception {
         EditImageActivity a = open(0, null);
         RecyclerView tools = a.findViewById(R.id.rv_tools);
+        row(tools, 0).performClick(); // Filter
+        assertEquals(View.VISIBLE, a.filterRecyclerView.getVisibility());
+        assertTrue(tools.isShown());
+        a.onBackPressed();
+        row(tools, 2).performClick(); // Text
+        idle();
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag(EditorHost.TAG));
         View emoji = row(tools, 1);
         assertEquals("Emoji", ((TextView) emoji.findViewById(R.id.txtTool)).getText().toString());
         emoji.performClick();
@@ -310,6 +324,14 @@ public class EditImageActivityTest {
         ViewGroup photo = a.editorManager.parentView;
         View added = photo.getChildAt(photo.getChildCount() - 1);
         assertEquals(picked, ((TextView) added).getText().toString());
+        row(tools, 3).performClick(); // Save
+        Intent share = null;
+        for (int i = 0; i < 200 && share == null; i++) {
+            Thread.sleep(10);
+            idle();
+            share = shadowOf(a).getNextStartedActivity();
+        }
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
     }
 
     @Test
@@ -334,6 +356,10 @@ public class EditImageActivityTest {
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         assertEquals(a.editorContainer.getWidth(), saved.getWidth());
+        // the frame's border edges the picture
+        Bitmap frame = ((BitmapDrawable) a.backgroundEditor.getSource().getBackground()).getBitmap();
+        assertEquals(frame.getPixel(0, 0), saved.getPixel(0, 0));
+        assertEquals(frame.getPixel(0, 0), saved.getPixel(saved.getWidth() / 2, saved.getHeight() - 1));
         int c = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c) && Color.blue(c) > 0);
     }

@@ -71,6 +71,15 @@ public final class EditorPhotos {
         return bitmap;
     }
 
+    /** Whether the frame's rectangle on screen holds the photo's. */
+    static boolean encloses(View frame, View photo) {
+        int[] f = new int[2], p = new int[2];
+        frame.getLocationOnScreen(f);
+        photo.getLocationOnScreen(p);
+        return f[0] <= p[0] && f[1] <= p[1] && f[0] + frame.getWidth() >= p[0] + photo.getWidth()
+                && f[1] + frame.getHeight() >= p[1] + photo.getHeight();
+    }
+
     /** A touch event with one pointer per (x, y) pair. */
     static MotionEvent touch(int action, float... xy) {
         int n = xy.length / 2;

@@ -1,6 +1,7 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
 import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.drawn;
+import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.encloses;
 import static com.lanvatix.kids.photo.frames.cartoon.EditorPhotos.touch;
 
 import static org.junit.Assert.*;
@@ -116,6 +117,7 @@ public class PortraitEditorTest {
         assertTrue(is(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 4)));
         assertTrue(is(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4)));
         assertEquals(FrameResources.stickerThumbIds[2], frameOf(a.sourceEditorView.getSource()));
+        assertTrue(encloses(a.sourceEditorView.getSource(), a.editorView.getSource()));
     }
 
     @Test
@@ -170,11 +172,16 @@ public class PortraitEditorTest {
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(View.GONE, a.bottomLayout.getVisibility());
         strip.getChildAt(1).performClick();
+        a.findViewById(0x7f0a0195).performClick(); // OK keeps the frame, closes the strip
+        assertEquals(View.GONE, strip.getVisibility());
         assertEquals(FrameResources.stickerThumbIds[1], frameOf(a.sourceEditorView.getSource()));
+        a.findViewById(0x7f0a00b2).performClick();
         a.onBackPressed();
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(View.VISIBLE, a.bottomLayout.getVisibility());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        a.findViewById(0x7f0a019a).performClick(); // Cancel does what Back does
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -321,6 +328,10 @@ public class PortraitEditorTest {
         Bitmap saved = BitmapFactory.decodeFile(png.getPath());
         Bitmap view = drawn(a.editorContainer);
         assertEquals(view.getWidth(), saved.getWidth());
+        // the frame's border edges the picture
+        Bitmap frame = ((BitmapDrawable) a.sourceEditorView.getSource().getBackground()).getBitmap();
+        assertEquals(frame.getPixel(0, 0), saved.getPixel(0, 0));
+        assertEquals(frame.getPixel(0, 0), saved.getPixel(saved.getWidth() / 2, saved.getHeight() - 1));
         int cx = saved.getWidth() / 2, cy = saved.getHeight() / 2;
         assertEquals(view.getPixel(cx, cy), saved.getPixel(cx, cy)); // the sticker
         assertTrue(is(Color.RED, saved.getPixel(saved.getWidth() / 8, cy)));
@@ -399,13 +410,14 @@ public class PortraitEditorTest {
     }
 
     @Test
-    public void emojiToolOpensThePickerAndTheEmojiLandsOnThePhoto() throws Exception {
+    public void toolColumnOpensFilterStripTextEmojiPickerAndSaves() throws Exception {
         PortraitFramesEditorActivity a = open(null);
         RecyclerView tools = a.brushRecyclerView;
         assertEquals(4, tools.getAdapter().getItemCount());
-        tools.getChildAt(0).performClick(); // Filter: no sheet
-        idle();
-        assertFalse(a.emojiPickerDialog.isAdded());
+        tools.getChildAt(0).performClick(); // Filter
+        assertEquals(View.VISIBLE, a.filterRecyclerView.getVisibility());
+        assertTrue(tools.isShown());
+        a.onBackPressed();
         tools.getChildAt(1).performClick(); // Emoji
         idle();
         RecyclerView grid = a.emojiPickerDialog.getDialog().findViewById(0x7f0a027b);
@@ -415,5 +427,11 @@ public class PortraitEditorTest {
         assertEquals(before + 1, a.editorView.getChildCount());
         android.widget.TextView emoji = (android.widget.TextView) a.editorView.getChildAt(before);
         assertEquals(((java.util.ArrayList<?>) ((app.frames.PhotoAdapter) grid.getAdapter()).items).get(0), emoji.getText().toString());
+        tools.getChildAt(2).performClick(); // Text
+        idle();
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag(EditorHost.TAG));
+        tools.getChildAt(3).performClick(); // Save
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        savedPng(shadowOf(a).getNextStartedActivity());
     }
 }
