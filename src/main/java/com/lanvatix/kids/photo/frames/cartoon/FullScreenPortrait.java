@@ -7,6 +7,7 @@ import app.fragments.ShowAlbumVariantFragment;
 
 import androidx.core.view.ViewCompat;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -57,7 +58,8 @@ public class FullScreenPortrait extends AppCompatActivity {
                 // A missing file shows a toast and leaves the view empty.
                 if (imgFile.exists()) {
                     Uri imgUri = Uri.fromFile(imgFile);
-                    zoomImageView.setImageURI(imgUri);
+                    // ImageViewTouch sets up its zoom only for a bitmap or drawable, not a URI
+                    zoomImageView.setImageBitmap(BitmapFactory.decodeFile(imgUri.getPath()));
                 } else {
                     Toast.makeText(this, "Image file does not exist", Toast.LENGTH_SHORT).show();
                 }
@@ -67,7 +69,7 @@ public class FullScreenPortrait extends AppCompatActivity {
             // URI held statically by ShowAlbumVariantFragment, so no path is needed.
             if ("album".equals(key)) {
                 // Load image from ShowAlbumVariantFragment
-                zoomImageView.setImageURI(ShowAlbumVariantFragment.imageUri);
+                zoomImageView.setImageBitmap(BitmapFactory.decodeFile(ShowAlbumVariantFragment.imageUri.getPath()));
             } else {
                 Toast.makeText(this, "Image not found", Toast.LENGTH_SHORT).show();
             }

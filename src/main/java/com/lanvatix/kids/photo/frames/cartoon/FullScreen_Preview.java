@@ -2,6 +2,7 @@ package com.lanvatix.kids.photo.frames.cartoon;
 
 import app.fragments.ShowAlbumImageFragment;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -40,7 +41,8 @@ public class FullScreen_Preview extends AppCompatActivity {
                 File imgFile = new File(imagePath);
                 if (imgFile.exists()) {
                     Uri imgUri = Uri.fromFile(imgFile);
-                    zoomImageView.setImageURI(imgUri);
+                    // ImageViewTouch sets up its zoom only for a bitmap or drawable, not a URI
+                    zoomImageView.setImageBitmap(BitmapFactory.decodeFile(imgUri.getPath()));
                 } else {
                     Toast.makeText(this, "Image file does not exist", Toast.LENGTH_SHORT).show();
                 }
@@ -50,7 +52,7 @@ public class FullScreen_Preview extends AppCompatActivity {
             // by ShowAlbumImageFragment.
             if ("album".equals(key)) {
                 // Load image from ShowAlbumImageFragment
-                zoomImageView.setImageURI(ShowAlbumImageFragment.imageUri);
+                zoomImageView.setImageBitmap(BitmapFactory.decodeFile(ShowAlbumImageFragment.imageUri.getPath()));
             } else {
                 Toast.makeText(this, "Image not found", Toast.LENGTH_SHORT).show();
             }

@@ -164,7 +164,7 @@ public class AlbumActivityTest {
     }
 
     @Test
-    public void theOpenedPhotoBecomesTheWallpaperAndOpensFullScreen() {
+    public void theOpenedPhotoBecomesTheWallpaperAndOpensFullScreen() throws Exception {
         Class<?>[] screens = {FullScreen_Preview.class, FullScreenPortrait.class};
         for (int i = 0; i < 2; i++) {
             AlbumActivity album = open();
@@ -177,8 +177,8 @@ public class AlbumActivityTest {
             assertEquals(screens[i].getName(), full.getComponent().getClassName());
             assertEquals("album", full.getStringExtra("key"));
             assertNull(full.getStringExtra("image_path"));
-            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) screens[i], full).setup().get();
-            assertNotNull(((ImageView) screen.findViewById(R.id.zoomImageView)).getDrawable());
+            ShareActivityTest.zooms((Class<? extends Activity>) screens[i], full,
+                    i == 1 ? ShowAlbumVariantFragment.imageFile : ShowAlbumImageFragment.imageFile);
         }
     }
 

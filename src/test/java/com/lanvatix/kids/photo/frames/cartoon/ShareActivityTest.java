@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
 import java.io.File;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -83,9 +89,35 @@ public class ShareActivityTest {
             assertEquals(pair[1].getName(), full.getComponent().getClassName());
             assertEquals("share", full.getStringExtra("key"));
             assertEquals(photo.getAbsolutePath(), full.getStringExtra("image_path"));
-            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) pair[1], full).setup().get();
-            assertNotNull(((ImageView) screen.findViewById(R.id.zoomImageView)).getDrawable());
+            zooms((Class<? extends Activity>) pair[1], full, photo);
         }
+    }
+
+    /**
+     * Opens the full-screen screen on the picture, written at a saved picture's size first: it is
+     * fitted inside the view, and a double tap, then a pinch, zoom it in.
+     */
+    static void zooms(Class<? extends Activity> screen, Intent full, File picture) throws Exception {
+        Pictures.png(picture.getParentFile().getName(), picture.getName(), 640, 940);
+        ImageViewTouch view = Robolectric.buildActivity(screen, full).setup().get().findViewById(R.id.zoomImageView);
+        shadowOf(Looper.getMainLooper()).idle();
+        RectF shown = view.getBitmapRect();
+        assertTrue(shown.width() > 0 && shown.left >= 0 && shown.right <= view.getWidth() && shown.bottom <= view.getHeight());
+        float fitted = view.getScale(), x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[] {t, t + 100}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float tapped = view.getScale();
+        assertTrue(tapped > fitted);
+        view.dispatchTouchEvent(EditorPhotos.touch(MotionEvent.ACTION_DOWN, x - 100, y));
+        for (float span : new float[] {100, 120, 150}) {
+            view.dispatchTouchEvent(EditorPhotos.touch(span == 100 ? MotionEvent.ACTION_POINTER_DOWN | (1 << 8)
+                    : MotionEvent.ACTION_MOVE, x - span, y, x + span, y));
+        }
+        assertTrue(view.getScale() > tapped);
     }
 
     @Test
