@@ -98,6 +98,17 @@ public class EditImageActivityTest {
         return ((BitmapDrawable) a.photoEditorView.getSource().getDrawable()).getBitmap();
     }
 
+    /** The screen the save starts, once its background work is done. */
+    private static Intent shareStarted(EditImageActivity a) throws Exception {
+        Intent share = null;
+        for (int i = 0; i < 200 && share == null; i++) {
+            Thread.sleep(10);
+            idle();
+            share = shadowOf(a).getNextStartedActivity();
+        }
+        return share;
+    }
+
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
@@ -325,13 +336,7 @@ public class EditImageActivityTest {
         View added = photo.getChildAt(photo.getChildCount() - 1);
         assertEquals(picked, ((TextView) added).getText().toString());
         row(tools, 3).performClick(); // Save
-        Intent share = null;
-        for (int i = 0; i < 200 && share == null; i++) {
-            Thread.sleep(10);
-            idle();
-            share = shadowOf(a).getNextStartedActivity();
-        }
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), shareStarted(a).getComponent().getClassName());
     }
 
     @Test
@@ -341,12 +346,7 @@ public class EditImageActivityTest {
         a.findViewById(R.id.ll_erase_tool).performClick();
         ((SeekBar) a.findViewById(R.id.saturation_filter_seekbar)).setProgress(0);
         a.findViewById(R.id.btn_back_tools).performClick();
-        Intent share = null;
-        for (int i = 0; i < 200 && share == null; i++) {
-            Thread.sleep(10);
-            idle();
-            share = shadowOf(a).getNextStartedActivity();
-        }
+        Intent share = shareStarted(a);
         assertNotNull(share);
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File file = new File(share.getStringExtra("check"));

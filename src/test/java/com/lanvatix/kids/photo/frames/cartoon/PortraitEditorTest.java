@@ -235,11 +235,7 @@ public class PortraitEditorTest {
     @Test
     public void cropResultReplacesThePhotoAndClearsStickers() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        a.findViewById(0x7f0a00bb).performClick();
-        idle();
-        EditorHost host = (EditorHost) a.getSupportFragmentManager().findFragmentByTag(EditorHost.TAG);
-        host.editText.setText("Hi");
-        ((ViewGroup) host.getView()).getChildAt(1).performClick();
+        addSticker(a);
         Bitmap before = PortraitFramesEditorActivity.currentBitmap;
         a.findViewById(0x7f0a00ab).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
