@@ -33,9 +33,8 @@ public final class BackKeyListener implements View.OnKeyListener {
                     showAlbumImageFragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     showAlbumImageFragment.getActivity().finish();
                 }
-                // Returns true for every key and action, so this view consumes all key events it
-                // receives.
-                return true;
+                // Only Back, down and up, is consumed; other keys such as volume pass on.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             default:
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     ShowAlbumVariantFragment showAlbumVariantFragment = (ShowAlbumVariantFragment) fragment;
@@ -43,7 +42,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     showAlbumVariantFragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     showAlbumVariantFragment.getActivity().finish();
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
         }
     }
 }

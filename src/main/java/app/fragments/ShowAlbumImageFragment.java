@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -202,6 +203,7 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
             fragment.startActivity(Intent.createChooser(shareIntent, "Share "));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getContext(), "Image not shared", Toast.LENGTH_SHORT).show();
         }
     }
 

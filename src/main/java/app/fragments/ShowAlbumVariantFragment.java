@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -199,6 +200,7 @@ public class ShowAlbumVariantFragment extends Fragment implements View.OnClickLi
             fragment.startActivity(Intent.createChooser(shareIntent, "Share "));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getContext(), "Image not shared", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -86,11 +86,11 @@ public final class EditorClickListener implements View.OnClickListener {
                 try {
                     // The fixed file name means each crop overwrites the previous cached copy.
                     File file = new File(source.getExternalCacheDir(), "image.jpeg");
-                    FileOutputStream stream = null;
-                    stream = new FileOutputStream(file);
-                    photoCheck.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
+                        photoCheck.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+                    }
 
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider declared for the app.
@@ -100,6 +100,8 @@ public final class EditorClickListener implements View.OnClickListener {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Without a written copy there is nothing to crop.
+                    break;
                 }
                 // UCrop writes its result to SampleCropImage in the internal cache and returns it
                 // to the activity's result callback.

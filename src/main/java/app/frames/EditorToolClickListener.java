@@ -83,12 +83,12 @@ public final class EditorToolClickListener implements View.OnClickListener
             // external cache. Quality 100 keeps JPEG loss minimal.
             File imageFile = new File(act1.getExternalCacheDir(), "image.jpeg");
 
-            FileOutputStream out = new FileOutputStream(imageFile);
+            try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-            localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-
-            out.flush();
-            out.close();
+                out.flush();
+                out.close();
+            }
 
             // The authority must match a FileProvider declared as packageName + ".provider";
             // otherwise getUriForFile throws IllegalArgumentException.
@@ -100,6 +100,8 @@ public final class EditorToolClickListener implements View.OnClickListener
 
         } catch (IOException e) {
             e.printStackTrace();
+            // Without a written copy there is nothing to crop.
+            return;
         }
 
         // Cropped output goes to SampleCropImage in the internal cache, and the result returns to

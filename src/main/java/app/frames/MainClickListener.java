@@ -61,9 +61,10 @@ public final class MainClickListener implements View.OnClickListener {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
                 if (file.isDirectory()) {
                     File[] listFiles = file.listFiles();
-                    // An existing but empty folder only shows a toast. A missing folder is created
-                    // and also reported. In both cases the published list stays empty.
-                    if (listFiles.length > 0) {
+                    // An existing but empty or unreadable (null listing) folder only shows a toast.
+                    // A missing folder is created and also reported. In both cases the published
+                    // list stays empty.
+                    if (listFiles != null && listFiles.length > 0) {
                         for (int i = 0; i < listFiles.length; i++) {
                             String absolutePath = listFiles[i].getAbsolutePath();
                             // The extension is the text after the last dot, lowercased. For

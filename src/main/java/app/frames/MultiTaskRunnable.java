@@ -188,7 +188,9 @@ public final class MultiTaskRunnable implements Runnable {
                             resources.i((X0.a_2) ((ReferenceQueue) resources.f).remove());
                         }
                     } catch (InterruptedException interrupted) {
+                        // An interrupt ends the draining thread.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 9:

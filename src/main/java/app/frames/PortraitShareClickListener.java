@@ -69,6 +69,7 @@ public final class PortraitShareClickListener implements View.OnClickListener {
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this.activity, "Wallpaper not set", 0).show();
                     return;
                 }
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -67,9 +68,7 @@ public final class SaveBitmapTask extends AsyncTask {
                     String str = "my_image_" + System.currentTimeMillis() + ".jpg";
                     File file = new File(cacheDir, str);
 
-                    FileOutputStream fileOutputStream2 = null;
-                    try {
-                        fileOutputStream2 = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file)) {
                         // Quality 100 is JPEG's highest setting. The stream is flushed and closed
                         // before the URI is handed out, so the editor reads a complete file.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
@@ -86,11 +85,13 @@ public final class SaveBitmapTask extends AsyncTask {
                     } catch (IOException e) {
 
                         e.printStackTrace();
+                        // The crop screen stays open, so the crop can be saved again.
+                        Toast.makeText(this.activity, "Image not saved", 0).show();
+                        return;
                     }
 
                 }
-                    // finish() runs even when writing fails, so the crop screen closes without
-                    // opening the editor.
+                    // Reached only when the file was written.
                     cropingActivity.finish();
 
 
@@ -106,9 +107,7 @@ public final class SaveBitmapTask extends AsyncTask {
                     String str = "my_image_" + System.currentTimeMillis() + ".jpg";
                     File file = new File(cacheDir, str);
 
-                    FileOutputStream fileOutputStream2 = null;
-                    try {
-                        fileOutputStream2 = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file)) {
                         bitmap4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
                         fileOutputStream2.flush();
                         fileOutputStream2.close();
@@ -121,10 +120,13 @@ public final class SaveBitmapTask extends AsyncTask {
                     } catch (IOException e) {
 
                         e.printStackTrace();
+                        // The crop screen stays open, so the crop can be saved again.
+                        Toast.makeText(this.activity, "Image not saved", 0).show();
+                        return;
                     }
 
                 }
-                // Reached whether or not the file was written.
+                // Reached only when the file was written.
                 cropActivity.finish();
                 return;
         }

@@ -67,6 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this.activity, "Wallpaper not set", 0).show();
                     return;
                 }
         }
