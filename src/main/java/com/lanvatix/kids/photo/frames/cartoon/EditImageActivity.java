@@ -96,6 +96,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class EditImageActivity extends BaseActivity implements EditorEventListener, View.OnClickListener,
@@ -211,8 +212,11 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         activity.editorManager = new ActivityBinder(editorConfig);
         activity.editorManager.reset();
         Bitmap bitmap = PortraitFramesEditorActivity.createViewBitmap(activity.editorContainer);
-        // Every save creates a new single-thread executor for the deferred task.
-        Executors.newSingleThreadExecutor().execute(new DeferredTask(0, activity, bitmap));
+        // Every save creates a new single-thread executor for the deferred task; its thread ends
+        // once the task has run.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DeferredTask(0, activity, bitmap));
+        executor.shutdown();
     }
 
     @Override
@@ -270,7 +274,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     }
 
     /**
-     * The seek value is passed to setBrushColor as given, with no conversion.
+     * The colour picked in the brush sheet's list is passed to setBrushColor as given.
      */
     @Override
     public final void setOpacity(int progress) {
@@ -534,6 +538,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                         String realPath = uri.getPath();
                         ei = new ExifInterface(realPath);
                     }
+                    inputStream.close();
                     int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     // Only the 90, 180 and 270 degree tags are applied; mirrored or missing tags
                     // leave the bitmap unrotated.
@@ -740,20 +745,19 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
             appDir.mkdirs();
         }
 
-        // The name number is in 0 to 9999, so two saves can pick the same name; the existing file
-        // is then deleted and replaced.
+        // The name number is in 0 to 9999; a name already taken is drawn again, so no earlier
+        // save is replaced.
         int randomNum = new Random().nextInt(10000);
         String fileName = FileNameFactory.build(randomNum, "Photo", ".png");
         // The static field is set before writing, so it names the target file even when the write
         // fails.
         savedImageFile = new File(appDir, fileName);
 
-        if (savedImageFile.exists()) {
-            savedImageFile.delete();
+        while (savedImageFile.exists()) {
+            savedImageFile = new File(appDir, FileNameFactory.build(new Random().nextInt(10000), "Photo", ".png"));
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(savedImageFile);
+        try (FileOutputStream fos = new FileOutputStream(savedImageFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
             fos.close();

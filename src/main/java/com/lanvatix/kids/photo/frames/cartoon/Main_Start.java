@@ -174,6 +174,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
                 array_list.add(pm);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // An empty table is seeded with positions 4, 9, 14, 19, 24, 29 and 34 (4 + 5k for k = 0 to
         // 6). Later launches find rows, so the seed is never inserted twice.

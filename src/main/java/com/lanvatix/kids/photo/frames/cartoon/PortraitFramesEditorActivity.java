@@ -101,6 +101,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -195,7 +196,9 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         portraitFramesEditorActivity.photoEditor = new ActivityBinder(new EditorConfig(portraitFramesEditorActivity, portraitFramesEditorActivity.sourceEditorView));
         portraitFramesEditorActivity.photoEditor.reset();
         Bitmap bitmap = createViewBitmap(portraitFramesEditorActivity.editorContainer);
-        Executors.newSingleThreadExecutor().execute(new DeferredTask(2, portraitFramesEditorActivity, bitmap));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DeferredTask(2, portraitFramesEditorActivity, bitmap));
+        executor.shutdown();
     }
 
     /**
@@ -570,6 +573,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
                     } else {
                         exif = new ExifInterface(parse2.getPath());
                     }
+                    stream.close();
                     // rotate the picture upright according to its EXIF orientation
                     int orientation = exif.getAttributeInt("Orientation", 1);
                     // Only orientations 3, 6 and 8 are handled. Every other value, including the
@@ -742,8 +746,8 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
 
     /**
      * Saves into a subfolder of the public Pictures directory. The name is built from a random
-     * number from 0 to 9999. A file that already has that name is deleted first, so a repeated
-     * number replaces an earlier save. PNG is lossless and ignores the quality of 90. Returns the
+     * number from 0 to 9999, drawn again while a file already has that name, so no earlier save
+     * is replaced. PNG is lossless and ignores the quality of 90. Returns the
      * absolute path, or null if writing fails. savedImageFile is set before writing, so it names
      * the file even when the write fails.
      */
@@ -754,11 +758,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         }
         String name = FileNameFactory.build(new Random().nextInt(10000), "Photo", ".png");
         savedImageFile = new File(file, name);
-        if (savedImageFile.exists()) {
-            savedImageFile.delete();
+        while (savedImageFile.exists()) {
+            savedImageFile = new File(file, FileNameFactory.build(new Random().nextInt(10000), "Photo", ".png"));
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(savedImageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(savedImageFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();

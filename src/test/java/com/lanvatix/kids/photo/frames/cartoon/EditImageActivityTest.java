@@ -342,6 +342,7 @@ public class EditImageActivityTest {
     @Test
     public void saveWritesFramedPngAndOpensShare() throws Exception {
         EditImageActivity a = open(0, null);
+        EditorPhotos.takeAllSaveNamesButOne("Kids Photo Frames");
         a.findViewById(R.id.ll_flip_tool).performClick();
         a.findViewById(R.id.ll_erase_tool).performClick();
         ((SeekBar) a.findViewById(R.id.saturation_filter_seekbar)).setProgress(0);
@@ -351,7 +352,7 @@ public class EditImageActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File file = new File(share.getStringExtra("check"));
         assertEquals("Kids Photo Frames", file.getParentFile().getName());
-        assertTrue(file.getName().endsWith(".png"));
+        assertEquals("Photo9999.png", file.getName()); // no earlier save is replaced
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -94,5 +95,14 @@ public final class EditorPhotos {
         }
         long t = SystemClock.uptimeMillis();
         return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Earlier saves in the editor's Pictures folder hold every name but Photo9999.png. */
+    static void takeAllSaveNamesButOne(String folder) throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
+        dir.mkdirs();
+        for (int n = 0; n < 9999; n++) {
+            new File(dir, "Photo" + n + ".png").createNewFile();
+        }
     }
 }

@@ -315,12 +315,14 @@ public class PortraitEditorTest {
     @Test
     public void saveWritesTheFramedPhotoWithStickerAsPngAndOpensSharePortrait() throws Exception {
         PortraitFramesEditorActivity a = open(null);
+        EditorPhotos.takeAllSaveNamesButOne("Kids Photo Frames Portrait");
         addSticker(a);
         float[] corners = a.stickerView.handlingSticker.getMappedCorners();
         a.findViewById(0x7f0a00b8).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         File png = savedPng(shadowOf(a).getNextStartedActivity());
         assertEquals(png, PortraitFramesEditorActivity.savedImageFile);
+        assertEquals("Photo9999.png", png.getName()); // no earlier save is replaced
         Bitmap saved = BitmapFactory.decodeFile(png.getPath());
         Bitmap view = drawn(a.editorContainer);
         assertEquals(view.getWidth(), saved.getWidth());

@@ -43,7 +43,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         loadCallback = new AppOpenLoadCallback(this);
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(null, RemoteConfig.instance.getString("appOpen"), request, 1, loadCallback);
+        AppOpenAd.load(currentActivity, RemoteConfig.instance.getString("appOpen"), request, 1, loadCallback);
     }
 
     @Override
