@@ -89,7 +89,6 @@ public final class EditorClickListener implements View.OnClickListener {
                     try (FileOutputStream stream = new FileOutputStream(file)) {
                         photoCheck.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         stream.flush();
-                        stream.close();
                     }
 
                     // The authority is the package name plus ".provider". It must match the

@@ -87,7 +87,6 @@ public final class EditorToolClickListener implements View.OnClickListener
                 localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
                 out.flush();
-                out.close();
             }
 
             // The authority must match a FileProvider declared as packageName + ".provider";
