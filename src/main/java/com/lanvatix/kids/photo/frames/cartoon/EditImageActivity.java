@@ -519,6 +519,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                 sharedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), bgUriStr);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                sharedBitmap = null;
             }
 
             if (sharedBitmap != null) {
@@ -573,7 +574,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         flipButton = findViewById(R.id.flipIcon);
         removeButton = findViewById(R.id.removeIcon);
         // Static copy so that code outside this instance can reach the sticker view; each new
-        // activity overwrites it.
+        // activity overwrites it, and onDestroy clears it.
         sharedStickerView = stickerView;
         mainPhotoEditor = findViewById(R.id.photo_view);
         layoutToolbarMain = findViewById(R.id.ll_toolbar_photoedit);
@@ -673,6 +674,17 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         zoomOutButton.setOnClickListener(new EditorToolClickListener(this, 7));
         flipButton.setOnClickListener(new EditorToolClickListener(this, 8));
         removeButton.setOnClickListener(new EditorToolClickListener(this, 9));
+    }
+
+    /** The static copies let go of this screen's views and photo, unless a newer editor holds them. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sharedStickerView == stickerView) {
+            sharedStickerView = null;
+            sharedPhotoEditor = null;
+            sharedBitmap = null;
+        }
     }
 
     /**
@@ -786,7 +798,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1, "FLIP");
         removeIcon.iconEvent = new IconEventHandler(13);
 
-        StickerIcon travelIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 3, "ROTATE");
+        StickerIcon travelIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 2, "ROTATE");
         travelIcon.iconEvent = new IconEventHandler(14);
 
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);

@@ -107,7 +107,7 @@ import java.util.concurrent.Executors;
 /**
  * This is the frame editor screen. sourceEditorView holds the frame background, editorView holds
  * the photo, and a sticker layer sits above both. The static fields are shared by every instance
- * and keep the most recently created views and bitmap.
+ * and keep the most recently created views and bitmap until that screen is destroyed.
  */
 public class PortraitFramesEditorActivity extends BaseActivity implements EditorEventListener, View.OnClickListener, SeekValueListener, PathCallback, CropCallback, StickerSelectListener, ToolbarListener, PortraitClickListener, UCropFragmentCallback {
     public float[] initialPoints;
@@ -239,7 +239,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         stickerIcon2.iconEvent = new IconEventHandler(14);
         StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, 2131755012), 1, "FLIP");
         stickerIcon3.iconEvent = new IconEventHandler(13);
-        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, 2131755010), 3, "ROTATE");
+        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, 2131755010), 2, "ROTATE");
         stickerIcon4.iconEvent = new IconEventHandler(14);
         Drawable drawable = ContextCompat.getDrawable(this, 2131755013);
         new Matrix();
@@ -558,6 +558,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
                 currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), parse);
             } catch (IOException e) {
                 e.printStackTrace();
+                currentBitmap = null;
             }
             this.loadedBitmap = currentBitmap;
             if (loadedBitmap != null) {
@@ -714,6 +715,17 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.shareButton.setOnClickListener(new EditorClickListener(this, 8));
         this.cropButton.setOnClickListener(new EditorClickListener(this, 9));
         this.maskButton.setOnClickListener(new EditorClickListener(this, 10));
+    }
+
+    /** The static fields let go of this screen's views and photo, unless a newer editor holds them. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentStickerView == this.stickerView) {
+            currentStickerView = null;
+            currentPhotoEditorView = null;
+            currentBitmap = null;
+        }
     }
 
     /**

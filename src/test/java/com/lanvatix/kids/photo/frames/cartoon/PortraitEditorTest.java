@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -118,6 +119,21 @@ public class PortraitEditorTest {
         assertTrue(is(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4)));
         assertEquals(FrameResources.stickerThumbIds[2], frameOf(a.sourceEditorView.getSource()));
         assertTrue(encloses(a.sourceEditorView.getSource(), a.editorView.getSource()));
+    }
+
+    @Test
+    public void photoThatCannotBeReadShowsNoEarlierPhotoAndTheClosedEditorIsLetGo() throws Exception {
+        open(null);
+        Intent intent = new Intent(app, PortraitFramesEditorActivity.class).putExtra("savePath", "file:///missing/photo.jpg");
+        ActivityController<PortraitFramesEditorActivity> second = Robolectric.buildActivity(PortraitFramesEditorActivity.class, intent).setup();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNull(second.get().editorView.getSource().getDrawable());
+        second.destroy();
+        assertNull(PortraitFramesEditorActivity.currentStickerView);
+        assertNull(PortraitFramesEditorActivity.currentPhotoEditorView);
     }
 
     @Test
@@ -214,7 +230,14 @@ public class PortraitEditorTest {
         idle();
         assertEquals(1, a.stickerView.getStickers().size());
         assertFalse(a.stickerSheetDialog.isAdded());
+        float[] before = a.stickerView.handlingSticker.getMappedCorners();
+        // the left-bottom icon turns the sticker: half a turn puts its left-top at the right-bottom
+        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, before[4], before[5]));
+        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, before[2], before[3]));
+        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, before[2], before[3]));
         float[] corners = a.stickerView.handlingSticker.getMappedCorners();
+        assertEquals(before[6], corners[0], 1f);
+        assertEquals(before[7], corners[1], 1f);
         a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, corners[0], corners[1]));
         a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, corners[0], corners[1]));
         assertTrue(a.stickerView.getStickers().isEmpty());

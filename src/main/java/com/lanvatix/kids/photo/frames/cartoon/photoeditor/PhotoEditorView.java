@@ -12,6 +12,7 @@ import photofilter.FilterEffect;
 import photofilter.FilterRenderer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -43,7 +44,9 @@ public class PhotoEditorView extends RelativeLayout {
         layoutParams.addRule(13, -1);
         // attributeSet is null when the view is built in code, and then no drawable is read.
         if (attributeSet != null) {
-            Drawable drawable = getContext().obtainStyledAttributes(attributeSet, ResourceIds.photoEditorViewAttrs).getDrawable(0);
+            TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, ResourceIds.photoEditorViewAttrs);
+            Drawable drawable = attributes.getDrawable(0);
+            attributes.recycle();
             if (drawable != null) {
                 sourceImageView.setImageDrawable(drawable);
             }
