@@ -131,13 +131,7 @@ public class EditImageActivityTest {
     @Test
     public void photoThatCannotBeReadShowsNoEarlierPhotoAndTheClosedEditorIsLetGo() throws Exception {
         open(0, null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
-                .putExtra("savePath", "file:///missing/photo.jpg");
-        ActivityController<EditImageActivity> second = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        ActivityController<EditImageActivity> second = EditorPhotos.openWithMissingPhoto(EditImageActivity.class);
         assertNull(second.get().photoEditorView.getSource().getDrawable());
         second.destroy();
         assertNull(EditImageActivity.sharedStickerView);

@@ -124,12 +124,7 @@ public class PortraitEditorTest {
     @Test
     public void photoThatCannotBeReadShowsNoEarlierPhotoAndTheClosedEditorIsLetGo() throws Exception {
         open(null);
-        Intent intent = new Intent(app, PortraitFramesEditorActivity.class).putExtra("savePath", "file:///missing/photo.jpg");
-        ActivityController<PortraitFramesEditorActivity> second = Robolectric.buildActivity(PortraitFramesEditorActivity.class, intent).setup();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        ActivityController<PortraitFramesEditorActivity> second = EditorPhotos.openWithMissingPhoto(PortraitFramesEditorActivity.class);
         assertNull(second.get().editorView.getSource().getDrawable());
         second.destroy();
         assertNull(PortraitFramesEditorActivity.currentStickerView);
