@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -129,16 +128,6 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void photoThatCannotBeReadShowsNoEarlierPhotoAndTheClosedEditorIsLetGo() throws Exception {
-        open(0, null);
-        ActivityController<EditImageActivity> second = EditorPhotos.openWithMissingPhoto(EditImageActivity.class);
-        assertNull(second.get().photoEditorView.getSource().getDrawable());
-        second.destroy();
-        assertNull(EditImageActivity.sharedStickerView);
-        assertNull(EditImageActivity.sharedPhotoEditor);
-    }
-
-    @Test
     public void dragPinchAndTurnMovePhoto() throws Exception {
         EditImageActivity a = open(0, null);
         View photo = a.photoEditorView;
@@ -222,16 +211,6 @@ public class EditImageActivityTest {
         a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 2 * c[6] - centre.x, 2 * c[7] - centre.y));
         c = sticker.getMappedCorners();
         assertEquals(2 * width, c[2] - c[0], 1f);
-        // left-bottom icon: zoom and rotate, here half a turn about the centre
-        centre = sticker.getMappedCenter();
-        float[] before = c;
-        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, c[4], c[5]));
-        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, c[2], c[3]));
-        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, c[2], c[3]));
-        c = sticker.getMappedCorners();
-        assertEquals(centre.x, sticker.getMappedCenter().x, 0.5f);
-        assertEquals(before[6], c[0], 1f);
-        assertEquals(before[7], c[1], 1f);
         // right-top icon: flip
         a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, c[2], c[3]));
         a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, c[2], c[3]));

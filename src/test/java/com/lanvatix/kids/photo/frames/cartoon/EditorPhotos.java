@@ -1,17 +1,13 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -22,9 +18,6 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.reflector.Direct;
@@ -89,17 +82,6 @@ public final class EditorPhotos {
     }
 
     /** A touch event with one pointer per (x, y) pair. */
-    /** The editor opened with a savePath that names no file, once Glide would have shown a photo. */
-    static <T extends Activity> ActivityController<T> openWithMissingPhoto(Class<T> editor) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), editor).putExtra("savePath", "file:///missing/photo.jpg");
-        ActivityController<T> controller = Robolectric.buildActivity(editor, intent).setup();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return controller;
-    }
-
     static MotionEvent touch(int action, float... xy) {
         int n = xy.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];

@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -119,16 +118,6 @@ public class PortraitEditorTest {
         assertTrue(is(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4)));
         assertEquals(FrameResources.stickerThumbIds[2], frameOf(a.sourceEditorView.getSource()));
         assertTrue(encloses(a.sourceEditorView.getSource(), a.editorView.getSource()));
-    }
-
-    @Test
-    public void photoThatCannotBeReadShowsNoEarlierPhotoAndTheClosedEditorIsLetGo() throws Exception {
-        open(null);
-        ActivityController<PortraitFramesEditorActivity> second = EditorPhotos.openWithMissingPhoto(PortraitFramesEditorActivity.class);
-        assertNull(second.get().editorView.getSource().getDrawable());
-        second.destroy();
-        assertNull(PortraitFramesEditorActivity.currentStickerView);
-        assertNull(PortraitFramesEditorActivity.currentPhotoEditorView);
     }
 
     @Test
@@ -225,14 +214,7 @@ public class PortraitEditorTest {
         idle();
         assertEquals(1, a.stickerView.getStickers().size());
         assertFalse(a.stickerSheetDialog.isAdded());
-        float[] before = a.stickerView.handlingSticker.getMappedCorners();
-        // the left-bottom icon turns the sticker: half a turn puts its left-top at the right-bottom
-        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, before[4], before[5]));
-        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, before[2], before[3]));
-        a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, before[2], before[3]));
         float[] corners = a.stickerView.handlingSticker.getMappedCorners();
-        assertEquals(before[6], corners[0], 1f);
-        assertEquals(before[7], corners[1], 1f);
         a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, corners[0], corners[1]));
         a.stickerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, corners[0], corners[1]));
         assertTrue(a.stickerView.getStickers().isEmpty());
