@@ -12,6 +12,8 @@ import app.nativeads.BaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
 
 /**
  * Bottom sheet listing emoji in a five-column grid; hiding the sheet dismisses it through
@@ -25,7 +27,7 @@ public class EmojiPickerDialog
     @Override
     public final void setupDialog(Dialog dialog, int n) {
         super.setupDialog(dialog, n);
-        View view = View.inflate(this.getContext(), 2131558470, null);
+        View view = View.inflate(this.getContext(), R.layout.sheet_emoji, null);
         dialog.setContentView(view);
         // The sheet behavior sits on the parent's layout params, and the parent exists only after
         // setContentView.
@@ -38,7 +40,7 @@ public class EmojiPickerDialog
             bottomSheetBehavior.setBottomSheetCallback(callback);
         }
         ((View) view.getParent()).setBackgroundColor(this.getResources().getColor(17170445));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362427);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvEmoji);
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 5));
         recyclerView.setAdapter(new PhotoAdapter(this));
     }

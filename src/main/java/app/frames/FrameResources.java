@@ -2,6 +2,8 @@ package app.frames;
 
 import java.util.ArrayList;
 
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
 /**
  * Static holder for thumbnail resource ids and the scanned image paths.
  */
@@ -10,11 +12,11 @@ public abstract class FrameResources {
      * A list position maps to the id at the same index, so reordering an array changes which
      * thumbnail each position shows.
      */
-    public static final int[] frameThumbIds = {2131230995, 2131230994, 2131230993, 2131230992, 2131230991, 2131230985, 2131230986, 2131230987, 2131230988, 2131230990, 2131230947, 2131230948, 2131230949, 2131230950, 2131230951, 2131230952, 2131230953, 2131230954, 2131230955, 2131230957, 2131230958, 2131230959, 2131230960, 2131230961, 2131230962, 2131230963, 2131230964, 2131230965, 2131230966, 2131230968, 2131230969, 2131230970, 2131230971, 2131230972, 2131230973, 2131230974, 2131230975, 2131230976, 2131230977, 2131230979, 2131230980, 2131230981, 2131230982, 2131230983, 2131230984, 2131230996, 2131230997, 2131230998, 2131230999, 2131230946, 2131230945, 2131230956, 2131230967, 2131230978, 2131230989};
+    public static final int[] frameThumbIds = {R.drawable.frame_55, R.drawable.frame_54, R.drawable.frame_53, R.drawable.frame_52, R.drawable.frame_51, R.drawable.frame_46, R.drawable.frame_47, R.drawable.frame_48, R.drawable.frame_49, R.drawable.frame_50, R.drawable.frame_11, R.drawable.frame_12, R.drawable.frame_13, R.drawable.frame_14, R.drawable.frame_15, R.drawable.frame_16, R.drawable.frame_17, R.drawable.frame_18, R.drawable.frame_19, R.drawable.frame_20, R.drawable.frame_21, R.drawable.frame_22, R.drawable.frame_23, R.drawable.frame_24, R.drawable.frame_25, R.drawable.frame_26, R.drawable.frame_27, R.drawable.frame_28, R.drawable.frame_29, R.drawable.frame_30, R.drawable.frame_31, R.drawable.frame_32, R.drawable.frame_33, R.drawable.frame_34, R.drawable.frame_35, R.drawable.frame_36, R.drawable.frame_37, R.drawable.frame_38, R.drawable.frame_39, R.drawable.frame_40, R.drawable.frame_41, R.drawable.frame_42, R.drawable.frame_43, R.drawable.frame_44, R.drawable.frame_45, R.drawable.frame_6, R.drawable.frame_7, R.drawable.frame_8, R.drawable.frame_9, R.drawable.frame_10, R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3, R.drawable.frame_4, R.drawable.frame_5};
     /**
      * Null until assigned. MainClickListener replaces it on each folder scan.
      */
     public static ArrayList imagePaths;
-    public static final int[] stickerThumbIds = {2131231000, 2131231011, 2131231015, 2131231016, 2131231017, 2131231018, 2131231019, 2131231020, 2131231021, 2131231001, 2131231002, 2131231003, 2131231004, 2131231005, 2131231006, 2131231007, 2131231008, 2131231009, 2131231010, 2131231012, 2131231013, 2131231014};
-    public static final int[] backgroundThumbIds = {2131230917, 2131230928, 2131230934, 2131230935, 2131230936, 2131230937, 2131230938, 2131230939, 2131230940, 2131230918, 2131230919, 2131230920, 2131230921, 2131230922, 2131230923, 2131230924, 2131230925, 2131230926, 2131230927, 2131230929, 2131230930, 2131230931, 2131230932, 2131230933};
+    public static final int[] stickerThumbIds = {R.drawable.portrait_1, R.drawable.portrait_2, R.drawable.portrait_3, R.drawable.portrait_4, R.drawable.portrait_5, R.drawable.portrait_6, R.drawable.portrait_7, R.drawable.portrait_8, R.drawable.portrait_9, R.drawable.portrait_10, R.drawable.portrait_11, R.drawable.portrait_12, R.drawable.portrait_13, R.drawable.portrait_14, R.drawable.portrait_15, R.drawable.portrait_16, R.drawable.portrait_17, R.drawable.portrait_18, R.drawable.portrait_19, R.drawable.portrait_20, R.drawable.portrait_21, R.drawable.portrait_22};
+    public static final int[] backgroundThumbIds = {R.drawable.background_1, R.drawable.background_2, R.drawable.background_3, R.drawable.background_4, R.drawable.background_5, R.drawable.background_6, R.drawable.background_7, R.drawable.background_8, R.drawable.background_9, R.drawable.background_10, R.drawable.background_11, R.drawable.background_12, R.drawable.background_13, R.drawable.background_14, R.drawable.background_15, R.drawable.background_16, R.drawable.background_17, R.drawable.background_18, R.drawable.background_19, R.drawable.background_20, R.drawable.background_21, R.drawable.background_22, R.drawable.background_23, R.drawable.background_24};
 }

@@ -11,6 +11,7 @@ import app.nativeads.RemoteConfig;
 import com.lanvatix.kids.photo.frames.cartoon.AlbumActivity;
 import com.lanvatix.kids.photo.frames.cartoon.Frame_Selector;
 import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
+import com.lanvatix.kids.photo.frames.cartoon.R;
 import com.lanvatix.kids.photo.frames.cartoon.SettingsActivity;
 
 /**
@@ -33,7 +34,7 @@ public final class MainStartClickListener
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
-                    Uri uri = Uri.parse(this.activity.getString(2131951834));
+                    Uri uri = Uri.parse(this.activity.getString(R.string.rate_us_url));
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     // Any exception from starting the view intent, such as no app to handle it, is
                     // caught and printed instead of leaving the click handler.

@@ -19,6 +19,7 @@ import app.filters.FilterItem;
 import crop.CropCallback;
 
 import com.lanvatix.kids.photo.frames.cartoon.AlbumActivity;
+import com.lanvatix.kids.photo.frames.cartoon.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -47,10 +48,10 @@ public final class PhotoAdapter
         this.kind = 3;
         this.items = new ArrayList();
         this.source = (BaseActivity) cropCallback;
-        ((ArrayList) this.items).add(new FilterItem("Filter", 2131231065, 1));
-        ((ArrayList) this.items).add(new FilterItem("Emoji", 2131231051, 2));
-        ((ArrayList) this.items).add(new FilterItem("Text", 2131231073, 3));
-        ((ArrayList) this.items).add(new FilterItem("Save", 2131231070, 4));
+        ((ArrayList) this.items).add(new FilterItem("Filter", R.drawable.ic_tool_filter, 1));
+        ((ArrayList) this.items).add(new FilterItem("Emoji", R.drawable.ic_tool_emoji, 2));
+        ((ArrayList) this.items).add(new FilterItem("Text", R.drawable.ic_tool_text, 3));
+        ((ArrayList) this.items).add(new FilterItem("Save", R.drawable.ic_tool_save, 4));
     }
 
     /**
@@ -63,7 +64,7 @@ public final class PhotoAdapter
         this.source = emojiPickerDialog;
         Context context = emojiPickerDialog.getActivity();
         this.items = new ArrayList();
-        String[] codes = context.getResources().getStringArray(2130903042);
+        String[] codes = context.getResources().getStringArray(R.array.emoji_codes);
         int length = codes.length;
         int index = 0;
         while (index < length) {
@@ -202,28 +203,28 @@ public final class PhotoAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int n) {
         switch (this.kind) {
             default: {
-                View view = LayoutInflater.from(group.getContext()).inflate(2131558548, group, false);
+                View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_tool, group, false);
                 return new FilterHolder(this, view);
             }
             case 2: {
-                View view = LayoutInflater.from(group.getContext()).inflate(2131558553, group, false);
+                View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_album_portrait, group, false);
                 PhotoViewHolder photoViewHolder = new PhotoViewHolder(view);
-                photoViewHolder.image = (ImageView) view.findViewById(2131361907);
-                photoViewHolder.actionButton = (ImageView) view.findViewById(2131361960);
-                photoViewHolder.infoText = (TextView) view.findViewById(2131362620);
+                photoViewHolder.image = (ImageView) view.findViewById(R.id.album_image);
+                photoViewHolder.actionButton = (ImageView) view.findViewById(R.id.album_action);
+                photoViewHolder.infoText = (TextView) view.findViewById(R.id.album_size_text);
                 return photoViewHolder;
             }
             case 1: {
-                View view = LayoutInflater.from(group.getContext()).inflate(2131558441, group, false);
+                View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_album_image, group, false);
                 ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-                itemViewHolder.image = (ImageView) view.findViewById(2131361907);
-                itemViewHolder.actionButton = (ImageView) view.findViewById(2131361960);
-                itemViewHolder.infoText = (TextView) view.findViewById(2131362620);
+                itemViewHolder.image = (ImageView) view.findViewById(R.id.album_image);
+                itemViewHolder.actionButton = (ImageView) view.findViewById(R.id.album_action);
+                itemViewHolder.infoText = (TextView) view.findViewById(R.id.album_size_text);
                 return itemViewHolder;
             }
             case 0:
         }
-        View view = LayoutInflater.from(group.getContext()).inflate(2131558549, group, false);
+        View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_emoji, group, false);
         return new TextViewHolder(this, view);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
+import com.lanvatix.kids.photo.frames.cartoon.R;
 
 public final class RateDialog
         extends Dialog {
@@ -29,11 +30,11 @@ public final class RateDialog
         // Must come before setContentView; requesting a window feature after content is added
         // throws.
         this.requestWindowFeature(1);
-        this.setContentView(2131558505);
-        this.rateLayout = (RelativeLayout) this.findViewById(2131361974);
-        this.moreAppsLayout = (RelativeLayout) this.findViewById(2131361971);
-        this.shareLayout = (RelativeLayout) this.findViewById(2131361977);
-        this.closeLayout = (RelativeLayout) this.findViewById(2131361967);
+        this.setContentView(R.layout.dialog_rate);
+        this.rateLayout = (RelativeLayout) this.findViewById(R.id.rate_now);
+        this.moreAppsLayout = (RelativeLayout) this.findViewById(R.id.rate_more_apps);
+        this.shareLayout = (RelativeLayout) this.findViewById(R.id.rate_share);
+        this.closeLayout = (RelativeLayout) this.findViewById(R.id.rate_close);
         // Action numbers 0 to 3 must match the branches in RateDialogClickListener. starter is not
         // set here and must be assigned by the caller.
         this.rateLayout.setOnClickListener(new RateDialogClickListener(this, 0));

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvatix.kids.photo.frames.cartoon.R;
+
 public final class TextViewHolder
         extends RecyclerView.ViewHolder {
     public final PhotoAdapter adapter;
@@ -16,7 +18,7 @@ public final class TextViewHolder
     public TextViewHolder(PhotoAdapter photoAdapter, View view) {
         super(view);
         this.adapter = photoAdapter;
-        this.title = (TextView) view.findViewById(2131362617);
+        this.title = (TextView) view.findViewById(R.id.emoji_text);
         view.setOnClickListener(new ActionClickListener2(this, 1));
     }
 }

@@ -74,17 +74,17 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
         if (showAlbums) {
             albumActivity.lyAlbums.setVisibility(0);
             albumActivity.lyPhotos.setVisibility(8);
-            albumActivity.albumTab.setBackgroundResource(2131231213);
+            albumActivity.albumTab.setBackgroundResource(R.drawable.blue_filled_rounded);
             albumActivity.albumTabText.setTextColor(-1);
-            albumActivity.photoTab.setBackgroundResource(2131231202);
-            albumActivity.photoTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), 2131099829));
+            albumActivity.photoTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
+            albumActivity.photoTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), R.color.blue));
         } else {
             albumActivity.lyPhotos.setVisibility(0);
             albumActivity.lyAlbums.setVisibility(8);
-            albumActivity.photoTab.setBackgroundResource(2131231213);
+            albumActivity.photoTab.setBackgroundResource(R.drawable.blue_filled_rounded);
             albumActivity.photoTabText.setTextColor(-1);
-            albumActivity.albumTab.setBackgroundResource(2131231202);
-            albumActivity.albumTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), 2131099829));
+            albumActivity.albumTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
+            albumActivity.albumTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), R.color.blue));
         }
     }
 
@@ -107,18 +107,18 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
         super.onCreate(bundle);
         // 1024 is FLAG_FULLSCREEN, hiding the status bar for this window.
         getWindow().setFlags(1024, 1024);
-        setContentView(2131558428);
-        this.backButton = (ImageView) findViewById(2131362168);
-        this.albumTab = (LinearLayout) findViewById(2131362242);
-        this.photoTab = (LinearLayout) findViewById(2131362244);
-        this.lyAlbums = (NestedScrollView) findViewById(2131362339);
-        this.lyPhotos = (NestedScrollView) findViewById(2131362340);
-        this.albumTabText = (TextView) findViewById(2131362612);
-        this.photoTabText = (TextView) findViewById(2131362613);
+        setContentView(R.layout.activity_album);
+        this.backButton = (ImageView) findViewById(R.id.iv_share_app);
+        this.albumTab = (LinearLayout) findViewById(R.id.tab_albums);
+        this.photoTab = (LinearLayout) findViewById(R.id.tab_portrait);
+        this.lyAlbums = (NestedScrollView) findViewById(R.id.scroll_albums);
+        this.lyPhotos = (NestedScrollView) findViewById(R.id.scroll_portrait);
+        this.albumTabText = (TextView) findViewById(R.id.tab_albums_text);
+        this.photoTabText = (TextView) findViewById(R.id.tab_portrait_text);
         String nativeId = RemoteConfig.instance.getString("NativeMainListing");
-        TemplateView templateView = (TemplateView) findViewById(2131362326);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362249);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131361813);
+        TemplateView templateView = (TemplateView) findViewById(R.id.nativead_template);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adlayout);
         // With no remote ad id the ad container is removed and no native ad is requested.
         if (TextUtils.isEmpty(nativeId)) {
             relativeLayout.setVisibility(8);
@@ -128,7 +128,7 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
             AdManager.loadNativeAd(this, nativeId, templateView, shimmerFrameLayout, relativeLayout);
         }
         this.backButton.setOnClickListener(new MainClickListener(this, 0));
-        ((ImageView) findViewById(2131362167)).setOnClickListener(new MainClickListener(this, 1));
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new MainClickListener(this, 1));
         loadImages();
         this.albumTab.setOnClickListener(new MainClickListener(this, 2));
         this.photoTab.setOnClickListener(new MainClickListener(this, 3));
@@ -182,11 +182,11 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
         }
         // Replaces the shared list; the reverse below then reorders that same list in place.
         FrameResources.imagePaths = arrayList;
-        this.folderList = (RecyclerView) findViewById(2131362430);
+        this.folderList = (RecyclerView) findViewById(R.id.folder_list);
         PhotoAdapter adapter = new PhotoAdapter(1);
         adapter.items = this;
         this.albumAdapter = adapter;
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362419);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.emptyFolderText);
         // newest images first
         Collections.reverse(FrameResources.imagePaths);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);

@@ -144,14 +144,14 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().setFlags(1024, 1024);
-        setContentView(2131558429);
-        View rootView = findViewById(2131362254);
+        setContentView(R.layout.activity_camera_gallery_portrait);
+        View rootView = findViewById(R.id.main);
         MultiCallback multiCallback = new MultiCallback(0);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, multiCallback);
         String bannerId = RemoteConfig.instance.getString("BannerMain");
-        FrameLayout frameLayout = (FrameLayout) findViewById(2131361900);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362248);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362229);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
         // Without a banner id the container is removed and system UI flags are reset to 0, leaving
         // the bars visible.
         if (TextUtils.isEmpty(bannerId)) {
@@ -166,18 +166,18 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
             AdManager.getInstance().getClass();
             AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
         }
-        this.extraOption = (RelativeLayout) findViewById(2131361984);
-        this.llGallery = (RelativeLayout) findViewById(2131361961);
-        this.llCamera = (RelativeLayout) findViewById(2131361962);
-        ImageView imageView = (ImageView) findViewById(2131362168);
+        this.extraOption = (RelativeLayout) findViewById(R.id.extra_option);
+        this.llGallery = (RelativeLayout) findViewById(R.id.btn_camera);
+        this.llCamera = (RelativeLayout) findViewById(R.id.btn_gallery);
+        ImageView imageView = (ImageView) findViewById(R.id.iv_share_app);
         if (Build.VERSION.SDK_INT <= 21) {
             this.extraOption.setVisibility(8);
         } else {
             this.llGallery.setVisibility(0);
         }
         imageView.setOnClickListener(new ActionClickListener(this, 0));
-        ((ImageView) findViewById(2131362167)).setOnClickListener(new ActionClickListener(this, 1));
-        previewImage = (ImageView) findViewById(2131362479);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new ActionClickListener(this, 1));
+        previewImage = (ImageView) findViewById(R.id.frame_preview);
         int intExtra = getIntent().getIntExtra("pos", 0);
         position = intExtra;
         // "pos" defaults to 0; a value outside stickerThumbIds (the portrait frames) throws

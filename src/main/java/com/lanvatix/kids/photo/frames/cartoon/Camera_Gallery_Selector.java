@@ -60,11 +60,11 @@ public class Camera_Gallery_Selector extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().setFlags(1024, 1024);
-        setContentView(2131558445);
+        setContentView(R.layout.activity_camera_gallery);
         String bannerId = RemoteConfig.instance.getString("BannerMain");
-        FrameLayout frameLayout = (FrameLayout) findViewById(2131361900);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362248);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362229);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
         // An empty banner id hides the ad container and clears system UI flags; otherwise the
         // banner is loaded.
         if (TextUtils.isEmpty(bannerId)) {
@@ -79,10 +79,10 @@ public class Camera_Gallery_Selector extends BaseActivity {
             AdManager.getInstance().getClass();
             AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
         }
-        this.extraOption = (RelativeLayout) findViewById(2131361984);
-        this.llGallery = (RelativeLayout) findViewById(2131361961);
-        this.llCamera = (RelativeLayout) findViewById(2131361962);
-        ImageView imageView = (ImageView) findViewById(2131362168);
+        this.extraOption = (RelativeLayout) findViewById(R.id.extra_option);
+        this.llGallery = (RelativeLayout) findViewById(R.id.btn_camera);
+        this.llCamera = (RelativeLayout) findViewById(R.id.btn_gallery);
+        ImageView imageView = (ImageView) findViewById(R.id.iv_share_app);
         // On API 21 and below the extra option row is hidden; otherwise the gallery entry is
         // forced visible.
         if (Build.VERSION.SDK_INT <= 21) {
@@ -91,8 +91,8 @@ public class Camera_Gallery_Selector extends BaseActivity {
             this.llGallery.setVisibility(0);
         }
         imageView.setOnClickListener(new MenuClickListener(this, 0));
-        ((ImageView) findViewById(2131362167)).setOnClickListener(new MenuClickListener(this, 1));
-        previewImage = (ImageView) findViewById(2131362479);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new MenuClickListener(this, 1));
+        previewImage = (ImageView) findViewById(R.id.frame_preview);
         int intExtra = getIntent().getIntExtra("pos", 0);
         position = intExtra;
         // "pos" defaults to 0 and must index FrameResources.frameThumbIds, or the lookup throws.

@@ -65,7 +65,7 @@ public class CropingActivity extends AppCompatActivity implements CropRatioListe
 
         cropView = findViewById(R.id.cropView);
 
-        ImageView btnClose = findViewById(2131362193);
+        ImageView btnClose = findViewById(R.id.crop_close);
         cropView.setImageURI(sourceUri);
 
         toolAdapter = new RatioAdapter();
@@ -82,11 +82,11 @@ public class CropingActivity extends AppCompatActivity implements CropRatioListe
         cropView.setCropMode(CropMode.FREE);
 
         // All five buttons share CropToolListener, told apart by the index 0 to 4.
-        findViewById(2131362421).setOnClickListener(new CropToolListener(this, 0));
-        findViewById(2131362198).setOnClickListener(new CropToolListener(this, 1));
-        findViewById(2131362193).setOnClickListener(new CropToolListener(this, 2));
-        findViewById(2131362631).setOnClickListener(new CropToolListener(this, 3));
-        findViewById(2131362151).setOnClickListener(new CropToolListener(this, 4));
+        findViewById(R.id.crop_rotate).setOnClickListener(new CropToolListener(this, 0));
+        findViewById(R.id.crop_save).setOnClickListener(new CropToolListener(this, 1));
+        findViewById(R.id.crop_close).setOnClickListener(new CropToolListener(this, 2));
+        findViewById(R.id.crop_flip_horizontal).setOnClickListener(new CropToolListener(this, 3));
+        findViewById(R.id.crop_flip_vertical).setOnClickListener(new CropToolListener(this, 4));
     }
 
 }

@@ -582,7 +582,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         backgroundEditor = findViewById(R.id.background_editor_view);
         brushRecyclerView = findViewById(R.id.rv_tools);
         filterRecyclerView = findViewById(R.id.rv_bg_tools);
-        RelativeLayout rootLayout = findViewById(2131362420);
+        RelativeLayout rootLayout = findViewById(R.id.editor_root);
         layoutEditPanel = findViewById(R.id.ll_accept_discard);
         undoIcon = findViewById(R.id.undoIcon);
         redoIcon = findViewById(R.id.redoIcon);

@@ -233,15 +233,15 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * every back press, so it must not assume a fresh view.
      */
     public final void setupStickerIcons() {
-        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, 2131755011), 0, "REMOVE");
+        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_delete), 0, "REMOVE");
         stickerIcon.iconEvent = new IconEventHandler(12);
-        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, 2131755013), 3, "ZOOM");
+        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_scale), 3, "ZOOM");
         stickerIcon2.iconEvent = new IconEventHandler(14);
-        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, 2131755012), 1, "FLIP");
+        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_flip), 1, "FLIP");
         stickerIcon3.iconEvent = new IconEventHandler(13);
-        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, 2131755010), 2, "ROTATE");
+        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_rotate), 2, "ROTATE");
         stickerIcon4.iconEvent = new IconEventHandler(14);
-        Drawable drawable = ContextCompat.getDrawable(this, 2131755013);
+        Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_sticker_scale);
         new Matrix();
         new RectF();
         new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -333,109 +333,109 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public final void onBackgroundSelected(int i) {
         switch (i) {
             case 0:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230945);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_1);
                 return;
             case 1:
-                this.sourceEditorView.getSource().setBackgroundResource(2131231049);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.bg_airplane);
                 return;
             case 2:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230967);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_3);
                 return;
             case 3:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230978);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_4);
                 return;
             case 4:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230989);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_5);
                 return;
             case 5:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230996);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_6);
                 return;
             case 6:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230997);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_7);
                 return;
             case 7:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230998);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_8);
                 return;
             case 8:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230999);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_9);
                 return;
             case 9:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230946);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_10);
                 return;
             case 10:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230947);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_11);
                 return;
             case 11:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230948);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_12);
                 return;
             case 12:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230949);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_13);
                 return;
             case 13:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230950);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_14);
                 return;
             case 14:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230951);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_15);
                 return;
             case 15:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230952);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_16);
                 return;
             case 16:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230953);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_17);
                 return;
             case 17:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230954);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_18);
                 return;
             case 18:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230955);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_19);
                 return;
             case 19:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230957);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_20);
                 return;
             case 20:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230958);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_21);
                 return;
             case 21:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230959);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_22);
                 return;
             case 22:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230960);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_23);
                 return;
             case 23:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230961);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_24);
                 return;
             case 24:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230962);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_25);
                 return;
             case 25:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230963);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_26);
                 return;
             case 26:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230964);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_27);
                 return;
             case 27:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230965);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_28);
                 return;
             case 28:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230966);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_29);
                 return;
             case 29:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230968);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_30);
                 return;
             case 30:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230969);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_31);
                 return;
             case 31:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230970);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_32);
                 return;
             case 32:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230971);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_33);
                 return;
             case 33:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230972);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_34);
                 return;
             case 34:
-                this.sourceEditorView.getSource().setBackgroundResource(2131230973);
+                this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_35);
                 return;
             default:
         }
@@ -536,7 +536,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     @Override
     public void onClick(View view) {
         // OK closes the open panel or strip keeping the change; Cancel does what Back does.
-        if (view.getId() == 2131362197) this.backButton.performClick();
+        if (view.getId() == R.id.btn_accept_edit) this.backButton.performClick();
         else onBackPressed();
     }
 
@@ -545,11 +545,11 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         super.onCreate(savedInstanceState);
         new AdsDatabaseHelper(this);
         getApplicationContext();
-        setContentView(2131558434);
-        View findViewById = findViewById(2131362254);
+        setContentView(R.layout.activity_portrait_editor);
+        View findViewById = findViewById(R.id.main);
         MultiCallback call = new MultiCallback(2);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById, call);
-        currentPhotoEditorView = (PhotoEditorView) findViewById(2131362378);
+        currentPhotoEditorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
         this.photoEditor = new ActivityBinder(new EditorConfig(this, currentPhotoEditorView));
         this.photoEditor.listener = this;
         if (getIntent().getStringExtra("savePath") != null) {
@@ -603,61 +603,61 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, RemoteConfig.instance.getString("InterstitialSave"), adRequest,
                 new AdLoadCallback(this, 1));
-        this.editorContainer = (RelativeLayout) findViewById(2131362434);
-        ProgressBar progressBar = (ProgressBar) findViewById(2131362374);
-        this.stickerView = (StickerView) findViewById(2131362537);
-        this.stickerToolsLayout = (LinearLayout) findViewById(2131362035);
-        this.prevButton = (ImageView) findViewById(2131362121);
-        this.nextButton = (ImageView) findViewById(2131362120);
-        this.textLayout = (LinearLayout) findViewById(2131361969);
-        this.backgroundLayout = (LinearLayout) findViewById(2131361963);
-        this.stickerOptionsLayout = (LinearLayout) findViewById(2131362241);
-        this.filterLayout = (LinearLayout) findViewById(2131361964);
-        this.brushLayout = (LinearLayout) findViewById(2131361965);
-        this.effectLayout = (LinearLayout) findViewById(2131361975);
-        this.eraserLayout = (LinearLayout) findViewById(2131361978);
+        this.editorContainer = (RelativeLayout) findViewById(R.id.capture_photo_view);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_view);
+        this.stickerView = (StickerView) findViewById(R.id.sticker_view);
+        this.stickerToolsLayout = (LinearLayout) findViewById(R.id.ll_accept_discard);
+        this.prevButton = (ImageView) findViewById(R.id.redoIcon);
+        this.nextButton = (ImageView) findViewById(R.id.undoIcon);
+        this.textLayout = (LinearLayout) findViewById(R.id.ll_flip_tool);
+        this.backgroundLayout = (LinearLayout) findViewById(R.id.ll_rotate_tool);
+        this.stickerOptionsLayout = (LinearLayout) findViewById(R.id.bottom_panel);
+        this.filterLayout = (LinearLayout) findViewById(R.id.ll_crop_tool);
+        this.brushLayout = (LinearLayout) findViewById(R.id.ll_filter_tool);
+        this.effectLayout = (LinearLayout) findViewById(R.id.ll_zoom_tool);
+        this.eraserLayout = (LinearLayout) findViewById(R.id.ll_erase_tool);
 
-        this.sizeSeekBar = (SeekBar) findViewById(2131362473);
-        this.opacitySeekBar = (SeekBar) findViewById(2131362474);
-        this.hueSeekBar = (SeekBar) findViewById(2131362475);
-        this.shadowSeekBar = (SeekBar) findViewById(2131362476);
-        this.brushPanel = (RelativeLayout) findViewById(2131362406);
-        this.eraserPanel = (RelativeLayout) findViewById(2131362407);
-        this.emojiPanel = (RelativeLayout) findViewById(2131362408);
-        this.textPanel = (RelativeLayout) findViewById(2131362409);
-        this.undoButton = (ImageView) findViewById(2131362167);
-        this.saveButton = (ImageView) findViewById(2131362354);
-        this.shareButton = (ImageView) findViewById(2131362355);
-        this.cropButton = (ImageView) findViewById(2131362356);
-        this.maskButton = (ImageView) findViewById(2131362357);
+        this.sizeSeekBar = (SeekBar) findViewById(R.id.brightness_filter_seekbar);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.contrast_filter_seekbar);
+        this.hueSeekBar = (SeekBar) findViewById(R.id.saturation_filter_seekbar);
+        this.shadowSeekBar = (SeekBar) findViewById(R.id.opacity_filter_seekbar);
+        this.brushPanel = (RelativeLayout) findViewById(R.id.filter_brightness_panel_layout);
+        this.eraserPanel = (RelativeLayout) findViewById(R.id.filter_contrast_panel_layout);
+        this.emojiPanel = (RelativeLayout) findViewById(R.id.filter_opacity_panel_layout);
+        this.textPanel = (RelativeLayout) findViewById(R.id.filter_saturation_panel_layout);
+        this.undoButton = (ImageView) findViewById(R.id.iv_back);
+        this.saveButton = (ImageView) findViewById(R.id.zoomIcon);
+        this.shareButton = (ImageView) findViewById(R.id.resizeIcon);
+        this.cropButton = (ImageView) findViewById(R.id.flipIcon);
+        this.maskButton = (ImageView) findViewById(R.id.removeIcon);
         this.sizeSeekBar.setOnSeekBarChangeListener(this.sizeSeekListener);
         this.opacitySeekBar.setOnSeekBarChangeListener(this.opacitySeekListener);
         this.hueSeekBar.setOnSeekBarChangeListener(this.hueSeekListener);
         this.shadowSeekBar.setOnSeekBarChangeListener(this.shadowSeekListener);
         currentStickerView = this.stickerView;
 
-        this.mainPhotoEditorView = (PhotoEditorView) findViewById(2131362380);
-        this.bottomLayout = (LinearLayout) findViewById(2131362593);
+        this.mainPhotoEditorView = (PhotoEditorView) findViewById(R.id.photo_view);
+        this.bottomLayout = (LinearLayout) findViewById(R.id.ll_toolbar_photoedit);
         // This looks up the same id as currentPhotoEditorView, so editorView and
         // currentPhotoEditorView are one view. Anything done through either name affects the same
         // editor.
-        this.editorView = (PhotoEditorView) findViewById(2131362378);
-        this.sourceEditorView = (PhotoEditorView) findViewById(2131362379);
-        this.brushRecyclerView = (RecyclerView) findViewById(2131362429);
-        this.filterRecyclerView = (RecyclerView) findViewById(2131362428);
-        RelativeLayout editorLayout = (RelativeLayout) findViewById(2131362420);
-        ((ImageView) findViewById(2131362202)).setOnClickListener(this);
-        ((ImageView) findViewById(2131362197)).setOnClickListener(this);
-        this.backButton = (ImageView) findViewById(2131361808);
-        this.rotateLayout = (LinearLayout) findViewById(2131361970);
-        this.flipLayout = (LinearLayout) findViewById(2131361968);
-        this.textToolLayout = (LinearLayout) findViewById(2131361966);
-        this.zoomLayout = (LinearLayout) findViewById(2131361979);
-        this.bottomCard = (CardView) findViewById(2131361976);
+        this.editorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
+        this.sourceEditorView = (PhotoEditorView) findViewById(R.id.background_editor_view);
+        this.brushRecyclerView = (RecyclerView) findViewById(R.id.rv_tools);
+        this.filterRecyclerView = (RecyclerView) findViewById(R.id.rv_bg_tools);
+        RelativeLayout editorLayout = (RelativeLayout) findViewById(R.id.editor_root);
+        ((ImageView) findViewById(R.id.btn_cancel_edit)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.btn_accept_edit)).setOnClickListener(this);
+        this.backButton = (ImageView) findViewById(R.id.btn_close_panel);
+        this.rotateLayout = (LinearLayout) findViewById(R.id.ll_text_tool);
+        this.flipLayout = (LinearLayout) findViewById(R.id.ll_sticker_tool);
+        this.textToolLayout = (LinearLayout) findViewById(R.id.ll_save_tool);
+        this.zoomLayout = (LinearLayout) findViewById(R.id.ll_close_tool);
+        this.bottomCard = (CardView) findViewById(R.id.btn_back_tools);
         // This must come after stickerView is found above, because it configures that view
         // directly.
         setupStickerIcons();
-        this.toolRecyclerView = (RecyclerView) findViewById(2131362402);
+        this.toolRecyclerView = (RecyclerView) findViewById(R.id.rva_tools);
         this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         int[] iArr = FrameResources.stickerThumbIds;
         // Setting the listener routes frame taps to onFrameClick.

@@ -31,6 +31,7 @@ import com.google.android.gms.ads.AdView;
 import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageView;
 import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
+import com.lanvatix.kids.photo.frames.cartoon.R;
 
 public class CropActivity extends AppCompatActivity implements CropRatioListener {
     public Bitmap bitmap;
@@ -74,15 +75,15 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().setFlags(1024, 1024);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_crop);
         // The savePath extra holds the image URI as a string and must be present.
         this.sourceUri = Uri.parse(getIntent().getStringExtra("savePath"));
-        this.cropImageView = (CropImageView) findViewById(2131362036);
-        ImageView imageView = (ImageView) findViewById(2131362193);
+        this.cropImageView = (CropImageView) findViewById(R.id.cropView);
+        ImageView imageView = (ImageView) findViewById(R.id.crop_close);
         String adUnitId = RemoteConfig.instance.getString("BannerCrop");
-        FrameLayout frameLayout = (FrameLayout) findViewById(2131361900);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(2131362248);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131362229);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
         // An empty BannerCrop value from remote config, or canShowAds returning false, hides the
         // whole ad container.
         if (TextUtils.isEmpty(adUnitId)) {
@@ -107,7 +108,7 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
         this.cropImageView.setImageURI(this.sourceUri);
         this.ratioAdapter = new RatioAdapter();
         this.ratioAdapter.listener = this;
-        this.recyclerView = (RecyclerView) findViewById(2131362118);
+        this.recyclerView = (RecyclerView) findViewById(R.id.toolList);
         // A horizontal list of ratios; each pick reaches onRatioSelected through the listener set
         // above.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -115,10 +116,10 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
         // Starts in free mode, the same mode a 10:10 ratio selects.
         this.cropImageView.setCropMode(CropMode.FREE);
         // The buttons are told apart only by the index, 0 to 4, passed to each ToolClickListener.
-        findViewById(2131362421).setOnClickListener(new ToolClickListener(this, 0));
-        findViewById(2131362198).setOnClickListener(new ToolClickListener(this, 1));
+        findViewById(R.id.crop_rotate).setOnClickListener(new ToolClickListener(this, 0));
+        findViewById(R.id.crop_save).setOnClickListener(new ToolClickListener(this, 1));
         imageView.setOnClickListener(new ToolClickListener(this, 2));
-        findViewById(2131362631).setOnClickListener(new ToolClickListener(this, 3));
-        findViewById(2131362151).setOnClickListener(new ToolClickListener(this, 4));
+        findViewById(R.id.crop_flip_horizontal).setOnClickListener(new ToolClickListener(this, 3));
+        findViewById(R.id.crop_flip_vertical).setOnClickListener(new ToolClickListener(this, 4));
     }
 }
