@@ -53,11 +53,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.graphics.Rect;
-import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -229,13 +225,13 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * control for it. No tool names the brush sheet.
      */
     @Override
-    public final void onToolSelected(int size) {
-        if (size == 1) layoutStickerTool.performClick();
-        if (size == 2) {
+    public final void onToolSelected(int tool) {
+        if (tool == 1) layoutStickerTool.performClick();
+        if (tool == 2) {
             textController.show(getSupportFragmentManager(), textController.getTag());
         }
-        if (size == 3) layoutCloseTool.performClick();
-        if (size == 4) backButton.performClick();
+        if (tool == 3) layoutCloseTool.performClick();
+        if (tool == 4) backButton.performClick();
     }
 
     @Override
@@ -429,20 +425,20 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only successful results are handled; any other result code is ignored.
-        if (i2 == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             // Request 1 is a picked image. It is sent to UCrop, which writes the crop to the cache
-            // file "SampleCropImage"; the result returns here under UCrop's request code 69.
-            if (i == 1) {
+            // file "SampleCropImage"; the result returns here under UCrop's request code.
+            if (requestCode == 1) {
                 Uri data = intent.getData();
                 if (data != null) {
                    UCrop.of(data, Uri.fromFile(new File(getCacheDir(), "SampleCropImage"))).start(this);
                 } else {
                     Toast.makeText(this, "nothing data show", Toast.LENGTH_SHORT).show();
                 }
-            } else if (i == 69 && intent != null) {
+            } else if (requestCode == UCrop.REQUEST_CROP && intent != null) {
                 applyCropResult(intent);
                 Log.d("resultcheck", "onActivityResult: " + intent);
             }
@@ -503,22 +499,20 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         new AdsDatabaseHelper(this);
-        getApplicationContext();
         setContentView(R.layout.activity_edit_image);
         // The same view is looked up again later as photoEditorView, so both fields hold one
         // instance.
         sharedPhotoEditor = findViewById(R.id.photo_editor_view);
-        EditorConfig sharedEditorConfig = new EditorConfig(this, sharedPhotoEditor);
         // This first binding only serves the image loading below; it is replaced later in
         // onCreate.
-        editorManager = new ActivityBinder(sharedEditorConfig);
+        editorManager = new ActivityBinder(new EditorConfig(this, sharedPhotoEditor));
         editorManager.listener = this;
         if (getIntent().getStringExtra("savePath") != null) {
-            Uri bgUriStr = Uri.parse(getIntent().getStringExtra("savePath"));
+            Uri imageUri = Uri.parse(getIntent().getStringExtra("savePath"));
             try {
-                sharedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), bgUriStr);
-            } catch (IOException e1) {
-                e1.printStackTrace();
+                sharedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+            } catch (IOException e) {
+                e.printStackTrace();
                 sharedBitmap = null;
             }
 
@@ -529,18 +523,17 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                     // still shown.
                     scaledBitmap = sharedBitmap;
                     InputStream inputStream = getContentResolver().openInputStream(uri);
-                    ExifInterface ei;
+                    ExifInterface exif;
                     // Above API 23 the orientation is read from the content stream; at or below
                     // it, the URI path is opened as a file, so there the URI must point to a file
                     // path.
-                    if (Build.VERSION.SDK_INT > 23) {
-                        ei = PlatformCompat.readExif(inputStream);
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                        exif = PlatformCompat.readExif(inputStream);
                     } else {
-                        String realPath = uri.getPath();
-                        ei = new ExifInterface(realPath);
+                        exif = new ExifInterface(uri.getPath());
                     }
                     inputStream.close();
-                    int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     // Only the 90, 180 and 270 degree tags are applied; mirrored or missing tags
                     // leave the bitmap unrotated.
                     switch (orientation) {
@@ -556,16 +549,16 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                         default:
                             break;
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 Glide.with(this).load(scaledBitmap).into(sharedPhotoEditor.getSource());
             }
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id is read from remote config under the key "InterstitialSave".
-        String filterAdUnitId = RemoteConfig.instance.getString("InterstitialSave");
-        InterstitialAd.load(this, filterAdUnitId, adRequest, new AdLoadCallback(this, 0));
+        String adUnitId = RemoteConfig.instance.getString("InterstitialSave");
+        InterstitialAd.load(this, adUnitId, adRequest, new AdLoadCallback(this, 0));
         editorContainer = findViewById(R.id.capture_photo_view);
         ProgressBar progressView = findViewById(R.id.progress_view);
         stickerView = findViewById(R.id.sticker_view);
@@ -636,7 +629,6 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         filterRecyclerView.setLayoutManager(filterManager);
         filterAdapter.listener = this;
         filterRecyclerView.setAdapter(filterAdapter);
-        PhotoEditorView photoEditorView = this.photoEditorView;
         EditorConfig editorConfig = new EditorConfig(this, photoEditorView);
         // Replaces the first binding with one on photoEditorView, which is the same view, and
         // registers the listener again so callbacks keep coming here.
@@ -644,9 +636,8 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         editorManager.listener = this;
         Intent intent = getIntent();
         if (intent.getParcelableExtra("BitmapImage") != null) {
-            Bitmap croppedBitmap = intent.getParcelableExtra("BitmapImage");
-            String saveUri = "file:///storage/emulated/0/DCIM/Camera/JPEG_16895864968528096813899802647150.jpg";
-            Uri bgUriStr = Uri.parse(saveUri);
+            Bitmap bitmap = intent.getParcelableExtra("BitmapImage");
+            Uri sampleUri = Uri.parse("file:///storage/emulated/0/DCIM/Camera/JPEG_16895864968528096813899802647150.jpg");
         }
         // Taken from the selector screen's static position; it must be a valid index into
         // frameThumbIds or the lookup throws.
@@ -708,9 +699,9 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         Log.e("resultcheck", "handleCropError: ", cropError);
         if (cropError != null) {
             Log.e("resultcheck", "handleCropError: ", cropError);
-            Toast.makeText(EditImageActivity.this, cropError.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(EditImageActivity.this, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -729,9 +720,9 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                 sharedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                 sharedPhotoEditor.getSource().setImageBitmap(sharedBitmap);
                 stickerView.stickers.clear();
-                StickerAsset stickerBitmap = stickerView.handlingSticker;
-                if (stickerBitmap != null) {
-                    stickerBitmap.release();
+                StickerAsset sticker = stickerView.handlingSticker;
+                if (sticker != null) {
+                    sticker.release();
                     stickerView.handlingSticker = null;
                 }
                 stickerView.invalidate();
@@ -791,23 +782,19 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * hidden borders set during save.
      */
     public final void setupStickerIcons() {
-        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
-        flipIcon.iconEvent = new IconEventHandler(12);
-        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
-        deleteIcon.iconEvent = new IconEventHandler(14);
-        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1, "FLIP");
-        removeIcon.iconEvent = new IconEventHandler(13);
+        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
+        removeIcon.iconEvent = new IconEventHandler(12);
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
+        zoomIcon.iconEvent = new IconEventHandler(14);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1, "FLIP");
+        flipIcon.iconEvent = new IconEventHandler(13);
 
-        StickerIcon travelIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 2, "ROTATE");
-        travelIcon.iconEvent = new IconEventHandler(14);
+        StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 2, "ROTATE");
+        rotateIcon.iconEvent = new IconEventHandler(14);
 
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        Matrix matrix = new Matrix();
-        RectF dst = new RectF();
-        Rect bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         // The order of this list is the order the sticker view receives its icons.
-        stickerView.setIcons(List.of(flipIcon,
-                deleteIcon, removeIcon, travelIcon));
+        stickerView.setIcons(List.of(removeIcon,
+                zoomIcon, flipIcon, rotateIcon));
         stickerView.setBackgroundColor(Color.BLACK);
         stickerView.locked = false;
         stickerView.invalidate();

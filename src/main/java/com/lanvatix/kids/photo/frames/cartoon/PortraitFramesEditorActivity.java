@@ -48,14 +48,13 @@ import photofilter.FilterEffect;
 import sticker.StickerAsset;
 import sticker.StickerIcon;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
+import android.graphics.Color;
 import android.graphics.PointF;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.media.MediaScannerConnection;
@@ -81,8 +80,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
@@ -97,7 +94,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
@@ -157,12 +153,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * example, (0,0) and (3,4) give 5.0, while (0,0) and (1,1) give 1.0 rather than 1.414. Call it
      * only while at least two pointers are down.
      */
-    public static float getPointerSpacing(MotionEvent motionEvent) {
-        float x = motionEvent.getX(0);
-        float x2 = x - motionEvent.getX(1);
-        float y = motionEvent.getY(0);
-        float y2 = y - motionEvent.getY(1);
-        return (int) Math.sqrt((x2 * x2) + (y2 * y2));
+    public static float getPointerSpacing(MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (int) Math.sqrt((x * x) + (y * y));
     }
 
     /**
@@ -170,11 +164,11 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * throws, the exception is printed and null is returned. This includes a view that has not
      * been laid out and has zero width or height. Callers must handle null.
      */
-    public static Bitmap captureEditorBitmap(PortraitFramesEditorActivity portraitFramesEditorActivity) {
+    public static Bitmap captureEditorBitmap(PortraitFramesEditorActivity activity) {
         Bitmap bitmap = null;
         try {
-            bitmap = Bitmap.createBitmap(portraitFramesEditorActivity.editorView.getWidth(), portraitFramesEditorActivity.editorView.getHeight(), Bitmap.Config.ARGB_8888);
-            portraitFramesEditorActivity.editorView.draw(new Canvas(bitmap));
+            bitmap = Bitmap.createBitmap(activity.editorView.getWidth(), activity.editorView.getHeight(), Bitmap.Config.ARGB_8888);
+            activity.editorView.draw(new Canvas(bitmap));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,35 +181,35 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * finished bitmap is handed to the background task. After this call, photoEditor wraps
      * sourceEditorView rather than editorView. Each call creates a new single-thread executor.
      */
-    public static void startSaveProcess(PortraitFramesEditorActivity portraitFramesEditorActivity) {
-        StickerView stickerView = portraitFramesEditorActivity.stickerView;
+    public static void startSaveProcess(PortraitFramesEditorActivity activity) {
+        StickerView stickerView = activity.stickerView;
         stickerView.locked = true;
         stickerView.invalidate();
-        portraitFramesEditorActivity.stickerToolsLayout.setVisibility(8);
-        portraitFramesEditorActivity.stickerOptionsLayout.setVisibility(8);
-        portraitFramesEditorActivity.photoEditor = new ActivityBinder(new EditorConfig(portraitFramesEditorActivity, portraitFramesEditorActivity.sourceEditorView));
-        portraitFramesEditorActivity.photoEditor.reset();
-        Bitmap bitmap = createViewBitmap(portraitFramesEditorActivity.editorContainer);
+        activity.stickerToolsLayout.setVisibility(View.GONE);
+        activity.stickerOptionsLayout.setVisibility(View.GONE);
+        activity.photoEditor = new ActivityBinder(new EditorConfig(activity, activity.sourceEditorView));
+        activity.photoEditor.reset();
+        Bitmap bitmap = createViewBitmap(activity.editorContainer);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new DeferredTask(2, portraitFramesEditorActivity, bitmap));
+        executor.execute(new DeferredTask(2, activity, bitmap));
         executor.shutdown();
     }
 
     /**
      * The view must have a non-zero size, because createBitmap throws otherwise. With no
-     * background drawable, the canvas is filled with transparent (0) before the view draws itself.
+     * background drawable, the canvas is filled with transparent before the view draws itself.
      */
     public static Bitmap createViewBitmap(View view) {
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         Drawable background = view.getBackground();
         if (background != null) {
             background.draw(canvas);
         } else {
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
         }
         view.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
 
     /**
@@ -233,33 +227,26 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * every back press, so it must not assume a fresh view.
      */
     public final void setupStickerIcons() {
-        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_delete), 0, "REMOVE");
-        stickerIcon.iconEvent = new IconEventHandler(12);
-        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_scale), 3, "ZOOM");
-        stickerIcon2.iconEvent = new IconEventHandler(14);
-        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_flip), 1, "FLIP");
-        stickerIcon3.iconEvent = new IconEventHandler(13);
-        StickerIcon stickerIcon4 = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_rotate), 2, "ROTATE");
-        stickerIcon4.iconEvent = new IconEventHandler(14);
-        Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_sticker_scale);
-        new Matrix();
-        new RectF();
-        new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        this.stickerView.setIcons(Collections.unmodifiableList(new ArrayList(Arrays.asList(stickerIcon, stickerIcon2, stickerIcon3, stickerIcon4))));
-        // This color is opaque black (0xFF000000).
-        this.stickerView.setBackgroundColor(-16777216);
-        StickerView stickerView = this.stickerView;
-        stickerView.locked = false;
-        stickerView.invalidate();
-        StickerView stickerView2 = this.stickerView;
-        stickerView2.constrained = true;
-        stickerView2.postInvalidate();
+        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_delete), 0, "REMOVE");
+        removeIcon.iconEvent = new IconEventHandler(12);
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_scale), 3, "ZOOM");
+        zoomIcon.iconEvent = new IconEventHandler(14);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_flip), 1, "FLIP");
+        flipIcon.iconEvent = new IconEventHandler(13);
+        StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_sticker_rotate), 2, "ROTATE");
+        rotateIcon.iconEvent = new IconEventHandler(14);
+        this.stickerView.setIcons(Collections.unmodifiableList(Arrays.asList(removeIcon, zoomIcon, flipIcon, rotateIcon)));
+        this.stickerView.setBackgroundColor(Color.BLACK);
+        this.stickerView.locked = false;
+        this.stickerView.invalidate();
+        this.stickerView.constrained = true;
+        this.stickerView.postInvalidate();
         this.stickerView.onStickerOperationListener = new StickerListener(this);
     }
 
     @Override
-    public final void onViewRemoved(int i) {
-        Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + i + "]");
+    public final void onViewRemoved(int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     /**
@@ -267,18 +254,18 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * control for it. Emoji opens the emoji picker, whose pick comes back to onPathSelected.
      */
     @Override
-    public final void onToolSelected(int i) {
-        if (i == 1) this.flipLayout.performClick();
-        if (i == 2) {
+    public final void onToolSelected(int tool) {
+        if (tool == 1) this.flipLayout.performClick();
+        if (tool == 2) {
             this.emojiPickerDialog.show(getSupportFragmentManager(), this.emojiPickerDialog.getTag());
         }
-        if (i == 3) this.zoomLayout.performClick();
-        if (i == 4) this.bottomCard.performClick();
+        if (tool == 3) this.zoomLayout.performClick();
+        if (tool == 4) this.bottomCard.performClick();
     }
 
     @Override
-    public final void onPathSelected(String str) {
-        this.photoEditor.addEmoji(str);
+    public final void onPathSelected(String path) {
+        this.photoEditor.addEmoji(path);
     }
 
     /**
@@ -286,22 +273,21 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * there is no brush view.
      */
     @Override
-    public final void setContrast(int i) {
-        BrushDrawingView brushDrawingView = (BrushDrawingView) this.photoEditor.brushView;
-        if (brushDrawingView != null) {
-            brushDrawingView.setBrushSize((float) i);
+    public final void setContrast(int progress) {
+        BrushDrawingView brushView = (BrushDrawingView) this.photoEditor.brushView;
+        if (brushView != null) {
+            brushView.setBrushSize((float) progress);
         }
     }
 
     @Override
-    public final void onViewAdded(ViewType viewType, int i) {
-        Log.d("EditImageActivity", "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + i + "]");
+    public final void onViewAdded(ViewType viewType, int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
-    public final void onEmojiRemoved(int i) {
-        ViewType viewType = ViewType.EMOJI;
-        Log.d("EditImageActivity", "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + i + "]");
+    public final void onEmojiRemoved(int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: viewType = [" + ViewType.EMOJI + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
@@ -318,10 +304,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * Despite the method name, this passes the value to the brush as a color.
      */
     @Override
-    public final void setOpacity(int i) {
-        BrushDrawingView brushDrawingView = (BrushDrawingView) this.photoEditor.brushView;
-        if (brushDrawingView != null) {
-            brushDrawingView.setBrushColor(i);
+    public final void setOpacity(int progress) {
+        BrushDrawingView brushView = (BrushDrawingView) this.photoEditor.brushView;
+        if (brushView != null) {
+            brushView.setBrushColor(progress);
         }
     }
 
@@ -330,8 +316,8 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * position leaves the background unchanged.
      */
     @Override
-    public final void onBackgroundSelected(int i) {
-        switch (i) {
+    public final void onBackgroundSelected(int position) {
+        switch (position) {
             case 0:
                 this.sourceEditorView.getSource().setBackgroundResource(R.drawable.frame_1);
                 return;
@@ -442,18 +428,18 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     @Override
-    public final void onFrameClick(int i) {
-        // i must be a valid index into stickerThumbIds, or this throws.
-        this.sourceEditorView.getSource().setBackgroundResource(FrameResources.stickerThumbIds[i]);
+    public final void onFrameClick(int position) {
+        // position must be a valid index into stickerThumbIds, or this throws.
+        this.sourceEditorView.getSource().setBackgroundResource(FrameResources.stickerThumbIds[position]);
     }
 
     /**
      * The flag is ignored. Every call just asks for the options menu to be rebuilt.
      */
     @Override
-    public final void loadingProgress(boolean z) {
+    public final void loadingProgress(boolean progressOn) {
         Log.d("resultcheck", "onActivityOutside: ");
-        PortraitFramesEditorActivity.this.supportInvalidateOptionsMenu();
+        supportInvalidateOptionsMenu();
     }
 
     @Override
@@ -462,34 +448,34 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     @Override
-    public final void setBrightness(int i) {
-        BrushDrawingView brushDrawingView = (BrushDrawingView) this.photoEditor.brushView;
-        if (brushDrawingView != null) {
+    public final void setBrightness(int value) {
+        BrushDrawingView brushView = (BrushDrawingView) this.photoEditor.brushView;
+        if (brushView != null) {
             // Maps a 0–100 seek value to a 0–255 alpha, truncating. For example, 50 gives 127 and
             // 100 gives 255. Nothing happens while the binder has no brush view.
-            brushDrawingView.setOpacity((int) ((((double) i) / 100.0) * 255.0));
+            brushView.setOpacity((int) (value / 100.0 * 255.0));
         }
     }
 
     public InterstitialAd interstitialAd;
 
     /**
-     * Only RESULT_OK (-1) is acted on. Request 1 sends the picked image to UCrop, which writes to
-     * a single cache file that is reused on every crop. Request 69 is UCrop's crop request code,
-     * and its result goes to handleCropResult.
+     * Only RESULT_OK is acted on. Request 1 sends the picked image to UCrop, which writes to
+     * a single cache file that is reused on every crop. UCrop's crop request code brings its
+     * result to handleCropResult.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
-            if (i == 1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 1) {
                 Uri data = intent.getData();
                 if (data != null) {
                     UCrop.of(data, Uri.fromFile(new File(getCacheDir(), "SampleCropImage"))).start(this);
                 } else {
-                    Toast.makeText(this, "nothing data show", 0).show();
+                    Toast.makeText(this, "nothing data show", Toast.LENGTH_SHORT).show();
                 }
-            } else if (i == 69 && intent != null) {
+            } else if (requestCode == UCrop.REQUEST_CROP && intent != null) {
                 handleCropResult(intent);
                 Log.d("resultcheck", "onActivityResult: " + intent);
             }
@@ -505,20 +491,20 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     @Override
     public final void onBackPressed() {
         if (this.isFilterPanelOpen) {
-            this.filterRecyclerView.setVisibility(8);
-            this.backButton.setVisibility(8);
-            this.bottomLayout.setVisibility(0);
-            this.bottomCard.setVisibility(0);
+            this.filterRecyclerView.setVisibility(View.GONE);
+            this.backButton.setVisibility(View.GONE);
+            this.bottomLayout.setVisibility(View.VISIBLE);
+            this.bottomCard.setVisibility(View.VISIBLE);
             this.isFilterPanelOpen = false;
             // performClick fires the back button's listener even though the button was just
             // hidden. The flag is cleared first, so that listener runs with the filter panel
             // already marked closed.
             this.backButton.performClick();
         } else if (this.isToolPanelOpen) {
-            this.toolRecyclerView.setVisibility(8);
-            this.backButton.setVisibility(8);
-            this.bottomLayout.setVisibility(0);
-            this.bottomCard.setVisibility(0);
+            this.toolRecyclerView.setVisibility(View.GONE);
+            this.backButton.setVisibility(View.GONE);
+            this.bottomLayout.setVisibility(View.VISIBLE);
+            this.bottomCard.setVisibility(View.VISIBLE);
             this.isToolPanelOpen = false;
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -544,58 +530,52 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new AdsDatabaseHelper(this);
-        getApplicationContext();
         setContentView(R.layout.activity_portrait_editor);
-        View findViewById = findViewById(R.id.main);
-        MultiCallback call = new MultiCallback(2);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, call);
+        View mainView = findViewById(R.id.main);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new MultiCallback(2));
         currentPhotoEditorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
         this.photoEditor = new ActivityBinder(new EditorConfig(this, currentPhotoEditorView));
         this.photoEditor.listener = this;
         if (getIntent().getStringExtra("savePath") != null) {
-            Uri parse = Uri.parse(getIntent().getStringExtra("savePath"));
+            Uri imageUri = Uri.parse(getIntent().getStringExtra("savePath"));
             try {
-                currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), parse);
+                currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
                 currentBitmap = null;
             }
             this.loadedBitmap = currentBitmap;
             if (loadedBitmap != null) {
-                Uri parse2 = Uri.parse(getIntent().getStringExtra("savePath"));
+                Uri uri = Uri.parse(getIntent().getStringExtra("savePath"));
                 try {
-                    Bitmap bitmap = this.loadedBitmap;
-                    InputStream stream = getContentResolver().openInputStream(parse2);
+                    InputStream stream = getContentResolver().openInputStream(uri);
                     ExifInterface exif;
                     // On API 24 and later, EXIF is read from the content stream. The older branch
                     // uses the URI path, which names a real file only for file: URIs.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         exif = PlatformCompat.readExif(stream);
                     } else {
-                        exif = new ExifInterface(parse2.getPath());
+                        exif = new ExifInterface(uri.getPath());
                     }
                     stream.close();
                     // rotate the picture upright according to its EXIF orientation
-                    int orientation = exif.getAttributeInt("Orientation", 1);
-                    // Only orientations 3, 6 and 8 are handled. Every other value, including the
-                    // mirrored ones, leaves the bitmap as decoded.
-                    if (orientation == 3) {
-                        bitmap = ImageUtils.rotate(bitmap, 180);
-                    } else if (orientation == 6) {
-                        bitmap = ImageUtils.rotate(bitmap, 90);
-                    } else if (orientation == 8) {
-                        bitmap = ImageUtils.rotate(bitmap, 270);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    // Only the 180, 90 and 270 degree orientations are handled. Every other value,
+                    // including the mirrored ones, leaves the bitmap as decoded.
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                        this.loadedBitmap = ImageUtils.rotate(this.loadedBitmap, 180);
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                        this.loadedBitmap = ImageUtils.rotate(this.loadedBitmap, 90);
+                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                        this.loadedBitmap = ImageUtils.rotate(this.loadedBitmap, 270);
                     }
-                    this.loadedBitmap = bitmap;
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 // Shows the upright bitmap in the editor's image view with the cache strategy set
                 // to NONE, so each load uses this bitmap directly.
-                RequestManager requestManager = Glide.with(this);
-                Bitmap image = this.loadedBitmap;
-                RequestBuilder<Drawable> builder = requestManager.load(image);
-                builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(currentPhotoEditorView.getSource());
+                Glide.with(this).load(this.loadedBitmap)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(currentPhotoEditorView.getSource());
             }
         }
         // The ad unit id is read from remote config under "InterstitialSave". The load result goes
@@ -658,10 +638,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         // directly.
         setupStickerIcons();
         this.toolRecyclerView = (RecyclerView) findViewById(R.id.rva_tools);
-        this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        int[] iArr = FrameResources.stickerThumbIds;
+        this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        int[] frameIds = FrameResources.stickerThumbIds;
         // Setting the listener routes frame taps to onFrameClick.
-        FrameAdapter adapter = new FrameAdapter(this, iArr, "edit", 0);
+        FrameAdapter adapter = new FrameAdapter(this, frameIds, "edit", 0);
         adapter.listener = this;
         this.toolRecyclerView.setAdapter(adapter);
         this.bottomSheetDialogFragment = new FrameSettingsFragment();
@@ -669,28 +649,26 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.stickerSheetDialog = new StickerSheetDialog();
         this.emojiPickerDialog.listener = this;
         this.bottomSheetDialogFragment.listener = this;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        this.brushRecyclerView.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager brushLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        this.brushRecyclerView.setLayoutManager(brushLayoutManager);
         this.brushRecyclerView.setAdapter(this.brushAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
-        this.filterRecyclerView.setLayoutManager(layoutManager);
-        FilterAdapter filters = this.filterAdapter;
-        filters.listener = this;
-        this.filterRecyclerView.setAdapter(filters);
-        PhotoEditorView photoEditorView = this.editorView;
+        LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        this.filterRecyclerView.setLayoutManager(filterLayoutManager);
+        this.filterAdapter.listener = this;
+        this.filterRecyclerView.setAdapter(this.filterAdapter);
         // This replaces the binder made near the top of onCreate. Both wrap the same view, so the
         // earlier instance is dropped and the listener is set again on the new one.
-        this.photoEditor = new ActivityBinder(new EditorConfig(this, photoEditorView));
+        this.photoEditor = new ActivityBinder(new EditorConfig(this, this.editorView));
         this.photoEditor.listener = this;
         Intent intent = getIntent();
         if (intent.getParcelableExtra("BitmapImage") != null) {
-            Bitmap bitmap = (Bitmap) intent.getParcelableExtra("BitmapImage");
-            Uri parse3 = Uri.parse("file:///storage/emulated/0/DCIM/Camera/JPEG_16895864968528096813899802647150.jpg");
+            Bitmap bitmap = intent.getParcelableExtra("BitmapImage");
+            Uri sampleUri = Uri.parse("file:///storage/emulated/0/DCIM/Camera/JPEG_16895864968528096813899802647150.jpg");
         }
         // Both values come from static fields of CameraGalleryPortraitActivity and must be set
         // before this screen opens. The index must lie inside stickerThumbIds.
         selectedFrameIndex = CameraGalleryPortraitActivity.position;
-        this.sourceEditorView.getSource().setBackgroundResource(iArr[selectedFrameIndex]);
+        this.sourceEditorView.getSource().setBackgroundResource(frameIds[selectedFrameIndex]);
         this.editorView.getSource().setImageURI(CameraGalleryPortraitActivity.photoUri);
         this.editorView.setOnTouchListener(new StickerTouchListener(this, 1));
 
@@ -729,21 +707,21 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     /**
-     * -1 is RESULT_OK and applies the crop. 96 is UCrop's error code. Any other result code is
+     * RESULT_OK applies the crop and UCrop's error code shows the error. Any other result code is
      * ignored.
      */
     @Override
     public final void onCropFinish(UCropFragment.UCropResult cropResult) {
-        int i = cropResult.mResultCode;
-        if (i != -1) {
-            if (i == 96) {
+        int resultCode = cropResult.mResultCode;
+        if (resultCode != RESULT_OK) {
+            if (resultCode == UCrop.RESULT_ERROR) {
                 Throwable error = UCrop.getError(cropResult.mResultData);
                 Log.e("resultcheck", "handleCropError: ", error);
                 if (error != null) {
                     Log.e("resultcheck", "handleCropError: ", error);
-                    Toast.makeText(this, error.getMessage(), 1).show();
+                    Toast.makeText(this, error.getMessage(), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(this, "", 0).show();
+                    Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -753,7 +731,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     @Override
-    public final void onPointerCaptureChanged(boolean z) {
+    public final void onPointerCaptureChanged(boolean hasCapture) {
     }
 
     /**
@@ -764,14 +742,14 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * the file even when the write fails.
      */
     public final String saveBitmapToPictures(Bitmap bitmap) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
-        if (!file.exists()) {
-            file.mkdirs();
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
+        if (!appDir.exists()) {
+            appDir.mkdirs();
         }
         String name = FileNameFactory.build(new Random().nextInt(10000), "Photo", ".png");
-        savedImageFile = new File(file, name);
+        savedImageFile = new File(appDir, name);
         while (savedImageFile.exists()) {
-            savedImageFile = new File(file, FileNameFactory.build(new Random().nextInt(10000), "Photo", ".png"));
+            savedImageFile = new File(appDir, FileNameFactory.build(new Random().nextInt(10000), "Photo", ".png"));
         }
         try (FileOutputStream fileOutputStream = new FileOutputStream(savedImageFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
@@ -799,11 +777,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
             try {
                 currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), output);
                 currentPhotoEditorView.getSource().setImageBitmap(currentBitmap);
-                StickerView stickerView = this.stickerView;
                 stickerView.stickers.clear();
-                StickerAsset stickerAsset = stickerView.handlingSticker;
-                if (stickerAsset != null) {
-                    stickerAsset.release();
+                StickerAsset sticker = stickerView.handlingSticker;
+                if (sticker != null) {
+                    sticker.release();
                     stickerView.handlingSticker = null;
                 }
                 stickerView.invalidate();
