@@ -39,7 +39,8 @@ public class ActivityBinder {
         TextView emojiView = new TextView(context);
         emojiView.setText(emoji);
         emojiView.setTextSize(56f);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         parentView.addView(emojiView, params);
         addedViews.add(emojiView);

@@ -43,7 +43,8 @@ public class EditorHost extends DialogFragment {
         editText = new CustomEditText(requireContext(), null);
         editText.setDialogFragment(this);
         editText.setHint("Type your text");
-        layout.addView(editText, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(editText, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView done = new TextView(requireContext());
         done.setText("Done");
         done.setPadding(32, 24, 32, 24);
@@ -51,7 +52,8 @@ public class EditorHost extends DialogFragment {
             if (listener != null) listener.onStickerItemPicked(new StickerItem(editText.getText().toString()));
             dismiss();
         });
-        layout.addView(done, new LinearLayout.LayoutParams(-2, -2));
+        layout.addView(done, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         editText.requestFocus();
         return layout;
     }

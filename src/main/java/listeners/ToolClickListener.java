@@ -31,7 +31,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 cropActivity.cropImageView.k();
                 return;
             case 1:
-                new SaveBitmapTask(cropActivity, 1).execute(new Void[0]);
+                new SaveBitmapTask(cropActivity, 1).execute();
                 return;
             case 2:
                 cropActivity.onBackPressed();

@@ -11,8 +11,8 @@ import java.util.HashMap;
  * in the static block below.
  */
 public abstract class PriorityMapping {
-  public static final HashMap<Priority, Integer> valueByPriority = new HashMap();
-  public static final SparseArray<Priority> priorityByValue = new SparseArray();
+  public static final HashMap<Priority, Integer> valueByPriority = new HashMap<>();
+  public static final SparseArray<Priority> priorityByValue = new SparseArray<>();
 
   /**
    * Throws for any Priority that the static block does not put.
@@ -40,8 +40,8 @@ public abstract class PriorityMapping {
     valueByPriority.put(Priority.HIGHEST, 2);
     // The reverse map is built from the forward map, so the two cannot disagree.
     // SparseArray.append accepts keys in any order, and HashMap gives no order.
-    for (Priority p : valueByPriority.keySet()) {
-      priorityByValue.append(valueByPriority.get(p), p);
+    for (Priority priority : valueByPriority.keySet()) {
+      priorityByValue.append(valueByPriority.get(priority), priority);
     }
   }
 }

@@ -3,6 +3,7 @@ package sticker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -26,8 +27,8 @@ public class StickerAddRequest {
         if (item.text.trim().isEmpty()) return null;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(72f);
-        paint.setColor(-1);
-        paint.setShadowLayer(4f, 2f, 2f, -16777216);
+        paint.setColor(Color.WHITE);
+        paint.setShadowLayer(4f, 2f, 2f, Color.BLACK);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         int width = (int) Math.ceil(paint.measureText(item.text)) + 16;
         int height = (int) Math.ceil(metrics.descent - metrics.ascent) + 16;

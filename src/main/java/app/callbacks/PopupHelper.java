@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -32,8 +33,8 @@ public final class PopupHelper implements OnShowAdCompleteListener, OnCompleteLi
     public final void onShowAdComplete() {
         // Kind 3: the app-open ad is over (or there was none), so the splash shows its start view.
         Splash splash = (Splash) ((SplashFallbackTask) this.target).task.target;
-        splash.loadingView.setVisibility(8);
-        splash.startView.setVisibility(0);
+        splash.loadingView.setVisibility(View.GONE);
+        splash.startView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

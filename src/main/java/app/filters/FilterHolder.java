@@ -23,8 +23,8 @@ public final class FilterHolder extends RecyclerView.ViewHolder {
     public FilterHolder(PhotoAdapter photoAdapter, View view) {
         super(view);
         this.adapter = photoAdapter;
-        this.label = (TextView) view.findViewById(R.id.txtTool);
-        this.icon = (ImageView) view.findViewById(R.id.imgToolIcon);
+        this.label = view.findViewById(R.id.txtTool);
+        this.icon = view.findViewById(R.id.imgToolIcon);
         view.setOnClickListener(new ActionClickListener2(this, 5));
     }
 }

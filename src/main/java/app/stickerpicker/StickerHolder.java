@@ -21,7 +21,7 @@ public final class StickerHolder extends RecyclerView.ViewHolder {
     public StickerHolder(FilterAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.label = (TextView) view.findViewById(R.id.txt_filter_name);
+        this.label = view.findViewById(R.id.txt_filter_name);
         view.setOnClickListener(new ActionClickListener2(this, 4));
     }
 }

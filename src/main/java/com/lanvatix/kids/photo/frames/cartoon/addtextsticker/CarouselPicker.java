@@ -25,9 +25,9 @@ public class CarouselPicker extends ViewPager {
         // Lets neighbouring pages draw outside this view's own slot.
         setClipChildren(false);
         setFadingEdgeLength(0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ATTRS, 0, 0);
-        this.pageOffset = obtainStyledAttributes.getInt(0, 0);
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, ATTRS, 0, 0);
+        this.pageOffset = attributes.getInt(0, 0);
+        attributes.recycle();
     }
 
     @Override
@@ -36,17 +36,17 @@ public class CarouselPicker extends ViewPager {
         int maxHeight = 0;
         // the picker takes the height of its tallest child
         for (int index = 0; index < childCount; index++) {
-            View childAt = getChildAt(index);
-            childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
-            int measuredHeight = childAt.getMeasuredHeight();
+            View child = getChildAt(index);
+            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int measuredHeight = child.getMeasuredHeight();
             if (measuredHeight > maxHeight) {
                 maxHeight = measuredHeight;
             }
         }
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY));
         // ViewPager spaces pages by width plus margin, so this puts neighbouring pages pageOffset
         // dp apart. For example, a width of 1080 px and an offset of 300 px give a margin of -780.
-        setPageMargin((-getMeasuredWidth()) + DensityUtils.dpToPx(this.context, this.pageOffset));
+        setPageMargin(-getMeasuredWidth() + DensityUtils.dpToPx(this.context, this.pageOffset));
     }
 
     @Override

@@ -13,12 +13,15 @@ import photofilter.FilterRenderer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
+import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -40,8 +43,8 @@ public class PhotoEditorView extends RelativeLayout {
         sourceImageView.setAdjustViewBounds(true);
         // Full width, wrapped height, centred; with adjustViewBounds the height follows the
         // image's aspect ratio.
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
-        layoutParams.addRule(13, -1);
+        LayoutParams sourceParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        sourceParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // attributeSet is null when the view is built in code, and then no drawable is read.
         if (attributeSet != null) {
             TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, ResourceIds.photoEditorViewAttrs);
@@ -59,53 +62,52 @@ public class PhotoEditorView extends RelativeLayout {
         brushDrawingView.opacity = 255;
         brushDrawingView.undoStack = new Stack<>();
         brushDrawingView.redoStack = new Stack<>();
-        brushDrawingView.setLayerType(2, null);
+        brushDrawingView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         brushDrawingView.drawPaint = new Paint();
         brushDrawingView.drawPath = new Path();
         brushDrawingView.drawPaint.setAntiAlias(true);
         brushDrawingView.drawPaint.setDither(true);
         // Opaque black with round joins and caps; SRC_OVER paints strokes over what is already
         // drawn.
-        brushDrawingView.drawPaint.setColor(-16777216);
+        brushDrawingView.drawPaint.setColor(Color.BLACK);
         brushDrawingView.drawPaint.setStyle(Paint.Style.STROKE);
         brushDrawingView.drawPaint.setStrokeJoin(Paint.Join.ROUND);
         brushDrawingView.drawPaint.setStrokeCap(Paint.Cap.ROUND);
         brushDrawingView.drawPaint.setStrokeWidth(brushDrawingView.brushSize);
         brushDrawingView.drawPaint.setAlpha(brushDrawingView.opacity);
         brushDrawingView.drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-        brushDrawingView.setVisibility(8);
+        brushDrawingView.setVisibility(View.GONE);
         this.brushDrawingView = brushDrawingView;
-        brushDrawingView.setVisibility(8);
         brushDrawingView.setId(2);
-        LayoutParams layoutParams2 = new LayoutParams(-1, -2);
-        layoutParams2.addRule(13, -1);
-        layoutParams2.addRule(6, 1);
-        layoutParams2.addRule(8, 1);
+        LayoutParams brushParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        brushParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        brushParams.addRule(RelativeLayout.ALIGN_TOP, 1);
+        brushParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
         FilterGLView filterGLView = new FilterGLView(getContext());
         filterGLView.textures = new int[2];
         filterGLView.filterRenderer = new FilterRenderer();
         filterGLView.initialized = false;
         filterGLView.saveRequested = false;
-        // OpenGL ES 2 context. The view is its own renderer, and render mode 0 draws only on
-        // requestRender, so every change must request a frame.
+        // OpenGL ES 2 context. The view is its own renderer, and RENDERMODE_WHEN_DIRTY draws only
+        // on requestRender, so every change must request a frame.
         filterGLView.setEGLContextClientVersion(2);
         filterGLView.setRenderer(filterGLView);
-        filterGLView.setRenderMode(0);
+        filterGLView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         filterGLView.currentFilter = FilterEffect.NONE;
         filterGLView.requestRender();
         this.filterGLView = filterGLView;
         filterGLView.setId(3);
-        filterGLView.setVisibility(8);
-        LayoutParams layoutParams3 = new LayoutParams(-1, -2);
-        layoutParams3.addRule(13, -1);
-        layoutParams3.addRule(6, 1);
-        layoutParams3.addRule(8, 1);
+        filterGLView.setVisibility(View.GONE);
+        LayoutParams filterParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        filterParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        filterParams.addRule(RelativeLayout.ALIGN_TOP, 1);
+        filterParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
         sourceImageView.listener = new PopupHelper(this, 15);
         // Add order sets the z-order: the image at the bottom, the filter preview over it, brush
         // strokes on top.
-        addView(sourceImageView, layoutParams);
-        addView(filterGLView, layoutParams3);
-        addView(brushDrawingView, layoutParams2);
+        addView(sourceImageView, sourceParams);
+        addView(filterGLView, filterParams);
+        addView(brushDrawingView, brushParams);
     }
 
     public BrushDrawingView getBrushDrawingView() {
@@ -118,21 +120,20 @@ public class PhotoEditorView extends RelativeLayout {
 
     public void setFilterEffect(FilterEffect filterEffect) {
         FilterGLView filterGLView = this.filterGLView;
-        filterGLView.setVisibility(0);
+        filterGLView.setVisibility(View.VISIBLE);
         // Each call takes the bitmap currently shown and clears initialized before rendering, so
         // the filter starts from the latest image.
         filterGLView.sourceBitmap = this.sourceImageView.getBitmap();
         filterGLView.initialized = false;
-        FilterGLView filterGLView2 = this.filterGLView;
-        filterGLView2.currentFilter = filterEffect;
-        filterGLView2.requestRender();
+        filterGLView.currentFilter = filterEffect;
+        filterGLView.requestRender();
     }
 
     public void setFilterEffect(FilterType filterType) {
         FilterGLView filterGLView = this.filterGLView;
-        filterGLView.setVisibility(0);
+        filterGLView.setVisibility(View.VISIBLE);
         filterGLView.sourceBitmap = this.sourceImageView.getBitmap();
         filterGLView.initialized = false;
-        this.filterGLView.requestRender();
+        filterGLView.requestRender();
     }
 }

@@ -220,21 +220,20 @@ public class CropImageView extends ImageView {
         viewImage.set(0, 0, bm.getWidth(), bm.getHeight());
         displayMatrix.mapRect(viewImage);
         displayMatrix.mapRect(viewFrame, frame);
-        RectF f = viewFrame;
-        canvas.drawRect(viewImage.left, viewImage.top, viewImage.right, f.top, overlayPaint);
-        canvas.drawRect(viewImage.left, f.bottom, viewImage.right, viewImage.bottom, overlayPaint);
-        canvas.drawRect(viewImage.left, f.top, f.left, f.bottom, overlayPaint);
-        canvas.drawRect(f.right, f.top, viewImage.right, f.bottom, overlayPaint);
+        canvas.drawRect(viewImage.left, viewImage.top, viewImage.right, viewFrame.top, overlayPaint);
+        canvas.drawRect(viewImage.left, viewFrame.bottom, viewImage.right, viewImage.bottom, overlayPaint);
+        canvas.drawRect(viewImage.left, viewFrame.top, viewFrame.left, viewFrame.bottom, overlayPaint);
+        canvas.drawRect(viewFrame.right, viewFrame.top, viewImage.right, viewFrame.bottom, overlayPaint);
         for (int i = 1; i < 3; i++) {
-            float x = f.left + f.width() * i / 3f, y = f.top + f.height() * i / 3f;
-            canvas.drawLine(x, f.top, x, f.bottom, guidePaint);
-            canvas.drawLine(f.left, y, f.right, y, guidePaint);
+            float x = viewFrame.left + viewFrame.width() * i / 3f, y = viewFrame.top + viewFrame.height() * i / 3f;
+            canvas.drawLine(x, viewFrame.top, x, viewFrame.bottom, guidePaint);
+            canvas.drawLine(viewFrame.left, y, viewFrame.right, y, guidePaint);
         }
-        canvas.drawRect(f, framePaint);
-        canvas.drawCircle(f.left, f.top, handleRadius, handlePaint);
-        canvas.drawCircle(f.right, f.top, handleRadius, handlePaint);
-        canvas.drawCircle(f.left, f.bottom, handleRadius, handlePaint);
-        canvas.drawCircle(f.right, f.bottom, handleRadius, handlePaint);
+        canvas.drawRect(viewFrame, framePaint);
+        canvas.drawCircle(viewFrame.left, viewFrame.top, handleRadius, handlePaint);
+        canvas.drawCircle(viewFrame.right, viewFrame.top, handleRadius, handlePaint);
+        canvas.drawCircle(viewFrame.left, viewFrame.bottom, handleRadius, handlePaint);
+        canvas.drawCircle(viewFrame.right, viewFrame.bottom, handleRadius, handlePaint);
     }
 
     @Override
@@ -284,9 +283,8 @@ public class CropImageView extends ImageView {
     /** A corner within reach starts a resize anchored at the opposite corner; the inside starts a move. */
     private int touchModeAt(float x, float y) {
         displayMatrix.mapRect(viewFrame, frame);
-        RectF f = viewFrame;
-        float[] cornersX = {f.left, f.right, f.left, f.right};
-        float[] cornersY = {f.top, f.top, f.bottom, f.bottom};
+        float[] cornersX = {viewFrame.left, viewFrame.right, viewFrame.left, viewFrame.right};
+        float[] cornersY = {viewFrame.top, viewFrame.top, viewFrame.bottom, viewFrame.bottom};
         for (int i = 0; i < 4; i++) {
             if (Math.hypot(x - cornersX[i], y - cornersY[i]) <= touchRadius) {
                 directionX = (i % 2 == 0) ? -1 : 1;
@@ -296,7 +294,7 @@ public class CropImageView extends ImageView {
                 return TOUCH_CORNER;
             }
         }
-        return f.contains(x, y) ? TOUCH_MOVE : TOUCH_NONE;
+        return viewFrame.contains(x, y) ? TOUCH_MOVE : TOUCH_NONE;
     }
 
     private void moveFrame(float dx, float dy) {

@@ -20,10 +20,10 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
-        // On the back key (4), this hides the keyboard, hands the typed text to the host's listener,
+        // On the back key, this hides the keyboard, hands the typed text to the host's listener,
         // reopens the anchor's context menu and dismisses the host. setDialogFragment must have run first.
-        if (keyCode == 4) {
-            ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
             EditorHost editorHost = this.dialogFragment;
             EditTextMenu editTextMenu = editorHost.listener;
             if (editTextMenu != null) {
