@@ -17,8 +17,8 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final int variant;
     public final Fragment fragment;
 
-    public BackKeyListener(Fragment fragment, int i) {
-        this.variant = i;
+    public BackKeyListener(Fragment fragment, int variant) {
+        this.variant = variant;
         this.fragment = fragment;
     }
 

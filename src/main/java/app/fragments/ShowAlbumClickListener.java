@@ -24,9 +24,9 @@ public final class ShowAlbumClickListener implements View.OnClickListener {
     public final int actionId;
     public final ShowAlbumImageFragment fragment;
 
-    public ShowAlbumClickListener(ShowAlbumImageFragment showAlbumImageFragment, int i) {
-        this.actionId = i;
-        this.fragment = showAlbumImageFragment;
+    public ShowAlbumClickListener(ShowAlbumImageFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,9 +35,6 @@ public final class ShowAlbumClickListener implements View.OnClickListener {
             case 0:
                 // Reads the static file left by the most recent onCreateView, not a per-fragment
                 // copy.
-                ShowAlbumImageFragment showAlbumImageFragment = fragment;
-
-                // Get the path of the current image file
                 String imagePath = ShowAlbumImageFragment.imageFile.getAbsolutePath();
 
                 // A stale path fails the exists check here instead of inside FileProvider.
@@ -52,13 +49,13 @@ public final class ShowAlbumClickListener implements View.OnClickListener {
 
                 // Use FileProvider to get a secure URI
                 Uri imageUri = FileProvider.getUriForFile(
-                        showAlbumImageFragment.requireActivity(),
-                        showAlbumImageFragment.requireContext().getPackageName() + ".provider",
+                        fragment.requireActivity(),
+                        fragment.requireContext().getPackageName() + ".provider",
                         imageFile
                 );
 
                 // Share the image
-                String message = "Kids Photo Frames \n http://play.google.com/store/apps/details?id=" + showAlbumImageFragment.requireContext().getPackageName();
+                String message = "Kids Photo Frames \n http://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName();
                 // The authority must match a FileProvider declared for this package, and the file
                 // must lie under one of its paths, or getUriForFile throws.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -67,7 +64,7 @@ public final class ShowAlbumClickListener implements View.OnClickListener {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 // Without this grant, the receiving app cannot open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                showAlbumImageFragment.startActivity(Intent.createChooser(shareIntent, "Share image..."));
+                fragment.startActivity(Intent.createChooser(shareIntent, "Share image..."));
                 // Share button clicked
                 break;
 
@@ -103,16 +100,14 @@ public final class ShowAlbumClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                ShowAlbumImageFragment showAlbumImageFragment2 = fragment;
-
                 // Set wallpaper using the screen size
                 DisplayMetrics metrics = new DisplayMetrics();
                 // The screen size is taken from the default display in pixels.
-                showAlbumImageFragment2.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                fragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 int height = metrics.heightPixels;
                 int width = metrics.widthPixels;
 
-                WallpaperManager wallpaperManager = WallpaperManager.getInstance(showAlbumImageFragment2.getContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getContext());
 
                 try {
                     // Set wallpaper with bitmap
@@ -120,10 +115,10 @@ public final class ShowAlbumClickListener implements View.OnClickListener {
                     // The size hint is sent only after setBitmap returns. If setBitmap throws, no
                     // hint is sent.
                     wallpaperManager.suggestDesiredDimensions(width, height);
-                    Toast.makeText(showAlbumImageFragment2.getContext(), "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
-                } catch (IOException e2) {
+                    Toast.makeText(fragment.getContext(), "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
+                } catch (IOException e) {
                     // On IOException the success toast is skipped and the error is only printed.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
                 break;
 

@@ -30,7 +30,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.lanvatix.kids.photo.frames.cartoon.R;
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.TemplateView;
-import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.io.File;
 
@@ -53,31 +52,24 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
     public static File imageFile;
 
     @Override
-    public void onAttach(Context mContext) {
-        super.onAttach(mContext);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host activity must implement FragmentCallbacks. Any other host fails at attach time,
         // not later.
-        if (!(mContext instanceof FragmentCallbacks)) {
-            throw new RuntimeException(mContext.toString() + " must implement FragmentCallbacks");
+        if (!(context instanceof FragmentCallbacks)) {
+            throw new RuntimeException(context.toString() + " must implement FragmentCallbacks");
         }
-        FragmentCallbacks fragment = (FragmentCallbacks) mContext;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_show_album_image, container, false);
-        this.shareButton = (ImageView) view.findViewById(R.id.shareBtn);
-        this.facebookButton = (ImageView) view.findViewById(R.id.facebookBtn);
-        this.whatsappButton = (ImageView) view.findViewById(R.id.whatsappBtn);
-        this.shareButton = (ImageView) view.findViewById(R.id.shareBtn);
-        this.wallpaperButton = (ImageView) view.findViewById(R.id.wallpaperBtn);
-        ImageViewTouch imageViewTouch = (ImageViewTouch) view.findViewById(R.id.image_btm_1);
-        this.backgroundView = (ImageView) view.findViewById(R.id.ll_10);
-        RelativeLayout bottomContentLayout = (RelativeLayout) view.findViewById(R.id.rl_layout_10);
-        ImageViewTouch rotatedImageViewTouch = (ImageViewTouch) view.findViewById(R.id.image_rotate_10);
-        this.albumButton = (ImageView) view.findViewById(R.id.albumBtn);
-
-
+        this.shareButton = view.findViewById(R.id.shareBtn);
+        this.facebookButton = view.findViewById(R.id.facebookBtn);
+        this.whatsappButton = view.findViewById(R.id.whatsappBtn);
+        this.wallpaperButton = view.findViewById(R.id.wallpaperBtn);
+        this.backgroundView = view.findViewById(R.id.ll_10);
+        this.albumButton = view.findViewById(R.id.albumBtn);
 
         // Check if the position is valid for the imagePaths list
         if (FrameResources.imagePaths != null && !FrameResources.imagePaths.isEmpty() && position >= 0 && position < FrameResources.imagePaths.size()) {
@@ -87,10 +79,9 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
             Log.e("ShowAlbumImageFragment", "Invalid position: " + position + ", List size: " + (FrameResources.imagePaths != null ? FrameResources.imagePaths.size() : "null"));
         }
 
-        TemplateView nativeAdView = (TemplateView) view.findViewById(R.id.topNativeAd);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
-        RelativeLayout shimmerLayout = (RelativeLayout) view.findViewById(R.id.shimmer_layout);
-        requireContext();
+        TemplateView nativeAdView = view.findViewById(R.id.topNativeAd);
+        ShimmerFrameLayout shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
+        RelativeLayout shimmerLayout = view.findViewById(R.id.shimmer_layout);
         // The ad unit id comes from the remote config key "NativeShare".
         String nativeAdId = RemoteConfig.instance.getString("NativeShare");
 
@@ -110,40 +101,31 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
         // With a null container, bitmapDrawable keeps its previous value, which is null on first
         // creation, and the background below is cleared.
         if (container != null) {
-            new BitmapDrawable(container.getResources(), String.valueOf(ShowAlbumImageFragment.imageUri));
             this.bitmapDrawable = new BitmapDrawable(container.getResources(), String.valueOf(ShowAlbumImageFragment.imageUri));
-            getActivity();
             // Get the bitmap from the BitmapDrawable
             shareBitmap = bitmapDrawable.getBitmap();
         }
         this.backgroundView.setBackground(this.bitmapDrawable);
 
-
-        this.backgroundView.setOnClickListener(new ImageClickListener(2, ShowAlbumImageFragment.this, container));
+        this.backgroundView.setOnClickListener(new ImageClickListener(2, this, container));
 
         // The action ids 0 to 4 must match the cases in ShowAlbumClickListener. 4 falls into its
         // default branch.
-        this.shareButton.setOnClickListener(new ShowAlbumClickListener(ShowAlbumImageFragment.this , 0));
+        this.shareButton.setOnClickListener(new ShowAlbumClickListener(this, 0));
 
+        this.facebookButton.setOnClickListener(new ShowAlbumClickListener(this, 1));
 
-        this.facebookButton.setOnClickListener(new ShowAlbumClickListener(ShowAlbumImageFragment.this , 1));
+        this.whatsappButton.setOnClickListener(new ShowAlbumClickListener(this, 2));
 
-
-
-        this.whatsappButton.setOnClickListener(new ShowAlbumClickListener(ShowAlbumImageFragment.this , 2));
-
-
-
-        this.wallpaperButton.setOnClickListener(new ShowAlbumClickListener(ShowAlbumImageFragment.this , 3));
-
+        this.wallpaperButton.setOnClickListener(new ShowAlbumClickListener(this, 3));
 
         // Back to the album
-        this.albumButton.setOnClickListener(new ShowAlbumClickListener(ShowAlbumImageFragment.this , 4));
+        this.albumButton.setOnClickListener(new ShowAlbumClickListener(this, 4));
 
         // The root view must hold focus for the key listener to receive Back.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new BackKeyListener(ShowAlbumImageFragment.this, 0));
+        view.setOnKeyListener(new BackKeyListener(this, 0));
         return view;
     }
 
@@ -167,7 +149,7 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
      * "whatsapp_business", "facebook" and "facebook_lite" set a package. Any other name leaves the
      * chooser unrestricted.
      */
-    public static void shareToApp(ShowAlbumImageFragment fragment, String packageName) {
+    public static void shareToApp(ShowAlbumImageFragment fragment, String targetApp) {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -182,7 +164,7 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
             // Restrict the share to the chosen app's package
-            switch (packageName) {
+            switch (targetApp) {
                 case "whatsapp":
                     shareIntent.setPackage("com.whatsapp");
                     break;
@@ -209,6 +191,5 @@ public class ShowAlbumImageFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 }

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 // One callback class shared by several callers; "kind" selects the behaviour.
@@ -34,7 +35,6 @@ public final class CompositeCallback implements NativeAd.OnNativeAdLoadedListene
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // kind is ignored here. source must be a NativeAdAdapter and payload an AdViewHolder.
         NativeAdAdapter adapter = (NativeAdAdapter)source;
-        adapter.getClass();
 
         Log.e("admobnative", "loaded");
         NativeAdStyles templateStyle = new NativeAdStyles();
@@ -56,25 +56,25 @@ public final class CompositeCallback implements NativeAd.OnNativeAdLoadedListene
         ((AdViewHolder)payload).adLoaded = true;
     }
 
-    public CompositeCallback(int i, Object obj, Object obj2) {
-        kind = i;
-        source = obj;
-        payload = obj2;
+    public CompositeCallback(int kind, Object source, Object payload) {
+        this.kind = kind;
+        this.source = source;
+        this.payload = payload;
     }
 
     /**
-     * obj must be the SQLiteDatabase. Kind 3 purges events at the retry cap, and any other kind
+     * input must be the SQLiteDatabase. Kind 3 purges events at the retry cap, and any other kind
      * loads a batch for the Destination in payload.
      */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (kind)
         {
             case 3:
             {
-                SQLiteDatabase database = (SQLiteDatabase) obj;
+                SQLiteDatabase database = (SQLiteDatabase) input;
                 persistence.EventStore store = (persistence.EventStore) source;
-                store.getClass();
+                Objects.requireNonNull(store);
                 // The payload statement runs before the count and the delete, so both see its
                 // effects.
                 database.compileStatement((String) payload).execute();
@@ -92,57 +92,55 @@ public final class CompositeCallback implements NativeAd.OnNativeAdLoadedListene
                 return null;
             }
             default:
-            SQLiteDatabase database = (SQLiteDatabase) obj;
+            SQLiteDatabase database = (SQLiteDatabase) input;
             persistence.EventStore store = (persistence.EventStore) source;
             persistence.StoreConfig config = store.config;
             // Fills the batch from the destination's own priority first, then from the other
             // priorities in Priority.values() order. Example: with a batch size of 100 and 60
             // found, the next priority may add at most 40.
-            int i = config.loadBatchSize;
+            int batchSize = config.loadBatchSize;
             transport.Destination destination = (transport.Destination) payload;
-            ArrayList events = store.loadEvents(database, destination, i);
+            ArrayList events = store.loadEvents(database, destination, batchSize);
             for (transport.Priority priority : transport.Priority.values()) {
                 if (priority != destination.priority) {
-                    int size = events.size();
-                    int i2 = config.loadBatchSize;
-                    if (size < i2) {
-                        events.addAll(store.loadEvents(database, destination.withPriority(priority), i2 - events.size()));
+                    if (events.size() < batchSize) {
+                        events.addAll(store.loadEvents(database, destination.withPriority(priority), batchSize - events.size()));
                     }
                 }
             }
-            HashMap hashMap = new HashMap();
+            HashMap metadataByEventId = new HashMap();
             // Builds a filter such as "event_id IN (4,9,12)" from the loaded event ids.
             StringBuilder sb = new StringBuilder("event_id IN (");
-            for (int i3 = 0; i3 < events.size(); i3++) {
-                sb.append(((persistence.PersistedEvent) events.get(i3)).id);
-                if (i3 < events.size() - 1) {
+            for (int i = 0; i < events.size(); i++) {
+                sb.append(((persistence.PersistedEvent) events.get(i)).id);
+                if (i < events.size() - 1) {
                     sb.append(',');
                 }
             }
             sb.append(')');
-            Cursor query = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+            Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
             try {
-                while (query.moveToNext()) {
-                    long j = query.getLong(0);
+                while (cursor.moveToNext()) {
+                    long eventId = cursor.getLong(0);
                     // Groups metadata rows by event id.
-                    Set set = (Set) hashMap.get(Long.valueOf(j));
-                    if (set == null) {
-                        set = new HashSet();
-                        hashMap.put(Long.valueOf(j), set);
+                    Set eventMetadata = (Set) metadataByEventId.get(Long.valueOf(eventId));
+                    if (eventMetadata == null) {
+                        eventMetadata = new HashSet();
+                        metadataByEventId.put(Long.valueOf(eventId), eventMetadata);
                     }
-                    set.add(new persistence.Metadata(query.getString(1), query.getString(2)));
+                    eventMetadata.add(new persistence.Metadata(cursor.getString(1), cursor.getString(2)));
                 }
             } finally {
-                query.close();
+                cursor.close();
             }
             ListIterator listIterator = events.listIterator();
             while (listIterator.hasNext()) {
                 persistence.PersistedEvent persistedEvent = (persistence.PersistedEvent) listIterator.next();
                 // Events with no metadata stay as loaded. The others are rebuilt with their
                 // metadata added, keeping the same id and destination.
-                if (hashMap.containsKey(Long.valueOf(persistedEvent.id))) {
+                if (metadataByEventId.containsKey(Long.valueOf(persistedEvent.id))) {
                     transport.EventBuilder builder = persistedEvent.event.toBuilder();
-                    Iterator it = ((Set) hashMap.get(Long.valueOf(persistedEvent.id))).iterator();
+                    Iterator it = ((Set) metadataByEventId.get(Long.valueOf(persistedEvent.id))).iterator();
                     while (it.hasNext()) {
                         persistence.Metadata metadata = (persistence.Metadata) it.next();
                         builder.addMetadata(metadata.name, metadata.value);
@@ -164,23 +162,23 @@ public final class CompositeCallback implements NativeAd.OnNativeAdLoadedListene
         {
             case 1:
                 persistence.EventStore store = (persistence.EventStore) ((scheduling.EventWorker) source).store;
-                store.getClass();
-                Iterable iterable = (Iterable) payload;
+                Objects.requireNonNull(store);
+                Iterable ids = (Iterable) payload;
                 // An empty id list is skipped, so no statement is built from it.
-                if (iterable.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in " + persistence.EventStore.toInClause(iterable);
-                    store.getDatabase().compileStatement(str).execute();
+                if (ids.iterator().hasNext()) {
+                    String sql = "DELETE FROM events WHERE _id in " + persistence.EventStore.toInClause(ids);
+                    store.getDatabase().compileStatement(sql).execute();
                 }
                 return null;
             default:
                 scheduling.EventWorker worker = (scheduling.EventWorker) source;
-                worker.getClass();
+                Objects.requireNonNull(worker);
                 Iterator it = ((HashMap) payload).entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     // Counts arrive as Integer and are widened to long for recordDropped.
-                    long intValue = ((Integer) entry.getValue()).intValue();
-                    ((persistence.EventStore) worker.metricsStore).recordDropped(intValue, metrics.DropReason.INVALID_PAYLOD, (String) entry.getKey());
+                    long count = ((Integer) entry.getValue()).intValue();
+                    ((persistence.EventStore) worker.metricsStore).recordDropped(count, metrics.DropReason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -201,8 +199,8 @@ public final class CompositeCallback implements NativeAd.OnNativeAdLoadedListene
             }
             case 6:
             {
-                HashMap hashMap = (HashMap) payload;
-                return ConfigFetchHandler.d((ConfigFetchHandler) source, hashMap, task);
+                HashMap headers = (HashMap) payload;
+                return ConfigFetchHandler.d((ConfigFetchHandler) source, headers, task);
             }
             default:
             return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) source, (Task) payload, task);

@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -25,18 +23,16 @@ public final class NativeAdAdapter extends AdapterWrapper {
 
     // Every (adInterval + 1)-th position is an ad; other positions map back to the wrapped adapter.
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Example with adInterval 3: positions 3, 7 and 11 are ads, and position 5 maps to wrapped
         // item 5 - 6/4 = 4.
-        return (i + 1) % (config.adInterval + 1) == 0 ? 900 : this.wrapped.getItemViewType(i - ((i + 1) / (config.adInterval + 1)));
+        return (position + 1) % (config.adInterval + 1) == 0 ? 900 : this.wrapped.getItemViewType(position - ((position + 1) / (config.adInterval + 1)));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        AdAdapterConfig config = this.config;
         if (viewType == 900) {
-            int responseFrom = 0;
             AdViewHolder adViewHolder = (AdViewHolder) holder;
 
             // Posted after 3 s on every bind of an ad row, whether or not a load is requested.
@@ -45,8 +41,7 @@ public final class NativeAdAdapter extends AdapterWrapper {
             // Recycled holders keep adLoaded, so the flag follows the view, not the position.
             if (config.reloadEachTime || !adViewHolder.adLoaded) {
                 new AdLoader.Builder(adViewHolder.adContainer.getContext(), adUnitId)
-
-                        .forNativeAd(new CompositeCallback(responseFrom, NativeAdAdapter.this, adViewHolder))
+                        .forNativeAd(new CompositeCallback(0, this, adViewHolder))
                         .withAdListener(new EmptyAdListener())
                         .withNativeAdOptions(new NativeAdOptions.Builder()
                                 .build())
@@ -59,26 +54,22 @@ public final class NativeAdAdapter extends AdapterWrapper {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        // The parameter is the view type. Every type other than 900 is created by the wrapped
-        // adapter.
-        if (position != 900) {
-            return this.wrapped.onCreateViewHolder(viewGroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every view type other than 900 is created by the wrapped adapter.
+        if (viewType != 900) {
+            return this.wrapped.onCreateViewHolder(parent, viewType);
         }
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        AdAdapterConfig config = this.config;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The ad layout is added into the view with id adContainerId, so the item layout must
         // contain that id.
-        View itemViewGroup = from.inflate(config.itemLayoutId, viewGroup, false);
-        ((ViewGroup) itemViewGroup.findViewById(config.adContainerId)).addView((LinearLayout) from.inflate(R.layout.fb_native_ad_layout, viewGroup, false));
-        AdViewHolder adViewHolder = new AdViewHolder(itemViewGroup);
+        View itemView = inflater.inflate(config.itemLayoutId, parent, false);
+        ((ViewGroup) itemView.findViewById(config.adContainerId)).addView(inflater.inflate(R.layout.fb_native_ad_layout, parent, false));
+        AdViewHolder adViewHolder = new AdViewHolder(itemView);
 
-        adViewHolder.adTemplate = itemViewGroup.findViewById(R.id.nativead_template);
-        adViewHolder.adTemplate = itemViewGroup.findViewById(R.id.nativead_template);
-        adViewHolder.shimmerLayout = itemViewGroup.findViewById(R.id.shimmer_view_container);
-        RelativeLayout adContainer = itemViewGroup.findViewById(R.id.adlayout);
+        adViewHolder.adTemplate = itemView.findViewById(R.id.nativead_template);
+        adViewHolder.shimmerLayout = itemView.findViewById(R.id.shimmer_view_container);
         adViewHolder.adLoaded = false;
-        adViewHolder.adContainer = itemViewGroup.findViewById(R.id.adView);
+        adViewHolder.adContainer = itemView.findViewById(R.id.adView);
         return adViewHolder;
     }
 

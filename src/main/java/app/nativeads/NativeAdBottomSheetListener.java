@@ -10,8 +10,8 @@ import com.lanvatix.kids.photo.frames.cartoon.R;
 public final class NativeAdBottomSheetListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeBottomSheet fragment;
 
-    public NativeAdBottomSheetListener(NativeBottomSheet fragment2) {
-        fragment = fragment2;
+    public NativeAdBottomSheetListener(NativeBottomSheet fragment) {
+        this.fragment = fragment;
     }
 
     @Override

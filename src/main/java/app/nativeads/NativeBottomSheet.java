@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
@@ -35,16 +34,16 @@ public class NativeBottomSheet extends BottomSheetDialogFragment implements View
     public TemplateView adTemplate;
     public RelativeLayout adContainer;
     public ShimmerFrameLayout shimmerLayout;
-    public BackPressHandler itemClickListener;
+    public BackPressHandler backPressHandler;
     public View rootView;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Any other host fails here with a RuntimeException, so later code can rely on
-        // itemClickListener being set.
+        // backPressHandler being set.
         if (context instanceof BackPressHandler) {
-            itemClickListener = (BackPressHandler) context;
+            backPressHandler = (BackPressHandler) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement BackPressHandler");
         }
@@ -52,45 +51,43 @@ public class NativeBottomSheet extends BottomSheetDialogFragment implements View
 
     @Override
     public void onClick(View v) {
-        getActivity();
-        ((Main_Start) itemClickListener).finishAffinity();
+        ((Main_Start) backPressHandler).finishAffinity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.dialog_nativeview, container, false);
-        CardView btnClose = rootView.findViewById(R.id.btnClose);
         shimmerLayout = rootView.findViewById(R.id.shimmer_view_container);
         adContainer = rootView.findViewById(R.id.adlayout);
         // An ad is requested only when a network is active. With no ConnectivityManager or no
         // connection, MultiTaskRunnable mode 3 is posted after 1000 ms instead.
-        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
-        if (cm != null) {
+        if (connectivityManager != null) {
 
             // getActiveNetwork does not exist before API 23, so the older NetworkInfo check is
             // used there, and only Wi-Fi and mobile count.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 isConnected = activeNetwork != null &&
                         activeNetwork.isConnected() && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI ||
                         activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE);
 
             } else {
-                Network network = cm.getActiveNetwork();
+                Network network = connectivityManager.getActiveNetwork();
                 if (network == null) {
                     isConnected = false;
                 } else {
-                    NetworkCapabilities nc = cm.getNetworkCapabilities(network);
-                    if (nc == null) {
+                    NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
+                    if (capabilities == null) {
                         isConnected = false;
                     } else {
                         // Any one of these transports marks the device as connected. No other
                         // capability is consulted.
-                        if (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || nc.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
-                                nc.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                                nc.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
+                        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                             isConnected = true;
                         }
                     }
@@ -102,7 +99,7 @@ public class NativeBottomSheet extends BottomSheetDialogFragment implements View
                 // NativeAdBottomSheetListener binds the ad, and SwitchingAdListener in mode 3
                 // switches visibility.
                 new AdLoader.Builder(getActivity(), RemoteConfig.instance.getString("NativeBottomSheet"))
-                        .forNativeAd(new NativeAdBottomSheetListener(NativeBottomSheet.this))
+                        .forNativeAd(new NativeAdBottomSheetListener(this))
                         .withAdListener(new SwitchingAdListener(this, this.adContainer, this.shimmerLayout))
                         .build()
                         .loadAd(new AdRequest.Builder().build());

@@ -13,9 +13,9 @@ import com.google.android.gms.ads.LoadAdError;
 public final class ShimmerAdListener extends com.google.android.gms.ads.AdListener {
     public final ShimmerFrameLayout shimmerLayout;
     public final FrameLayout adFrame;
-    public ShimmerAdListener(ShimmerFrameLayout shimmerLoader, FrameLayout adFrame) {
+    public ShimmerAdListener(ShimmerFrameLayout shimmerLayout, FrameLayout adFrame) {
         super();
-        this.shimmerLayout = shimmerLoader;
+        this.shimmerLayout = shimmerLayout;
         this.adFrame = adFrame;
     }
 

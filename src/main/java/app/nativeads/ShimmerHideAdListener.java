@@ -12,9 +12,9 @@ import com.google.android.gms.ads.LoadAdError;
 public final class ShimmerHideAdListener extends com.google.android.gms.ads.AdListener {
     public final ShimmerFrameLayout shimmerLayout;
 
-    public ShimmerHideAdListener(ShimmerFrameLayout shimmerLoader) {
+    public ShimmerHideAdListener(ShimmerFrameLayout shimmerLayout) {
         super();
-        this.shimmerLayout = shimmerLoader;
+        this.shimmerLayout = shimmerLayout;
 
     }
 

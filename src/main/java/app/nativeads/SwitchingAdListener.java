@@ -26,18 +26,18 @@ public final class SwitchingAdListener extends com.google.android.gms.ads.AdList
      * Modes 0 to 2 call setVisibility on adView after a load, so it must be a non-null
      * TemplateView.
      */
-    public SwitchingAdListener(ShimmerFrameLayout shimmerLayout, RelativeLayout relativeLayout, TemplateView adView, int mode) {
+    public SwitchingAdListener(ShimmerFrameLayout shimmerLayout, RelativeLayout adLayout, TemplateView adView, int mode) {
         super();
         this.mode = mode;
         this.shimmerLayout = shimmerLayout;
-        this.adLayout = relativeLayout;
+        this.adLayout = adLayout;
         this.adView = adView;
     }
 
-    public SwitchingAdListener(RelativeLayout relativeLayout, ShimmerFrameLayout shimmerLayout, TemplateView adView) {
+    public SwitchingAdListener(RelativeLayout adLayout, ShimmerFrameLayout shimmerLayout, TemplateView adView) {
         super();
         this.mode = 0;
-        this.adLayout = relativeLayout;
+        this.adLayout = adLayout;
         this.shimmerLayout = shimmerLayout;
         this.adView = adView;
     }
@@ -45,12 +45,12 @@ public final class SwitchingAdListener extends com.google.android.gms.ads.AdList
     /**
      * Mode 3: adView is the sheet itself, and its adTemplate is read when the load succeeds.
      */
-    public SwitchingAdListener(NativeBottomSheet nativeBottomSheet, RelativeLayout relativeLayout2, ShimmerFrameLayout shimmerFrameLayout2) {
+    public SwitchingAdListener(NativeBottomSheet bottomSheet, RelativeLayout adLayout, ShimmerFrameLayout shimmerLayout) {
         super();
         mode = 3;
-        this.adView =nativeBottomSheet;
-        this.adLayout = relativeLayout2;
-        this.shimmerLayout = shimmerFrameLayout2;
+        this.adView = bottomSheet;
+        this.adLayout = adLayout;
+        this.shimmerLayout = shimmerLayout;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class TemplateAdLoadListener implements NativeAd.OnNativeAdLoadedLi
     public final TemplateView adTemplate;
     public final ShimmerFrameLayout shimmerLayout;
 
-    public TemplateAdLoadListener(TemplateView adTemplate, ShimmerFrameLayout shimmerLoader) {
+    public TemplateAdLoadListener(TemplateView adTemplate, ShimmerFrameLayout shimmerLayout) {
         super();
         this.adTemplate = adTemplate;
-        this.shimmerLayout = shimmerLoader;
+        this.shimmerLayout = shimmerLayout;
 
     }
 
