@@ -25,8 +25,8 @@ public class EmojiPickerDialog
     public final SheetDismissCallback sheetCallback = new SheetDismissCallback(this, 0);
 
     @Override
-    public final void setupDialog(Dialog dialog, int n) {
-        super.setupDialog(dialog, n);
+    public final void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         View view = View.inflate(this.getContext(), R.layout.sheet_emoji, null);
         dialog.setContentView(view);
         // The sheet behavior sits on the parent's layout params, and the parent exists only after
@@ -34,12 +34,11 @@ public class EmojiPickerDialog
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            SheetDismissCallback callback = this.sheetCallback;
             // Replaces every registered callback with sheetCallback (and logs the library's
             // warning about doing so).
-            bottomSheetBehavior.setBottomSheetCallback(callback);
+            bottomSheetBehavior.setBottomSheetCallback(this.sheetCallback);
         }
-        ((View) view.getParent()).setBackgroundColor(this.getResources().getColor(17170445));
+        ((View) view.getParent()).setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvEmoji);
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 5));
         recyclerView.setAdapter(new PhotoAdapter(this));

@@ -2,7 +2,6 @@ package app.frames;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,26 +33,19 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Both branches set the same fields. The AdsDatabaseHelper instance is not stored.
         switch (sourceTypeId) {
             case 0:
-
                 this.inflater = LayoutInflater.from(context);
                 this.frames = frames;
                 this.context = context;
                 this.category = category;
                 new AdsDatabaseHelper(context);
-
-
                 break;
             default:
-                // Initialize all final fields
                 this.inflater = LayoutInflater.from(context);
                 this.frames = frames;
                 this.context = context;
                 this.category = category;
                 new AdsDatabaseHelper(context);
-
-
                 break;
-
         }
     }
 
@@ -78,70 +70,43 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder;
         switch (sourceTypeId) {
             case 0:
-
                 // Only the exact string "main" selects the portrait layout. Any other value uses
                 // item_frame, and a null category throws here.
-                boolean isMain1=category.equals("main");
-                View v1 ;
-                if (isMain1) {
-                     v1 = inflater.inflate(R.layout.item_rv_portrait, parent, false);
-                    holder= new PortraitViewHolder(v1);
+                if (category.equals("main")) {
+                    holder = new PortraitViewHolder(inflater.inflate(R.layout.item_rv_portrait, parent, false));
                 } else {
-                    v1 = inflater.inflate(R.layout.item_frame, parent, false);
-                    holder= new PortraitViewHolder(v1);
+                    holder = new PortraitViewHolder(inflater.inflate(R.layout.item_frame, parent, false));
                 }
-
-            break;
-            default:
-
-
-
-                // Non-zero ids use item_portrait for "main", where id 0 uses item_rv_portrait.
-                boolean isMain=category.equals("main");
-                View v ;
-                if (isMain) {
-                     v = inflater.inflate(R.layout.item_portrait, parent, false);
-                    holder= new FramesViewHolder(v);
-                } else {
-                    v = inflater.inflate(R.layout.item_frame, parent, false);
-                    holder= new FramesViewHolder(v);
-                }
-
                 break;
-
+            default:
+                // Non-zero ids use item_portrait for "main", where id 0 uses item_rv_portrait.
+                if (category.equals("main")) {
+                    holder = new FramesViewHolder(inflater.inflate(R.layout.item_portrait, parent, false));
+                } else {
+                    holder = new FramesViewHolder(inflater.inflate(R.layout.item_frame, parent, false));
+                }
+                break;
         }
-
 
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int position) {
-
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (sourceTypeId){
             case 0:
-
-                PortraitViewHolder holder1 = (PortraitViewHolder) adapterViewHolder;
-
-
+                PortraitViewHolder portraitHolder = (PortraitViewHolder) holder;
                 // Glide treats the int as a drawable resource id.
-                Glide.with(context).load(frames[position]).into(holder1.image);
+                Glide.with(context).load(frames[position]).into(portraitHolder.image);
                 // A new listener is made on every bind, so it carries the position now bound to
                 // this recycled holder.
-                PositionClickListener positionClickListener = new PositionClickListener(this, position, 0);
-                holder1.itemView.setOnClickListener(positionClickListener);
+                portraitHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 0));
                 break;
             default:
-
-                FramesViewHolder holder = (FramesViewHolder) adapterViewHolder;
-
-
-                Glide.with(context).load(frames[position]).into(holder.image);
-                PositionClickListener positionClickListener1 = new PositionClickListener(this, position, 1);
-                holder.itemView.setOnClickListener(positionClickListener1);
-
+                FramesViewHolder framesHolder = (FramesViewHolder) holder;
+                Glide.with(context).load(frames[position]).into(framesHolder.image);
+                framesHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 1));
                 break;
         }
-
     }
 }

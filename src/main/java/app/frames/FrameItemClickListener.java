@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 
@@ -39,65 +41,44 @@ public final class FrameItemClickListener implements View.OnClickListener {
                 View itemView = (View) this.activity;
                 FrameViewHolder holder = (FrameViewHolder) this.holder;
 
-
                 // The position is read at click time, so a recycled holder uses its current item.
-                // -1 is skipped.
+                // NO_POSITION is skipped.
                 int position = holder.getAdapterPosition();
 
-
-                if (position != -1) {
-
+                if (position != RecyclerView.NO_POSITION) {
                     FilterAdapter adapter = holder.adapter;
-
-
-                    ArrayList adoList = adapter.stickers;
-
+                    ArrayList<StickerItem> stickers = adapter.stickers;
                     Context context = (Context) adapter.context;
-                    if (adoList != null) {
-
-
-                        StickerItem selectedAdo = (StickerItem) adoList.get(position);
-
-
-                        String filepath = "ado: " + selectedAdo.path;
-                        Log.d("checkPath", filepath);
+                    if (stickers != null) {
+                        StickerItem sticker = stickers.get(position);
+                        Log.d("checkPath", "ado: " + sticker.path);
 
                         try {
-
                             // The asset path from the sticker item is opened relative to the app's
                             // assets.
-                            InputStream open = context.getAssets().open(selectedAdo.path);
-
-                            Bitmap bitmap = BitmapFactory.decodeStream(open);
-                            open.close();
+                            InputStream in = context.getAssets().open(sticker.path);
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
 
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
 
-                            Context context1 = itemView.getContext();
+                            Context hostContext = itemView.getContext();
                             // The sticker goes to the static sticker view of whichever editor
                             // activity hosts this item. For any other host it is dropped, but the
                             // dialog still closes.
-                            if (context1 instanceof PortraitFramesEditorActivity) {
-
+                            if (hostContext instanceof PortraitFramesEditorActivity) {
                                 PortraitFramesEditorActivity.currentStickerView.addSticker(new DrawableSticker(bitmapDrawable));
-
-                            } else if (context1 instanceof EditImageActivity) {
-
+                            } else if (hostContext instanceof EditImageActivity) {
                                 EditImageActivity.sharedStickerView.addSticker(new DrawableSticker(bitmapDrawable));
-
                             }
-                            StickerSheetDialog sticker_sheet_dialog = (StickerSheetDialog) adapter.dialog;
-                            sticker_sheet_dialog.dismiss();
+                            ((StickerSheetDialog) adapter.dialog).dismiss();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-
                     }
                 }
-
                 return;
             default:
-
                 m2.g_2 action = (m2.i_2) this.holder;
 
                 action.getClass();

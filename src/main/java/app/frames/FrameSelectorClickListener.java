@@ -14,25 +14,23 @@ public final class FrameSelectorClickListener
     public final int action;
     public final Frame_Selector selector;
 
-    public FrameSelectorClickListener(Frame_Selector frame_Selector, int n) {
-        this.action = n;
-        this.selector = frame_Selector;
+    public FrameSelectorClickListener(Frame_Selector selector, int action) {
+        this.action = action;
+        this.selector = selector;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
+        if (this.action != 0) {
+            if (this.action != 1) {
+                if (this.action != 2) {
                     this.selector.onBackPressed();
                     return;
                 }
-                Frame_Selector frame_Selector = this.selector;
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Create and Decorate your Photos with Birthday Photo Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + frame_Selector.getPackageName());
-                frame_Selector.startActivity(Intent.createChooser(intent, "Share App Via"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Create and Decorate your Photos with Birthday Photo Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + this.selector.getPackageName());
+                this.selector.startActivity(Intent.createChooser(intent, "Share App Via"));
                 return;
             }
             // updateTabs swaps the lists and the tab styles: false shows the second tab.

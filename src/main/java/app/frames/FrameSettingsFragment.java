@@ -34,9 +34,7 @@ public class FrameSettingsFragment extends BottomSheetDialogFragment implements 
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_edit, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.activity_edit, container, false);
     }
 
     @Override
@@ -64,7 +62,6 @@ public class FrameSettingsFragment extends BottomSheetDialogFragment implements 
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-
         RecyclerView colorList = (RecyclerView) view.findViewById(R.id.color_list);
         SeekBar seekBarBrightness = (SeekBar) view.findViewById(R.id.seekBarBackgroundBrightness);
         SeekBar seekBarContrast = (SeekBar) view.findViewById(R.id.seekBarBackgroundContrast);
@@ -73,36 +70,33 @@ public class FrameSettingsFragment extends BottomSheetDialogFragment implements 
         seekBarBrightness.setOnSeekBarChangeListener(this);
         seekBarContrast.setOnSeekBarChangeListener(this);
 
-
         colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // Fixed size lets RecyclerView skip a relayout when item contents change.
         colorList.setHasFixedSize(true);
         Context context = getActivity();
 
-
         // List order is the display order of the swatches.
-        ArrayList<Integer> colorNameList = new ArrayList<>();
-        colorNameList.add(ContextCompat.getColor(context, R.color.color_green_600));
-        colorNameList.add(ContextCompat.getColor(context, R.color.color_yellow_600));
-        colorNameList.add(ContextCompat.getColor(context, R.color.color_deep_purple_A400));
-        colorNameList.add(ContextCompat.getColor(context, R.color.color_gray_900));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_red_A200));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_gray_100));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_brown_A400));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_indigo_900));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_yellow_700));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_orange_700));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_pink_900));
-        colorNameList.add( ContextCompat.getColor(context, R.color.color_purple_700));
+        ArrayList<Integer> swatchColors = new ArrayList<>();
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_green_600));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_yellow_600));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_deep_purple_A400));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_gray_900));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_red_A200));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_gray_100));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_brown_A400));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_indigo_900));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_yellow_700));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_orange_700));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_pink_900));
+        swatchColors.add(ContextCompat.getColor(context, R.color.color_purple_700));
 
         // Fields are set directly. items and listener must be set before setAdapter so the first
         // bind sees them.
-        FilterAdapter colorAdapter1 = new FilterAdapter();
-        colorAdapter1.inflater = LayoutInflater.from(context);
-        colorAdapter1.items = colorNameList;
-        colorAdapter1.inflater = LayoutInflater.from(context);
+        FilterAdapter colorAdapter = new FilterAdapter();
+        colorAdapter.inflater = LayoutInflater.from(context);
+        colorAdapter.items = swatchColors;
         // PopupHelper with id 2 receives swatch taps for this fragment.
-        colorAdapter1.listener = new PopupHelper(this, 2);
-        colorList.setAdapter(colorAdapter1);
+        colorAdapter.listener = new PopupHelper(this, 2);
+        colorList.setAdapter(colorAdapter);
     }
 }

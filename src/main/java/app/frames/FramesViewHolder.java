@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FramesViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
 
-    public FramesViewHolder(final View v) {
-        super(v);
-        this.image = (ImageView) v.findViewById(R.id.rvFramesImage);
+    public FramesViewHolder(final View itemView) {
+        super(itemView);
+        this.image = (ImageView) itemView.findViewById(R.id.rvFramesImage);
     }
 }

@@ -22,8 +22,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int type;
     public final Object target;
 
-    public FullScreenAdCallback(Object target, int n) {
-        this.type = n;
+    public FullScreenAdCallback(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 
@@ -40,19 +40,16 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 3:
         }
-        int n = LoadAdsActivity.DEFAULT_VALUE;
         Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad was clicked.");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Object object = this.target;
         switch (this.type) {
             // Reached for type 3 and any type other than 0, 1 or 2.
             default: {
-                int n = LoadAdsActivity.DEFAULT_VALUE;
                 Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad dismissed fullscreen content.");
-                LoadAdsActivity loadAdsActivity = (LoadAdsActivity) object;
+                LoadAdsActivity loadAdsActivity = (LoadAdsActivity) this.target;
                 // Cleared first, so this activity keeps no reference to an ad that has already
                 // been shown.
                 loadAdsActivity.interstitialAd = null;
@@ -72,7 +69,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2: {
                 // Resets the flag set in onAdShowedFullScreenContent and fetches the next app-open
                 // ad.
-                AppOpenManager appOpenManager = (AppOpenManager) object;
+                AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 appOpenManager.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
                 appOpenManager.loadAd();
@@ -80,7 +77,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 1: {
                 super.onAdDismissedFullScreenContent();
-                EditorClickListener editorClickListener = (EditorClickListener) object;
+                EditorClickListener editorClickListener = (EditorClickListener) this.target;
                 // The save starts only after the ad closes; then a new interstitial for the
                 // "InterstitialSave" slot is requested for the next save.
                 PortraitFramesEditorActivity.startSaveProcess(editorClickListener.source);
@@ -95,7 +92,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // Type 0 mirrors type 1 for the edit screen, using EditImageActivity and AdLoadCallback
         // type 0.
         super.onAdDismissedFullScreenContent();
-        EditorToolClickListener editorToolClickListener = (EditorToolClickListener) object;
+        EditorToolClickListener editorToolClickListener = (EditorToolClickListener) this.target;
         EditImageActivity.runBackgroundEdit(editorToolClickListener.activity);
         EditImageActivity editActivity = editorToolClickListener.activity;
         editActivity.interstitialAd = null;
@@ -112,7 +109,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             }
             case 3: {
-                int n = LoadAdsActivity.DEFAULT_VALUE;
                 Log.e("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad failed to show fullscreen content.");
                 // Navigation goes on even though no ad was shown; unlike dismissal, finish runs
                 // whether or not the target class was found.
@@ -140,7 +136,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 3:
         }
-        int n = LoadAdsActivity.DEFAULT_VALUE;
         Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad recorded an impression.");
     }
 
@@ -153,7 +148,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             }
             case 3: {
-                int n = LoadAdsActivity.DEFAULT_VALUE;
                 Log.d("com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity", "Ad showed fullscreen content.");
                 return;
             }

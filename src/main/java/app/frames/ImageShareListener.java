@@ -24,86 +24,81 @@ public final class ImageShareListener implements View.OnClickListener {
 
     public final String imagePath;
 
-    public ImageShareListener(ShareActivity shareActivity, String str, int i) {
-        this.mode = i;
-        this.activity = shareActivity;
-        this.imagePath = str;
+    public ImageShareListener(ShareActivity activity, String imagePath, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.imagePath = imagePath;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Uri uri;
-        String str = this.imagePath;
+        String path = this.imagePath;
         ShareActivity shareActivity = this.activity;
         switch (this.mode) {
             case 0:
-                shareActivity.getClass();
-                File file = new File(str);
+                File file = new File(path);
                 // A missing file ends with a toast, and no intent is built.
                 if (!file.exists()) {
-                    Toast.makeText(shareActivity, "Image file not found", 0).show();
+                    Toast.makeText(shareActivity, "Image file not found", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The authority is the package name plus ".provider". It must match a FileProvider
                 // declared for the app, and the file must sit under one of its paths, or
                 // getUriForFile throws.
-                uri = FileProvider.getUriForFile(shareActivity, shareActivity.getPackageName() + ".provider", file);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Uri uri = FileProvider.getUriForFile(shareActivity, shareActivity.getPackageName() + ".provider", file);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the
-                // content URI.
-                intent.setFlags(1);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                // The read grant lets the receiving app read the content URI.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareActivity.startActivity(Intent.createChooser(intent, "Share Image Using"));
                 return;
             case 1:
-                shareActivity.getClass();
-                File file2 = new File(str);
-                if (!file2.exists()) {
-                    Toast.makeText(shareActivity, "Image file not found", 0).show();
+                File facebookFile = new File(path);
+                if (!facebookFile.exists()) {
+                    Toast.makeText(shareActivity, "Image file not found", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Uri facebookUri = FileProvider.getUriForFile(shareActivity, shareActivity.getPackageName() + ".provider", file2);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("image/*");
-                intent2.putExtra("android.intent.extra.STREAM", facebookUri);
-                intent2.setFlags(1);
+                Uri facebookUri = FileProvider.getUriForFile(shareActivity, shareActivity.getPackageName() + ".provider", facebookFile);
+                Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+                facebookIntent.setType("image/*");
+                facebookIntent.putExtra(Intent.EXTRA_STREAM, facebookUri);
+                facebookIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Only activities that can handle this SEND intent are checked. The first one
                 // whose package matches gets the intent directly, with no chooser.
-                Iterator<ResolveInfo> it = shareActivity.getPackageManager().queryIntentActivities(intent2, 0).iterator();
-                while (it.hasNext()) {
-                    String str2 = it.next().activityInfo.packageName;
-                    if (str2.equals("com.facebook.katana") || str2.equals("com.facebook.lite")) {
-                        intent2.setPackage(str2);
-                        shareActivity.startActivity(intent2);
+                Iterator<ResolveInfo> facebookCandidates = shareActivity.getPackageManager().queryIntentActivities(facebookIntent, 0).iterator();
+                while (facebookCandidates.hasNext()) {
+                    String packageName = facebookCandidates.next().activityInfo.packageName;
+                    if (packageName.equals("com.facebook.katana") || packageName.equals("com.facebook.lite")) {
+                        facebookIntent.setPackage(packageName);
+                        shareActivity.startActivity(facebookIntent);
                         return;
                     }
                 }
                 // Reached only when no resolved activity belongs to a listed package.
-                Toast.makeText(shareActivity, "Facebook not installed", 0).show();
+                Toast.makeText(shareActivity, "Facebook not installed", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                shareActivity.getClass();
-                File file3 = new File(str);
-                if (!file3.exists()) {
-                    Toast.makeText(shareActivity, "Image file not found", 0).show();
+                File whatsappFile = new File(path);
+                if (!whatsappFile.exists()) {
+                    Toast.makeText(shareActivity, "Image file not found", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Uri whatsappUri = FileProvider.getUriForFile(shareActivity, shareActivity.getPackageName() + ".provider", file3);
-                Intent intent3 = new Intent("android.intent.action.SEND");
-                intent3.setType("image/*");
-                intent3.putExtra("android.intent.extra.STREAM", whatsappUri);
-                intent3.setFlags(1);
-                Iterator<ResolveInfo> it2 = shareActivity.getPackageManager().queryIntentActivities(intent3, 0).iterator();
-                while (it2.hasNext()) {
-                    String str3 = it2.next().activityInfo.packageName;
-                    if (str3.equals("com.whatsapp") || str3.equals("com.whatsapp.w4b")) {
-                        intent3.setPackage(str3);
-                        shareActivity.startActivity(intent3);
+                Uri whatsappUri = FileProvider.getUriForFile(shareActivity, shareActivity.getPackageName() + ".provider", whatsappFile);
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+                whatsappIntent.setType("image/*");
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, whatsappUri);
+                whatsappIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Iterator<ResolveInfo> whatsappCandidates = shareActivity.getPackageManager().queryIntentActivities(whatsappIntent, 0).iterator();
+                while (whatsappCandidates.hasNext()) {
+                    String packageName = whatsappCandidates.next().activityInfo.packageName;
+                    if (packageName.equals("com.whatsapp") || packageName.equals("com.whatsapp.w4b")) {
+                        whatsappIntent.setPackage(packageName);
+                        shareActivity.startActivity(whatsappIntent);
                         return;
                     }
                 }
-                Toast.makeText(shareActivity, "WhatsApp not installed", 0).show();
+                Toast.makeText(shareActivity, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

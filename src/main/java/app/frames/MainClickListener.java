@@ -3,7 +3,6 @@ package app.frames;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,22 +27,21 @@ public final class MainClickListener implements View.OnClickListener {
     public final int mode;
     public final AlbumActivity activity;
 
-    public MainClickListener(AlbumActivity albumActivity, int i) {
-        this.mode = i;
-        this.activity = albumActivity;
+    public MainClickListener(AlbumActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                AlbumActivity albumActivity = this.activity;
                 // The store link is built from the running package name, so it always names the
                 // installed app id.
-                intent.putExtra("android.intent.extra.TEXT", "Create and Decorate Kids Photos with Beautiful Kids Frames and Effects\nhttp://play.google.com/store/apps/details?id=" + albumActivity.getPackageName());
-                albumActivity.startActivity(Intent.createChooser(intent, "Share App Via"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Create and Decorate Kids Photos with Beautiful Kids Frames and Effects\nhttp://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                this.activity.startActivity(Intent.createChooser(intent, "Share App Via"));
                 return;
             case 1:
                 this.activity.onBackPressed();
@@ -54,48 +52,47 @@ public final class MainClickListener implements View.OnClickListener {
                 this.activity.loadImages();
                 return;
             default:
-                AlbumActivity albumActivity2 = this.activity;
-                AlbumActivity.selectTab(albumActivity2, false);
-                ArrayList arrayList = new ArrayList();
+                AlbumActivity albumActivity = this.activity;
+                AlbumActivity.selectTab(albumActivity, false);
+                ArrayList imagePaths = new ArrayList();
                 // The scanned folder is a fixed subfolder of the shared Pictures directory.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
-                if (file.isDirectory()) {
-                    File[] listFiles = file.listFiles();
+                File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames Portrait");
+                if (folder.isDirectory()) {
+                    File[] files = folder.listFiles();
                     // An existing but empty or unreadable (null listing) folder only shows a toast.
                     // A missing folder is created and also reported. In both cases the published
                     // list stays empty.
-                    if (listFiles != null && listFiles.length > 0) {
-                        for (int i = 0; i < listFiles.length; i++) {
-                            String absolutePath = listFiles[i].getAbsolutePath();
+                    if (files != null && files.length > 0) {
+                        for (int i = 0; i < files.length; i++) {
+                            String absolutePath = files[i].getAbsolutePath();
                             // The extension is the text after the last dot, lowercased. For
                             // example, "/a/Pic.JPG" gives "jpg". A path with no dot gives -1 + 1 =
                             // 0, so the whole path is tested.
                             if (SupportedExtensions.extensions.contains((absolutePath.substring(absolutePath.lastIndexOf(".") + 1, absolutePath.length())).toLowerCase(Locale.getDefault()))) {
-                                arrayList.add(absolutePath);
+                                imagePaths.add(absolutePath);
                             }
                         }
                     } else {
-                        Toast.makeText(albumActivity2, "Kids Photo Frames Portrait is empty. Please save some images  in it !", 1).show();
+                        Toast.makeText(albumActivity, "Kids Photo Frames Portrait is empty. Please save some images  in it !", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    file.mkdir();
-                    Toast.makeText(albumActivity2, "Kids Photo Frames Portrait directory is empty!", 1).show();
+                    folder.mkdir();
+                    Toast.makeText(albumActivity, "Kids Photo Frames Portrait directory is empty!", Toast.LENGTH_LONG).show();
                 }
                 // This replaces the shared static list on every scan, even when the list is empty.
-                FrameResources.imagePaths = arrayList;
-                albumActivity2.folderList = (RecyclerView) albumActivity2.findViewById(R.id.folder_list_pcg);
-                PhotoAdapter emojiAdapterState = new PhotoAdapter(2);
-                emojiAdapterState.items = albumActivity2;
-                albumActivity2.secondAdapter = emojiAdapterState;
-                RelativeLayout relativeLayout = (RelativeLayout) albumActivity2.findViewById(R.id.emptyFolderText_pcg);
+                FrameResources.imagePaths = imagePaths;
+                albumActivity.folderList = (RecyclerView) albumActivity.findViewById(R.id.folder_list_pcg);
+                PhotoAdapter photoAdapter = new PhotoAdapter(2);
+                photoAdapter.items = albumActivity;
+                albumActivity.secondAdapter = photoAdapter;
                 // The reverse runs after publishing, so it reorders the shared list in place,
                 // relative to whatever order listFiles returned.
                 Collections.reverse(FrameResources.imagePaths);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(albumActivity2, 2);
-                albumActivity2.folderList.setLayoutManager(gridLayoutManager);
-                albumActivity2.folderList.setAdapter(albumActivity2.secondAdapter);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(albumActivity, 2);
+                albumActivity.folderList.setLayoutManager(gridLayoutManager);
+                albumActivity.folderList.setAdapter(albumActivity.secondAdapter);
                 // Launcher mode 1 opens ShowAlbumVariantFragment for the tapped position.
-                albumActivity2.secondAdapter.source = new AlbumFragmentLauncher(albumActivity2, 1);
+                albumActivity.secondAdapter.source = new AlbumFragmentLauncher(albumActivity, 1);
                 return;
         }
     }

@@ -23,19 +23,18 @@ public final class MainStartClickListener
     public final int action;
     public final Main_Start activity;
 
-    public MainStartClickListener(Main_Start main_Start, int n) {
-        this.action = n;
-        this.activity = main_Start;
+    public MainStartClickListener(Main_Start activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
+        if (this.action != 0) {
+            if (this.action != 1) {
+                if (this.action != 2) {
                     Uri uri = Uri.parse(this.activity.getString(R.string.rate_us_url));
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // Any exception from starting the view intent, such as no app to handle it, is
                     // caught and printed instead of leaving the click handler.
                     try {
@@ -50,22 +49,17 @@ public final class MainStartClickListener
                 // showInterstitial instead of being started here. Album and settings both use the
                 // "InterstitialMailList" ad slot.
                 if (BaseActivity.canShowAds(this.activity)) {
-                    AdManager adManager = AdManager.getInstance();
-                    String string2 = SettingsActivity.class.getCanonicalName();
-                    String string3 = RemoteConfig.instance.getString("InterstitialMailList");
-                    adManager.getClass();
-                    AdManager.showInterstitial(this.activity, string2, string3);
+                    // getInstance creates the shared AdManager if there is none yet.
+                    AdManager.getInstance();
+                    AdManager.showInterstitial(this.activity, SettingsActivity.class.getCanonicalName(), RemoteConfig.instance.getString("InterstitialMailList"));
                 } else {
                     this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
                 }
                 return;
             }
             if (BaseActivity.canShowAds(this.activity)) {
-                AdManager adManager = AdManager.getInstance();
-                String string4 = AlbumActivity.class.getCanonicalName();
-                String string5 = RemoteConfig.instance.getString("InterstitialMailList");
-                adManager.getClass();
-                AdManager.showInterstitial(this.activity, string4, string5);
+                AdManager.getInstance();
+                AdManager.showInterstitial(this.activity, AlbumActivity.class.getCanonicalName(), RemoteConfig.instance.getString("InterstitialMailList"));
             } else {
                 this.activity.startActivity(new Intent(this.activity, AlbumActivity.class));
             }

@@ -25,12 +25,6 @@ import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.lanvatix.kids.photo.frames.cartoon.CameraGalleryPortraitActivity;
-import com.lanvatix.kids.photo.frames.cartoon.FullScreenPortrait;
-import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
-import com.lanvatix.kids.photo.frames.cartoon.SettingsActivity;
-import com.lanvatix.kids.photo.frames.cartoon.SharePortraitActivity;
-import com.lanvatix.kids.photo.frames.cartoon.sticker.StickerView;
 
 /**
  * One class implementing many single-method callbacks. Each instance's mode picks the delegate
@@ -41,8 +35,8 @@ import com.lanvatix.kids.photo.frames.cartoon.sticker.StickerView;
 public final class MultiCallback implements OnApplyWindowInsetsListener, ConsentCallback, ConsentInfoListener, ConsentFormListener, Continuation, SuccessContinuation, MessageResultHandler {
     public final int mode;
 
-    public MultiCallback(int i) {
-        this.mode = i;
+    public MultiCallback(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -65,27 +59,27 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Consent
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.mode) {
             case 13:
-                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) obj);
+                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) input);
             default:
                 // The default branch serializes the event extension to bytes.
-                return ((MessagingClientEventExtension) obj).toByteArray();
+                return ((MessagingClientEventExtension) input).toByteArray();
         }
     }
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task then(Object obj) {
+    public final Task then(Object result) {
         switch (this.mode) {
             case 17:
                 // Mode 17 takes a ConfigContainer, while 18 and the default take a FetchResponse.
                 // A mismatched argument fails on the cast.
-                return FirebaseRemoteConfig.c((ConfigContainer) obj);
+                return FirebaseRemoteConfig.c((ConfigContainer) result);
             case 18:
-                return FirebaseRemoteConfig.e((ConfigFetchHandler.FetchResponse) obj);
+                return FirebaseRemoteConfig.e((ConfigFetchHandler.FetchResponse) result);
             default:
-                return FirebaseRemoteConfig.f((ConfigFetchHandler.FetchResponse) obj);
+                return FirebaseRemoteConfig.f((ConfigFetchHandler.FetchResponse) result);
         }
     }
 
@@ -99,29 +93,24 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Consent
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.mode) {
             case 0:
-                int position = CameraGalleryPortraitActivity.position;
-                // Every case pads the view by the same inset types, so content clears the area
-                // those insets cover. The cases differ only in the static field they read.
+                // Every case pads the view by the system window insets, so content clears the
+                // area those insets cover.
                 Insets cameraInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(cameraInsets.left, cameraInsets.top, cameraInsets.right, cameraInsets.bottom);
                 break;
             case 1:
-                int fullScreenState = FullScreenPortrait.DEFAULT_ACTION;
                 Insets previewInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(previewInsets.left, previewInsets.top, previewInsets.right, previewInsets.bottom);
                 break;
             case 2:
-                StickerView stickerView = PortraitFramesEditorActivity.currentStickerView;
                 Insets editorInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(editorInsets.left, editorInsets.top, editorInsets.right, editorInsets.bottom);
                 break;
             case 3:
-                int settingsState = SettingsActivity.DEFAULT_VALUE;
                 Insets settingsInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(settingsInsets.left, settingsInsets.top, settingsInsets.right, settingsInsets.bottom);
                 break;
             default:
-                int shareState = SharePortraitActivity.DEFAULT_VALUE;
                 Insets shareInsets = windowInsets.getSystemWindowInsets();
                 view.setPadding(shareInsets.left, shareInsets.top, shareInsets.right, shareInsets.bottom);
                 break;

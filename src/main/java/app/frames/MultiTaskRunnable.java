@@ -66,8 +66,8 @@ public final class MultiTaskRunnable implements Runnable {
                         return;
                     }
 
-                    activity.loadingView.setVisibility(8);
-                    activity.startView.setVisibility(0);
+                    activity.loadingView.setVisibility(View.GONE);
+                    activity.startView.setVisibility(View.VISIBLE);
                     return;
                 }
 
@@ -81,26 +81,22 @@ public final class MultiTaskRunnable implements Runnable {
                 pager.q();
                 return;
             case 2:
-
                 E3.h timer = (E3.h) this.target;
 
                 long nextTaskNanos;
                 // Loops until a() returns -1. A positive value is a wait in nanoseconds, and 0
                 // runs the next round at once with no wait.
                 while ((nextTaskNanos = timer.a(System.nanoTime())) != -1L) {
-
                     if (nextTaskNanos > 0L) {
                         // wait() takes milliseconds plus a nanosecond remainder, so 2,500,000 ns
                         // becomes 2 ms and 500,000 ns.
                         long ms = nextTaskNanos / 1000000L;
                         nextTaskNanos -= ms * 1000000L;
-                        E3.h monitor = (E3.h) this.target;
 
-
-                        synchronized (monitor) {
+                        synchronized (timer) {
                             try {
                                 // An interrupt only ends this wait. The loop goes on.
-                                monitor.wait(ms, (int) nextTaskNanos);
+                                timer.wait(ms, (int) nextTaskNanos);
                             } catch (InterruptedException ignored) {
                             }
                         }
@@ -121,8 +117,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 6:
                 V1.e_2 settleTracker = (V1.e_2) this.target;
 
-                // c is cleared first. The settle steps after it used BottomSheetBehavior members
-                // that only R8 named, which the library's class does not have.
+                // Only c is cleared; e must hold a BottomSheetBehavior, or the cast below throws.
                 settleTracker.c = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settleTracker.e;
                 return;
@@ -181,7 +176,6 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             case 8:
                 L0.i_2 resources = (L0.i_2) this.target;
-                resources.getClass();
                 while (true) {
                     try {
                         while (true) {
@@ -273,7 +267,7 @@ public final class MultiTaskRunnable implements Runnable {
                         valueAnimator.cancel();
                     case 2:
                         fastScroller.A = 3;
-                        valueAnimator.setFloatValues(new float[]{(Float) valueAnimator.getAnimatedValue(), 0.0F});
+                        valueAnimator.setFloatValues((Float) valueAnimator.getAnimatedValue(), 0.0F);
                         valueAnimator.setDuration(500L);
                         valueAnimator.start();
                     default:
@@ -285,9 +279,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 18:
                 return;
             case 19:
-
-
-                t0.e_2 tracker = (t0.e_2) (this.target);
+                t0.e_2 tracker = (t0.e_2) this.target;
 
                 Set tableIds = null;
 
@@ -352,8 +344,6 @@ public final class MultiTaskRunnable implements Runnable {
                 controller.p();
                 return;
         }
-
-
     }
 
     // Creates the delegate worker named in the input data and starts it once its constraints are met
@@ -423,23 +413,23 @@ public final class MultiTaskRunnable implements Runnable {
      * one row matched. The cursor is closed even if reading fails.
      */
     public HashSet getInvalidatedTableIds() {
-        HashSet hashSet = new HashSet();
+        HashSet tableIds = new HashSet();
         Cursor cursor = ((t0.e_2) this.target).c.g(
                 new r2.j_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 1));
 
         try {
             while (cursor.moveToNext()) {
-                hashSet.add(cursor.getInt(0));
+                tableIds.add(cursor.getInt(0));
             }
         } finally {
             cursor.close();
         }
 
-        if (!hashSet.isEmpty()) {
+        if (!tableIds.isEmpty()) {
             ((t0.e_2) this.target).f.q();
         }
 
-        return hashSet;
+        return tableIds;
     }
 
 }

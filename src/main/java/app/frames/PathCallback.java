@@ -4,5 +4,5 @@ public interface PathCallback {
     /**
      * Receives the selected path as a String.
      */
-    void onPathSelected(String string);
+    void onPathSelected(String path);
 }

@@ -74,8 +74,8 @@ public final class PhotoAdapter
                 // Skips a two-character prefix and reads the rest as hex, e.g. "0x263A" gives
                 // 9786, one char. Strings shorter than two characters, or values that are not
                 // valid code points, throw exceptions that are not caught here.
-                int n = Integer.parseInt(codes[index].substring(2), 16);
-                emoji = new String(Character.toChars(n));
+                int codePoint = Integer.parseInt(codes[index].substring(2), 16);
+                emoji = new String(Character.toChars(codePoint));
             }
             catch (NumberFormatException numberFormatException) {
             }
@@ -88,40 +88,34 @@ public final class PhotoAdapter
      * Kinds 1 and 2 use this constructor. items must then be set to the hosting activity before
      * binding, since binding reads resources from it.
      */
-    public PhotoAdapter(int n) {
+    public PhotoAdapter(int kind) {
         super();
-        this.kind = n;
+        this.kind = kind;
     }
 
     /**
      * Binding for kind 2; same steps as kind 1 but with PhotoViewHolder and listener modes 3 and
      * 1.
      */
-    private final void bindPhoto(RecyclerView.ViewHolder holder, int n) {
+    private final void bindPhoto(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // decodeFile returns null for a missing file, so the drawable may wrap null; the text
         // below then reports the missing file.
-        Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(n), options);
-        int index = AlbumActivity.DEFAULT_POSITION;
+        Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(position), options);
         BitmapDrawable drawable = new BitmapDrawable(((Context) this.items).getResources(), bitmap);
         photoViewHolder.image.setBackground(drawable);
-        Integer position = n;
-        View image = photoViewHolder.image;
-        image.setTag(position);
-        image.setOnClickListener(new PositionClickListener(this, n, 3));
-        ImageClickListener imageClickListener = new ImageClickListener(1, this, photoViewHolder);
-        photoViewHolder.actionButton.setOnClickListener(imageClickListener);
-        File file = new File((String) FrameResources.imagePaths.get(n));
-        boolean exists = file.exists();
-        TextView infoText = photoViewHolder.infoText;
-        if (exists) {
+        photoViewHolder.image.setTag(position);
+        photoViewHolder.image.setOnClickListener(new PositionClickListener(this, position, 3));
+        photoViewHolder.actionButton.setOnClickListener(new ImageClickListener(1, this, photoViewHolder));
+        File file = new File((String) FrameResources.imagePaths.get(position));
+        if (file.exists()) {
             // Size in KB with one decimal, e.g. 2560 bytes gives "2.5 KB". Under 1 KB the leading
             // zero is dropped: 512 bytes gives ".5 KB", 0 bytes ".0 KB".
-            double d = (double) file.length() / 1024.0;
-            infoText.setText(new DecimalFormat("#.0").format(d) + " KB");
+            double sizeKb = (double) file.length() / 1024.0;
+            photoViewHolder.infoText.setText(new DecimalFormat("#.0").format(sizeKb) + " KB");
         } else {
-            infoText.setText("File not found");
+            photoViewHolder.infoText.setText("File not found");
         }
     }
 
@@ -134,61 +128,60 @@ public final class PhotoAdapter
             case 1:
             case 2:
         }
-        ArrayList arrayList = FrameResources.imagePaths;
+        ArrayList imagePaths = FrameResources.imagePaths;
         // A null path list counts as empty, so kinds 1 and 2 show nothing until it is filled.
-        if (arrayList == null) return 0;
-        return arrayList.size();
+        if (imagePaths == null) return 0;
+        return imagePaths.size();
     }
 
     @Override
-    public int getItemViewType(int n) {
+    public int getItemViewType(int position) {
         switch (this.kind) {
             default: {
-                return super.getItemViewType(n);
+                return super.getItemViewType(position);
             }
             case 1:
             case 2:
         }
         // Each position is its own view type for kinds 1 and 2; onCreateViewHolder ignores it and
         // picks the layout from kind.
-        return n;
+        return position;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             default: {
                 FilterHolder filterHolder = (FilterHolder) holder;
-                FilterItem filterItem = (FilterItem) ((ArrayList) this.items).get(n);
+                FilterItem filterItem = (FilterItem) ((ArrayList) this.items).get(position);
                 filterHolder.label.setText(filterItem.title);
                 filterHolder.icon.setImageResource(filterItem.iconResId);
                 return;
             }
             case 0: {
-                ((TextViewHolder) holder).title.setText((CharSequence) ((ArrayList) this.items).get(n));
+                ((TextViewHolder) holder).title.setText((CharSequence) ((ArrayList) this.items).get(position));
                 return;
             }
             case 2: {
-                bindPhoto(holder, n);
+                bindPhoto(holder, position);
                 return;
             }
             case 1:
                 break;
         }
-        // Kind 1 binding; the tag and both listeners carry position n.
+        // Kind 1 binding; the tag and both listeners carry the position.
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(n), options);
-        int index = AlbumActivity.DEFAULT_POSITION;
+        Bitmap bitmap = BitmapFactory.decodeFile((String) FrameResources.imagePaths.get(position), options);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         BitmapDrawable drawable = new BitmapDrawable(((AlbumActivity) this.items).getResources(), bitmap);
         itemViewHolder.image.setBackground(drawable);
-        itemViewHolder.image.setTag(Integer.valueOf(n));
-        itemViewHolder.image.setOnClickListener(new PositionClickListener(this, n, 2));
+        itemViewHolder.image.setTag(position);
+        itemViewHolder.image.setOnClickListener(new PositionClickListener(this, position, 2));
         itemViewHolder.actionButton.setOnClickListener(new ImageClickListener(0, this, holder));
-        File file = new File((String) FrameResources.imagePaths.get(n));
+        File file = new File((String) FrameResources.imagePaths.get(position));
         if (file.exists()) {
-            double d = (double) file.length() / 1024.0;
-            String size = new DecimalFormat("#.0").format(d) + " KB";
+            double sizeKb = (double) file.length() / 1024.0;
+            String size = new DecimalFormat("#.0").format(sizeKb) + " KB";
             itemViewHolder.infoText.setText(size);
             return;
         }
@@ -196,18 +189,18 @@ public final class PhotoAdapter
     }
 
     /**
-     * n is not used. The layout depends only on kind, and kinds 1 and 2 look up the same view ids
-     * in different layouts.
+     * viewType is not used. The layout depends only on kind, and kinds 1 and 2 look up the same
+     * view ids in different layouts.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             default: {
-                View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_tool, group, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tool, parent, false);
                 return new FilterHolder(this, view);
             }
             case 2: {
-                View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_album_portrait, group, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_portrait, parent, false);
                 PhotoViewHolder photoViewHolder = new PhotoViewHolder(view);
                 photoViewHolder.image = (ImageView) view.findViewById(R.id.album_image);
                 photoViewHolder.actionButton = (ImageView) view.findViewById(R.id.album_action);
@@ -215,7 +208,7 @@ public final class PhotoAdapter
                 return photoViewHolder;
             }
             case 1: {
-                View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_album_image, group, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_image, parent, false);
                 ItemViewHolder itemViewHolder = new ItemViewHolder(view);
                 itemViewHolder.image = (ImageView) view.findViewById(R.id.album_image);
                 itemViewHolder.actionButton = (ImageView) view.findViewById(R.id.album_action);
@@ -224,7 +217,7 @@ public final class PhotoAdapter
             }
             case 0:
         }
-        View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_emoji, group, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoji, parent, false);
         return new TextViewHolder(this, view);
     }
 }

@@ -17,16 +17,15 @@ public abstract class PlatformCompat {
     public static void noOp() {
     }
 
-    // 1002 is PointerIcon.TYPE_HAND
     public static PointerIcon getSystemPointerIcon(Context context) {
-        return PointerIcon.getSystemIcon(context, 1002);
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND);
     }
 
     /**
      * The arguments are the blocks to encrypt and then the blocks to skip, per pattern repeat.
      */
-    public static MediaCodec.CryptoInfo.Pattern createCryptoPattern(int i, int i2) {
-        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    public static MediaCodec.CryptoInfo.Pattern createCryptoPattern(int encryptBlocks, int skipBlocks) {
+        return new MediaCodec.CryptoInfo.Pattern(encryptBlocks, skipBlocks);
     }
 
     public static MediaCodec.CryptoInfo.Pattern emptyCryptoPattern() {
@@ -44,23 +43,23 @@ public abstract class PlatformCompat {
     /**
      * The flag is 0 or TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS.
      */
-    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static void addContentUri(JobInfo.Builder builder, JobInfo.TriggerContentUri uri) {
-        builder.addTriggerContentUri(uri);
+    public static void addContentUri(JobInfo.Builder builder, JobInfo.TriggerContentUri trigger) {
+        builder.addTriggerContentUri(trigger);
     }
 
     /**
      * Both content trigger delays are in milliseconds.
      */
-    public static void setContentUpdateDelay(JobInfo.Builder builder, long j) {
-        builder.setTriggerContentUpdateDelay(j);
+    public static void setContentUpdateDelay(JobInfo.Builder builder, long delayMillis) {
+        builder.setTriggerContentUpdateDelay(delayMillis);
     }
 
-    public static void setContentMaxDelay(JobInfo.Builder builder, long j) {
-        builder.setTriggerContentMaxDelay(j);
+    public static void setContentMaxDelay(JobInfo.Builder builder, long delayMillis) {
+        builder.setTriggerContentMaxDelay(delayMillis);
     }
 
     public static void emptyCall() {
