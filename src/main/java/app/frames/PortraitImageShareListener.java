@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 /**
  * Share buttons for a saved portrait image. Mode 0 uses the system chooser, mode 1 sends only to
- * the first listed package pair, and any other mode sends only to the second pair.
+ * Facebook (or Facebook Lite), and any other mode sends only to WhatsApp (or WhatsApp Business).
  */
 public final class PortraitImageShareListener implements View.OnClickListener {
     public final int mode;
@@ -24,87 +24,81 @@ public final class PortraitImageShareListener implements View.OnClickListener {
 
     public final String imagePath;
 
-    public PortraitImageShareListener(SharePortraitActivity sharePortraitActivity, String str, int i) {
-        this.mode = i;
-        this.activity = sharePortraitActivity;
-        this.imagePath = str;
+    public PortraitImageShareListener(SharePortraitActivity activity, String imagePath, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.imagePath = imagePath;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Uri uri;
-        String str = this.imagePath;
-        SharePortraitActivity sharePortraitActivity = this.activity;
         switch (this.mode) {
             case 0:
-                sharePortraitActivity.getClass();
-                File file = new File(str);
+                File file = new File(this.imagePath);
                 // The file must exist before a content URI is built. Otherwise a toast is shown
                 // and nothing is shared.
                 if (!file.exists()) {
-                    Toast.makeText(sharePortraitActivity, "Image file not found", 0).show();
+                    Toast.makeText(this.activity, "Image file not found", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The "<package>.provider" authority must match the app's declared FileProvider,
                 // and the file must lie under its configured paths, or getUriForFile throws.
-                uri = FileProvider.getUriForFile(sharePortraitActivity, sharePortraitActivity.getPackageName() + ".provider", file);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                // Flag 1 grants read access on the content URI to the receiving activity.
-                intent.setFlags(1);
-                sharePortraitActivity.startActivity(Intent.createChooser(intent, "Share Image Using"));
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                // The flag grants read access on the content URI to the receiving activity.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                this.activity.startActivity(Intent.createChooser(intent, "Share Image Using"));
                 return;
             case 1:
-                sharePortraitActivity.getClass();
-                File file2 = new File(str);
-                if (!file2.exists()) {
-                    Toast.makeText(sharePortraitActivity, "Image file not found", 0).show();
+                File facebookFile = new File(this.imagePath);
+                if (!facebookFile.exists()) {
+                    Toast.makeText(this.activity, "Image file not found", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Uri facebookUri = FileProvider.getUriForFile(sharePortraitActivity, sharePortraitActivity.getPackageName() + ".provider", file2);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("image/*");
-                intent2.putExtra("android.intent.extra.STREAM", facebookUri);
-                intent2.setFlags(1);
+                Uri facebookUri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", facebookFile);
+                Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+                facebookIntent.setType("image/*");
+                facebookIntent.putExtra(Intent.EXTRA_STREAM, facebookUri);
+                facebookIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The intent is resolved with flags 0, and the list is walked in the order
                 // returned. The first activity from an accepted package is targeted via setPackage
                 // and started directly.
-                Iterator<ResolveInfo> it = sharePortraitActivity.getPackageManager().queryIntentActivities(intent2, 0).iterator();
-                while (it.hasNext()) {
-                    String str2 = it.next().activityInfo.packageName;
-                    if (str2.equals("com.facebook.katana") || str2.equals("com.facebook.lite")) {
-                        intent2.setPackage(str2);
-                        sharePortraitActivity.startActivity(intent2);
+                Iterator<ResolveInfo> facebookTargets = this.activity.getPackageManager().queryIntentActivities(facebookIntent, 0).iterator();
+                while (facebookTargets.hasNext()) {
+                    String packageName = facebookTargets.next().activityInfo.packageName;
+                    if (packageName.equals("com.facebook.katana") || packageName.equals("com.facebook.lite")) {
+                        facebookIntent.setPackage(packageName);
+                        this.activity.startActivity(facebookIntent);
                         return;
                     }
                 }
                 // Shown when no resolved activity comes from either accepted package.
-                Toast.makeText(sharePortraitActivity, "Facebook not installed", 0).show();
+                Toast.makeText(this.activity, "Facebook not installed", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                sharePortraitActivity.getClass();
-                File file3 = new File(str);
-                if (!file3.exists()) {
-                    Toast.makeText(sharePortraitActivity, "Image file not found", 0).show();
+                File whatsappFile = new File(this.imagePath);
+                if (!whatsappFile.exists()) {
+                    Toast.makeText(this.activity, "Image file not found", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Uri whatsappUri = FileProvider.getUriForFile(sharePortraitActivity, sharePortraitActivity.getPackageName() + ".provider", file3);
-                Intent intent3 = new Intent("android.intent.action.SEND");
-                intent3.setType("image/*");
-                intent3.putExtra("android.intent.extra.STREAM", whatsappUri);
-                intent3.setFlags(1);
+                Uri whatsappUri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", whatsappFile);
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+                whatsappIntent.setType("image/*");
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, whatsappUri);
+                whatsappIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Same lookup as above, but with the second pair of accepted package names.
-                Iterator<ResolveInfo> it2 = sharePortraitActivity.getPackageManager().queryIntentActivities(intent3, 0).iterator();
-                while (it2.hasNext()) {
-                    String str3 = it2.next().activityInfo.packageName;
-                    if (str3.equals("com.whatsapp") || str3.equals("com.whatsapp.w4b")) {
-                        intent3.setPackage(str3);
-                        sharePortraitActivity.startActivity(intent3);
+                Iterator<ResolveInfo> whatsappTargets = this.activity.getPackageManager().queryIntentActivities(whatsappIntent, 0).iterator();
+                while (whatsappTargets.hasNext()) {
+                    String packageName = whatsappTargets.next().activityInfo.packageName;
+                    if (packageName.equals("com.whatsapp") || packageName.equals("com.whatsapp.w4b")) {
+                        whatsappIntent.setPackage(packageName);
+                        this.activity.startActivity(whatsappIntent);
                         return;
                     }
                 }
-                Toast.makeText(sharePortraitActivity, "WhatsApp not installed", 0).show();
+                Toast.makeText(this.activity, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

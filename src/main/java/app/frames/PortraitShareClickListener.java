@@ -19,9 +19,9 @@ public final class PortraitShareClickListener implements View.OnClickListener {
     public final int mode;
     public final SharePortraitActivity activity;
 
-    public PortraitShareClickListener(SharePortraitActivity sharePortraitActivity, int i) {
-        this.mode = i;
-        this.activity = sharePortraitActivity;
+    public PortraitShareClickListener(SharePortraitActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -31,30 +31,27 @@ public final class PortraitShareClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             case 1:
-                this.activity.getClass();
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Create and Decorate Kids Photos with Beautiful Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
-                SharePortraitActivity sharePortraitActivity = this.activity;
-                sharePortraitActivity.startActivity(Intent.createChooser(intent, "Share App Via"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Create and Decorate Kids Photos with Beautiful Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                this.activity.startActivity(Intent.createChooser(intent, "Share App Via"));
                 return;
             case 2:
                 // The path comes from the "check" extra. A missing extra shows a toast instead of
                 // opening the preview.
-                String stringExtra = this.activity.getIntent().getStringExtra("check");
-                if (stringExtra != null) {
-                    Intent intent2 = new Intent(this.activity, FullScreenPortrait.class);
-                    intent2.putExtra("key", "share");
+                String imagePath = this.activity.getIntent().getStringExtra("check");
+                if (imagePath != null) {
+                    Intent previewIntent = new Intent(this.activity, FullScreenPortrait.class);
+                    previewIntent.putExtra("key", "share");
                     // The "share" key and "image_path" extra are the values the preview screen
                     // receives from here.
-                    intent2.putExtra("image_path", stringExtra);
-                    this.activity.startActivity(intent2);
+                    previewIntent.putExtra("image_path", imagePath);
+                    this.activity.startActivity(previewIntent);
                     return;
                 }
-                Toast.makeText(this.activity, "Image not found", 0).show();
+                Toast.makeText(this.activity, "Image not found", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                this.activity.getClass();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int height = displayMetrics.heightPixels;
@@ -65,11 +62,11 @@ public final class PortraitShareClickListener implements View.OnClickListener {
                     // The bitmap is set first, then the display's pixel size is suggested as the
                     // desired wallpaper size.
                     wallpaperManager.suggestDesiredDimensions(width, height);
-                    Toast.makeText(this.activity, "Wallpaper Set Successfully", 0).show();
+                    Toast.makeText(this.activity, "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(this.activity, "Wallpaper not set", 0).show();
+                    Toast.makeText(this.activity, "Wallpaper not set", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PortraitViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
 
-    public PortraitViewHolder(final View v) {
-        super(v);
-        this.image = (ImageView) v.findViewById(R.id.rvFramesImage);
+    public PortraitViewHolder(final View view) {
+        super(view);
+        this.image = view.findViewById(R.id.rvFramesImage);
     }
 }

@@ -29,36 +29,36 @@ public final class PositionClickListener implements View.OnClickListener {
         // interface. Every other id treats source as a PhotoAdapter.
         switch (sourceTypeId) {
             case 0:
-                FrameAdapter adpater = (FrameAdapter) source;
-                if (adpater.listener != null) {
+                FrameAdapter portraitAdapter = (FrameAdapter) source;
+                if (portraitAdapter.listener != null) {
                     Log.d("DEBUG", "Portrait Frame Clicked! Position: " + this.position);
                 }
                 // For id 0 the adapter's listener must implement PortraitClickListener, or this
                 // cast throws.
-                PortraitClickListener portraitListener = (PortraitClickListener) adpater.listener;
+                PortraitClickListener portraitListener = (PortraitClickListener) portraitAdapter.listener;
                 portraitListener.onFrameClick(this.position);
                 break;
             case 1:
-                FrameAdapter adpater1 = (FrameAdapter) source;
+                FrameAdapter framesAdapter = (FrameAdapter) source;
 
-                if (adpater1.listener != null) {
+                if (framesAdapter.listener != null) {
                     Log.d("DEBUG", "onFramesClick triggered for position: " + this.position);
                 }
 
-                FramesClickListener framesListener = (FramesClickListener) adpater1.listener;
+                FramesClickListener framesListener = (FramesClickListener) framesAdapter.listener;
                 framesListener.onFramesClick(this.position);
                 break;
             case 2:
                 // Id 2 and the default both pass the position to the PhotoAdapter's source, which
                 // must be an AlbumFragmentLauncher.
-                PhotoAdapter adapter = (PhotoAdapter) source;
-                AlbumFragmentLauncher launcher1 = (AlbumFragmentLauncher) adapter.source;
-                launcher1.loadFragment(position);
+                PhotoAdapter albumAdapter = (PhotoAdapter) source;
+                AlbumFragmentLauncher albumLauncher = (AlbumFragmentLauncher) albumAdapter.source;
+                albumLauncher.loadFragment(position);
                 break;
             default:
-                PhotoAdapter adapter1 = (PhotoAdapter) source;
-                AlbumFragmentLauncher launcher = (AlbumFragmentLauncher) adapter1.source;
-                launcher.loadFragment(position);
+                PhotoAdapter photoAdapter = (PhotoAdapter) source;
+                AlbumFragmentLauncher photoLauncher = (AlbumFragmentLauncher) photoAdapter.source;
+                photoLauncher.loadFragment(position);
                 break;
         }
     }

@@ -13,9 +13,9 @@ public final class RateDialogClickListener
     public final int action;
     public final RateDialog dialog;
 
-    public RateDialogClickListener(RateDialog rateDialog, int n) {
-        this.action = n;
-        this.dialog = rateDialog;
+    public RateDialogClickListener(RateDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     /**
@@ -23,31 +23,27 @@ public final class RateDialogClickListener
      */
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
+        if (this.action != 0) {
+            if (this.action != 1) {
+                if (this.action != 2) {
                     this.dialog.dismiss();
                     return;
                 }
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                RateDialog rateDialog = this.dialog;
-                intent.putExtra("android.intent.extra.TEXT", "Create and Decorate your Photos with Birthday Photo Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + rateDialog.starter.getPackageName());
-                rateDialog.starter.startActivity(Intent.createChooser(intent, "Share App Via"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Create and Decorate your Photos with Birthday Photo Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + this.dialog.starter.getPackageName());
+                this.dialog.starter.startActivity(Intent.createChooser(intent, "Share App Via"));
                 return;
             }
             Uri uri = Uri.parse("market://search?q=pub:SampleDeveloper");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            RateDialog rateDialog = this.dialog;
-            rateDialog.starter.startActivity(intent);
-            rateDialog.dismiss();
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            this.dialog.starter.startActivity(intent);
+            this.dialog.dismiss();
             return;
         }
-        RateDialog rateDialog = this.dialog;
-        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + rateDialog.starter.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        rateDialog.starter.startActivity(intent);
-        rateDialog.dismiss();
+        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.dialog.starter.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        this.dialog.starter.startActivity(intent);
+        this.dialog.dismiss();
     }
 }

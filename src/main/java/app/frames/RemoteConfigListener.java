@@ -25,12 +25,9 @@ public final class RemoteConfigListener implements ConfigUpdateListener {
     @Override
     public final void onUpdate(ConfigUpdate update) {
 
-        Splash activity = this.activity;
-
-
         // Tying the listener to the activity drops it once the activity stops. PopupHelper type 4
         // handles the result.
-        activity.remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(activity, new PopupHelper(this, 4));
+        this.activity.remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(this.activity, new PopupHelper(this, 4));
     }
 }

@@ -27,53 +27,48 @@ public final class SaveBitmapTask extends AsyncTask {
     public final AppCompatActivity activity;
 
 
-    public SaveBitmapTask(AppCompatActivity baseActivity,int mode) {
+    public SaveBitmapTask(AppCompatActivity activity,int mode) {
         this.mode = mode;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     /**
-     * The cropped bitmap is produced on the worker thread. onPostExecute receives it as obj.
+     * The cropped bitmap is produced on the worker thread. onPostExecute receives it as result.
      */
     @Override
-    public final Object doInBackground(Object[] voidArr) {
-        int i=mode;
-        switch (i) {
+    public final Object doInBackground(Object[] params) {
+        switch (this.mode) {
             case 0:
 
                 return ((CropingActivity) activity).cropView.getCroppedBitmap();
 
-
             default:
                 return ((CropActivity) activity).cropImageView.getCroppedBitmap();
-
 
         }
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        int i=mode;
-        switch (i) {
+    public final void onPostExecute(Object result) {
+        switch (this.mode) {
             case 0:
 
-
              CropingActivity cropingActivity = (CropingActivity) this.activity;
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) result;
 
                 {
                     File cacheDir = cropingActivity.getCacheDir();
                     // The millisecond timestamp gives each save its own cache file, such as
                     // "my_image_<millis>.jpg".
-                    String str = "my_image_" + System.currentTimeMillis() + ".jpg";
-                    File file = new File(cacheDir, str);
+                    String fileName = "my_image_" + System.currentTimeMillis() + ".jpg";
+                    File file = new File(cacheDir, fileName);
 
-                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file)) {
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
                         // Quality 100 is JPEG's highest setting. The stream is flushed and closed
                         // before the URI is handed out, so the editor reads a complete file.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                        fileOutputStream2.flush();
-                        fileOutputStream2.close();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
                         // The authority is the package name plus ".provider". It must match the
                         // FileProvider declared for this application.
                         cropingActivity.sourceUri = FileProvider.getUriForFile(cropingActivity, cropingActivity.getApplicationContext().getPackageName() + ".provider", file);
@@ -86,7 +81,7 @@ public final class SaveBitmapTask extends AsyncTask {
 
                         e.printStackTrace();
                         // The crop screen stays open, so the crop can be saved again.
-                        Toast.makeText(this.activity, "Image not saved", 0).show();
+                        Toast.makeText(this.activity, "Image not saved", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -94,23 +89,21 @@ public final class SaveBitmapTask extends AsyncTask {
                     // Reached only when the file was written.
                     cropingActivity.finish();
 
-
-
                 return;
 
             default:
                 CropActivity cropActivity = (CropActivity) this.activity;
-                Bitmap bitmap4 = (Bitmap) obj;
+                Bitmap croppedBitmap = (Bitmap) result;
 
                 {
                     File cacheDir = cropActivity.getCacheDir();
-                    String str = "my_image_" + System.currentTimeMillis() + ".jpg";
-                    File file = new File(cacheDir, str);
+                    String fileName = "my_image_" + System.currentTimeMillis() + ".jpg";
+                    File file = new File(cacheDir, fileName);
 
-                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file)) {
-                        bitmap4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                        fileOutputStream2.flush();
-                        fileOutputStream2.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
                         // Same authority rule as mode 0. Here the editor is opened through
                         // CropActivity.startEditor.
                         cropActivity.sourceUri = FileProvider.getUriForFile(cropActivity, cropActivity.getApplicationContext().getPackageName() + ".provider", file);
@@ -121,7 +114,7 @@ public final class SaveBitmapTask extends AsyncTask {
 
                         e.printStackTrace();
                         // The crop screen stays open, so the crop can be saved again.
-                        Toast.makeText(this.activity, "Image not saved", 0).show();
+                        Toast.makeText(this.activity, "Image not saved", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -132,20 +125,11 @@ public final class SaveBitmapTask extends AsyncTask {
         }
     }
 
-    private final void setup() {
-    }
-
-    private final void teardown() {
-    }
-
     @Override
     public final void onPreExecute() {
 
-        int i=mode;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-
-
 
                 return;
 

@@ -38,8 +38,8 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
       EditImageActivity editActivity = this.activity;
       
       // The manager is rebound to mainPhotoEditor before editorContainer is captured.
-      EditorConfig eh = new EditorConfig(editActivity, editActivity.mainPhotoEditor);
-      editActivity.editorManager = new ActivityBinder(eh);
+      EditorConfig editorConfig = new EditorConfig(editActivity, editActivity.mainPhotoEditor);
+      editActivity.editorManager = new ActivityBinder(editorConfig);
 
       // Sticker borders and icons are hidden for the snapshot, as the save button does.
       editActivity.stickerView.locked = true;

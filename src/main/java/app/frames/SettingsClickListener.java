@@ -1,6 +1,5 @@
 package app.frames;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,38 +27,34 @@ public final class SettingsClickListener implements View.OnClickListener {
                 source.onBackPressed();
                 break;
             case 1:
-                Context ctext =source;
                 // The store link is built from the running package name, so it follows any change
                 // of application id.
-                ctext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ctext.getPackageName())));
+                source.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + source.getPackageName())));
                 break;
             case 2:
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                Context ctext1 =source;
-                String shareBodyText = "Create and Decorate Kids Photos with Beautiful Frames and Effects." + "\n" + "http://play.google.com/store/apps/details?id=" + ctext1.getPackageName();
+                String shareBodyText = "Create and Decorate Kids Photos with Beautiful Frames and Effects." + "\n" + "http://play.google.com/store/apps/details?id=" + source.getPackageName();
                 intent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
                 // The chooser asks for a target each time instead of using a remembered default.
-                ctext1.startActivity(Intent.createChooser(intent, "Share App Via"));
+                source.startActivity(Intent.createChooser(intent, "Share App Via"));
 
                 break;
             case 3:
-                Context ctext2 =source;
                 Uri uri = Uri.parse("market://search?q=pub:Example+Studio");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                ctext2.startActivity(goToMarket);
+                source.startActivity(goToMarket);
                 break;
 
             default:
-                Context context = source;
-                String privacyPolicyUrl = context.getString(R.string.privacyPolicyUrl);
+                String privacyPolicyUrl = source.getString(R.string.privacyPolicyUrl);
 
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyPolicyUrl));
+                Intent policyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyPolicyUrl));
                 // If the policy link cannot be opened, e.g. with no browser, the error is only
                 // logged.
                 try {
-                    context.startActivity(intent1);
+                    source.startActivity(policyIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

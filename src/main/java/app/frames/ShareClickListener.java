@@ -19,9 +19,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final int mode;
     public final ShareActivity activity;
 
-    public ShareClickListener(ShareActivity shareActivity, int i) {
-        this.mode = i;
-        this.activity = shareActivity;
+    public ShareClickListener(ShareActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -31,28 +31,25 @@ public final class ShareClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             case 1:
-                this.activity.getClass();
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Create and Decorate Kids Photos with Beautiful Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
-                ShareActivity shareActivity = this.activity;
-                shareActivity.startActivity(Intent.createChooser(intent, "Share App Via"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Create and Decorate Kids Photos with Beautiful Frames and Effects.\nhttp://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                this.activity.startActivity(Intent.createChooser(intent, "Share App Via"));
                 return;
             case 2:
                 // The image path arrives in the "check" extra. Without it, no preview opens and a
                 // short toast is shown.
-                String stringExtra = this.activity.getIntent().getStringExtra("check");
-                if (stringExtra != null) {
-                    Intent intent2 = new Intent(this.activity, FullScreen_Preview.class);
-                    intent2.putExtra("key", "share");
-                    intent2.putExtra("image_path", stringExtra);
-                    this.activity.startActivity(intent2);
+                String imagePath = this.activity.getIntent().getStringExtra("check");
+                if (imagePath != null) {
+                    Intent previewIntent = new Intent(this.activity, FullScreen_Preview.class);
+                    previewIntent.putExtra("key", "share");
+                    previewIntent.putExtra("image_path", imagePath);
+                    this.activity.startActivity(previewIntent);
                     return;
                 }
-                Toast.makeText(this.activity, "Image not found", 0).show();
+                Toast.makeText(this.activity, "Image not found", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                this.activity.getClass();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int height = displayMetrics.heightPixels;
@@ -63,11 +60,11 @@ public final class ShareClickListener implements View.OnClickListener {
                     // The display size read above is passed as the desired wallpaper size after
                     // the bitmap is set.
                     wallpaperManager.suggestDesiredDimensions(width, height);
-                    Toast.makeText(this.activity, "Wallpaper Set Successfully", 0).show();
+                    Toast.makeText(this.activity, "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(this.activity, "Wallpaper not set", 0).show();
+                    Toast.makeText(this.activity, "Wallpaper not set", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -12,42 +12,32 @@ public final class SheetDismissCallback extends BottomSheetBehavior.BottomSheetC
     public final int mode;
     public final Object target;
 
-    public SheetDismissCallback(Object object, int n) {
-        this.mode = n;
-        this.target = object;
-    }
-
-    private final void onSheetExpand(View view) {
-    }
-
-    private final void onSheetPeek(View view) {
-    }
-
-    private final void onSheetSettle(View view) {
+    public SheetDismissCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onSlide(View view, float slideOffset) {
-        int n = this.mode;
     }
 
     @Override
-    public final void onStateChanged(View view, int n) {
-        // Every mode ignores states other than 5, so dragging or settling never closes the target.
+    public final void onStateChanged(View view, int newState) {
+        // Every mode ignores states other than STATE_HIDDEN, so dragging or settling never closes
+        // the target.
         switch (this.mode) {
             case 0: {
-                // state 5 is the hidden state
-                if (n != 5) return;
+                if (newState != BottomSheetBehavior.STATE_HIDDEN) return;
                 ((EmojiPickerDialog) this.target).dismiss();
                 return;
             }
             case 1: {
-                if (n != 5) return;
+                if (newState != BottomSheetBehavior.STATE_HIDDEN) return;
                 ((StickerSheetDialog) this.target).dismiss();
                 return;
             }
             default: {
-                if (n != 5) return;
+                if (newState != BottomSheetBehavior.STATE_HIDDEN) return;
                 ((BottomSheetDialog) this.target).cancel();
                 return;
             }

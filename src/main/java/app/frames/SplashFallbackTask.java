@@ -1,6 +1,7 @@
 package app.frames;
 
 import android.app.Application;
+import android.view.View;
 
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.MyApplication;
 import com.lanvatix.kids.photo.frames.cartoon.Splash;
@@ -25,13 +26,12 @@ public final class SplashFallbackTask implements Runnable {
         switch (this.type) {
             case 0:
                 Splash splashActivity = (Splash) this.task.target;
-                android.app.Application application = splashActivity.getApplication();
+                Application application = splashActivity.getApplication();
 
-                // Without MyApplication there is no ad manager, so the start view is shown at
-                // once. Visibility 8 is GONE and 0 is VISIBLE.
+                // Without MyApplication there is no ad manager, so the start view is shown at once.
                 if (!(application instanceof MyApplication)) {
-                    splashActivity.loadingView.setVisibility(8);
-                    splashActivity.startView.setVisibility(0);
+                    splashActivity.loadingView.setVisibility(View.GONE);
+                    splashActivity.startView.setVisibility(View.VISIBLE);
                     return;
                 }
 
@@ -42,11 +42,11 @@ public final class SplashFallbackTask implements Runnable {
 
                 return;
             default:
-                Splash splashActivity2 = (Splash) this.task.target;
+                Splash splash = (Splash) this.task.target;
                 // Any exception from the view swap is printed and ignored.
                 try {
-                    splashActivity2.loadingView.setVisibility(8);
-                    splashActivity2.startView.setVisibility(0);
+                    splash.loadingView.setVisibility(View.GONE);
+                    splash.startView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

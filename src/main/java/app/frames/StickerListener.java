@@ -21,20 +21,20 @@ public final class StickerListener implements StickerEventListener, EditTextMenu
 
 
     @Override
-    public void onStickerSelected(@NonNull StickerAsset stickerItem) {
-        activity. stickerView.addSticker(stickerItem);
-        activity. stickerView.invalidate(); // Ensure the StickerView is redrawn
+    public void onStickerSelected(@NonNull StickerAsset sticker) {
+        activity.stickerView.addSticker(sticker);
+        activity.stickerView.invalidate(); // Ensure the StickerView is redrawn
     }
 
     @Override
     public void onStickerItemPicked(@NonNull StickerItem stickerItem) {
         // Picked items are queued as add requests built with the activity, not added at once.
-        activity.  stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
+        activity.stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
     }
 
     @Override
     public void onStickerRemoved() {
 
-        activity. stickerView.getStickers().isEmpty();
+        activity.stickerView.getStickers().isEmpty();
     }
 }

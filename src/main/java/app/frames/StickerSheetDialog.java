@@ -25,39 +25,39 @@ public class StickerSheetDialog extends BottomSheetDialogFragment {
     public final SheetDismissCallback behaviorCallback = new SheetDismissCallback(this, 1);
 
     @Override
-    public final void setupDialog(Dialog dialog, int i) {
-        super.setupDialog(dialog, i);
-        View inflate = View.inflate(getContext(), R.layout.bottom_sheet_stickers, null);
-        dialog.setContentView(inflate);
-        View view = (View) inflate.getParent();
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).getBehavior();
+    public final void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.bottom_sheet_stickers, null);
+        dialog.setContentView(contentView);
+        View parent = (View) contentView.getParent();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) parent.getLayoutParams()).getBehavior();
         // The dismiss callback is attached only when the parent's behavior is a
-        // BottomSheetBehavior. The contains check keeps a repeated setupDialog from registering it
-        // twice.
-        if (!(behavior == null || !(behavior instanceof BottomSheetBehavior))) {
+        // BottomSheetBehavior. addBottomSheetCallback skips a callback it already holds, so a
+        // repeated setupDialog does not register it twice.
+        if (behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).addBottomSheetCallback(this.behaviorCallback);
         }
         // Clears the parent's background so only the inflated layout's own background shows.
-        view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvStickers);
+        parent.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        RecyclerView recyclerView = contentView.findViewById(R.id.rvStickers);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        Context requireContext = requireContext();
-        ArrayList<StickerItem> arrayList = new ArrayList<>();
+        Context context = requireContext();
+        ArrayList<StickerItem> items = new ArrayList<>();
         try {
             // Asset paths are relative to the assets root, so "a.png" becomes "sticker/a.png". A
             // null listing or an IOException leaves the grid empty.
-            String[] list = requireContext.getAssets().list("sticker");
-            if (list != null) {
-                for (String str : list) {
-                    StickerItem stickerData = new StickerItem();
-                    stickerData.path = "sticker/" + str;
-                    arrayList.add(stickerData);
+            String[] fileNames = context.getAssets().list("sticker");
+            if (fileNames != null) {
+                for (String fileName : fileNames) {
+                    StickerItem sticker = new StickerItem();
+                    sticker.path = "sticker/" + fileName;
+                    items.add(sticker);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        this.stickers = arrayList;
+        this.stickers = items;
         recyclerView.setAdapter(new FilterAdapter(this, requireContext(), this.stickers));
         recyclerView.setHasFixedSize(true);
     }

@@ -31,16 +31,15 @@ public final class StickerTouchListener implements View.OnTouchListener
         {
             case 0:
             {
-                // Action codes are 0 DOWN, 1 UP, 2 MOVE, 4 OUTSIDE, 5 POINTER_DOWN and 6
-                // POINTER_UP. Returning true keeps the rest of the gesture coming to this view.
-                int i = event.getActionMasked();
+                // Returning true keeps the rest of the gesture coming to this view.
+                int action = event.getActionMasked();
                 EditImageActivity editActivity = (EditImageActivity) target;
 
-                if (i != 0)
+                if (action != MotionEvent.ACTION_DOWN)
                 {
-                    if (i != 1)
+                    if (action != MotionEvent.ACTION_UP)
                     {
-                        if (i == 2)
+                        if (action == MotionEvent.ACTION_MOVE)
                         {
                             if (!editActivity.isDrawView)
                             {
@@ -54,34 +53,34 @@ public final class StickerTouchListener implements View.OnTouchListener
                                 }
                                 if (editActivity.mode == 2 && event.getPointerCount() == 2)
                                 {
-                                    float f = EditImageActivity.spacing(event);
-                                    if (f > 10f)
+                                    float spacing = EditImageActivity.spacing(event);
+                                    if (spacing > 10f)
                                     {
                                         // Scale is multiplied by the ratio of the current finger
                                         // spacing to the spacing at the second touch-down.
                                         // Spacings of 10 px or less are skipped.
-                                        float f1 = view.getScaleX() * (f / editActivity.lastScale);
-                                        view.setScaleX(f1);
-                                        view.setScaleY(f1);
+                                        float scale = view.getScaleX() * (spacing / editActivity.lastScale);
+                                        view.setScaleX(scale);
+                                        view.setScaleY(scale);
                                     }
                                     if (editActivity.initialPoints != null)
                                     {
-                                        double nd = event.getX(0) - event.getX(1);
-                                        float md = event.getY(0) - event.getY(1);
+                                        double deltaX = event.getX(0) - event.getX(1);
+                                        float deltaY = event.getY(0) - event.getY(1);
                                         // This is the angle in degrees of the line between the two
                                         // pointers. The change since the second touch-down is
                                         // added to the current rotation. Example: a start of 0°
                                         // and a current 30° adds 30°.
-                                        editActivity.lastRotation = (float) Math.toDegrees(Math.atan2(md, nd));
+                                        editActivity.lastRotation = (float) Math.toDegrees(Math.atan2(deltaY, deltaX));
                                         view.setRotation(editActivity.lastRotation - editActivity.initialDegree + view.getRotation());
                                     }
                                 }
                             }
                             return true;
                         }
-                        if (i != 4)
+                        if (action != MotionEvent.ACTION_OUTSIDE)
                         {
-                            if (i == 5)
+                            if (action == MotionEvent.ACTION_POINTER_DOWN)
                             {
                                 // Mode 2 is entered only when the spacing exceeds 10 px, which
                                 // keeps the later divisor away from zero. With the fingers closer,
@@ -98,12 +97,12 @@ public final class StickerTouchListener implements View.OnTouchListener
                                 editActivity.initialPoints[1] = event.getX(1);
                                 editActivity.initialPoints[2] = event.getY(0);
                                 editActivity.initialPoints[3] = event.getY(1);
-                                double nd = event.getX(0) - event.getX(1);
-                                float md = event.getY(0) - event.getY(1);
-                                editActivity.initialDegree = (float) Math.toDegrees(Math.atan2(md, nd));
+                                double deltaX = event.getX(0) - event.getX(1);
+                                float deltaY = event.getY(0) - event.getY(1);
+                                editActivity.initialDegree = (float) Math.toDegrees(Math.atan2(deltaY, deltaX));
                                 return true;
                             }
-                            if (i != 6)
+                            if (action != MotionEvent.ACTION_POINTER_UP)
                             {
                                 // Other actions, such as ACTION_CANCEL, return without resetting
                                 // mode or initialPoints.
@@ -120,11 +119,6 @@ public final class StickerTouchListener implements View.OnTouchListener
                         }
                     }
                     else {
-                        if (editActivity.mode == 1) {
-                            event.getX();
-                            event.getY();
-                        }
-
                         editActivity.isDrawView = true;
                         editActivity.mode = 0;
                         editActivity.initialPoints = null;
@@ -151,16 +145,16 @@ public final class StickerTouchListener implements View.OnTouchListener
 
    case 1:
    {
-            int i1 = event.getActionMasked();
+            int action = event.getActionMasked();
             // Same gesture handling as kind 0, using PortraitFramesEditorActivity state and its
             // spacing helper.
             PortraitFramesEditorActivity portraitActivity = (PortraitFramesEditorActivity) target;
 
-            if (i1 != 0)
+            if (action != MotionEvent.ACTION_DOWN)
             {
-                if (i1 != 1)
+                if (action != MotionEvent.ACTION_UP)
                 {
-                    if (i1 == 2)
+                    if (action == MotionEvent.ACTION_MOVE)
                     {
                         if (!portraitActivity.isDrawView)
                         {
@@ -170,27 +164,27 @@ public final class StickerTouchListener implements View.OnTouchListener
                             }
                             if (portraitActivity.mode == 2 && event.getPointerCount() == 2)
                             {
-                                float f = PortraitFramesEditorActivity.getPointerSpacing(event);
-                                if (f > 10f)
+                                float spacing = PortraitFramesEditorActivity.getPointerSpacing(event);
+                                if (spacing > 10f)
                                 {
-                                    float f1 = view.getScaleX() * (f / portraitActivity.lastScale);
-                                    view.setScaleX(f1);
-                                    view.setScaleY(f1);
+                                    float scale = view.getScaleX() * (spacing / portraitActivity.lastScale);
+                                    view.setScaleX(scale);
+                                    view.setScaleY(scale);
                                 }
                                 if (portraitActivity.initialPoints != null)
                                 {
-                                    double nd = event.getX(0) - event.getX(1);
-                                    float md = event.getY(0) - event.getY(1);
-                                    portraitActivity.lastRotation = (float) Math.toDegrees(Math.atan2(md, nd));
+                                    double deltaX = event.getX(0) - event.getX(1);
+                                    float deltaY = event.getY(0) - event.getY(1);
+                                    portraitActivity.lastRotation = (float) Math.toDegrees(Math.atan2(deltaY, deltaX));
                                     view.setRotation(portraitActivity.lastRotation - portraitActivity.initialDegree + view.getRotation());
                                 }
                             }
                         }
                         return true;
                     }
-                    if (i1 != 4)
+                    if (action != MotionEvent.ACTION_OUTSIDE)
                     {
-                        if (i1 == 5)
+                        if (action == MotionEvent.ACTION_POINTER_DOWN)
                         {
                             portraitActivity.lastScale = PortraitFramesEditorActivity.getPointerSpacing(event);
                             if (portraitActivity.lastScale > 10f)
@@ -203,12 +197,12 @@ public final class StickerTouchListener implements View.OnTouchListener
                             portraitActivity.initialPoints[1] = event.getX(1);
                             portraitActivity.initialPoints[2] = event.getY(0);
                             portraitActivity.initialPoints[3] = event.getY(1);
-                            double nd = event.getX(0) - event.getX(1);
-                            float md = event.getY(0) - event.getY(1);
-                            portraitActivity.initialDegree = (float) Math.toDegrees(Math.atan2(md, nd));
+                            double deltaX = event.getX(0) - event.getX(1);
+                            float deltaY = event.getY(0) - event.getY(1);
+                            portraitActivity.initialDegree = (float) Math.toDegrees(Math.atan2(deltaY, deltaX));
                             return true;
                         }
-                        if (i1 != 6)
+                        if (action != MotionEvent.ACTION_POINTER_UP)
                         {
                             return true;
                         }
@@ -222,11 +216,6 @@ public final class StickerTouchListener implements View.OnTouchListener
                 }
                 else
                 {
-                    if (portraitActivity.mode == 1)
-                    {
-                        event.getX();
-                        event.getY();
-                    }
                     portraitActivity.isDrawView = true;
                     portraitActivity.mode = 0;
                     portraitActivity.initialPoints = null;

@@ -15,10 +15,10 @@ public final class TextViewHolder
     /**
      * Row holder for PhotoAdapter kind 0; its click listener is built with mode 1 and this holder.
      */
-    public TextViewHolder(PhotoAdapter photoAdapter, View view) {
+    public TextViewHolder(PhotoAdapter adapter, View view) {
         super(view);
-        this.adapter = photoAdapter;
-        this.title = (TextView) view.findViewById(R.id.emoji_text);
+        this.adapter = adapter;
+        this.title = view.findViewById(R.id.emoji_text);
         view.setOnClickListener(new ActionClickListener2(this, 1));
     }
 }
