@@ -1,6 +1,6 @@
 package V2;
 
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -8,6 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The consent information of this process, and whether ads were initialised after it.
  */
 public final class ConsentState {
-    public static zzl consentInformation;
+    public static ConsentInformation consentInformation;
     public static final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 }

@@ -1,6 +1,6 @@
 package a;
 
-import q2.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * The in-app update manager Main_Start made last.

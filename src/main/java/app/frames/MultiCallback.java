@@ -6,9 +6,6 @@ import android.view.View;
 import consent.ConsentCallback;
 import consent.ConsentFormListener;
 
-import consentinfo.ConsentError;
-import consentinfo.ConsentInfoListener;
-
 import messaging.MessageResultHandler;
 
 import androidx.core.graphics.Insets;
@@ -18,6 +15,8 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
@@ -38,7 +37,7 @@ import com.lanvatix.kids.photo.frames.cartoon.sticker.StickerView;
  * in then(Object), 0 to 3 in onApplyWindowInsets. A mode a method does not list falls to that method's
  * default branch, so it runs another delegate rather than failing.
  */
-public final class MultiCallback implements OnApplyWindowInsetsListener, ConsentCallback, ConsentInfoListener, ConsentFormListener, Continuation, SuccessContinuation, MessageResultHandler {
+public final class MultiCallback implements OnApplyWindowInsetsListener, ConsentCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentFormListener, Continuation, SuccessContinuation, MessageResultHandler {
     public final int mode;
 
     public MultiCallback(int i) {
@@ -90,9 +89,9 @@ public final class MultiCallback implements OnApplyWindowInsetsListener, Consent
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(ConsentError consentError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         // Consent-info failures are only logged, under the "CheckGDPR" tag, as "code: message".
-        Log.w("CheckGDPR", consentError.code + ": " + consentError.message);
+        Log.w("CheckGDPR", formError.getErrorCode() + ": " + formError.getMessage());
     }
 
     @Override

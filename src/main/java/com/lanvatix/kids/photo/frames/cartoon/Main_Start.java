@@ -29,7 +29,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -39,28 +38,18 @@ import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import icons.IconEventHandler;
-
-import q2.AppUpdateManager;
-import q2.UpdateCoordinator;
-import q2.UpdateInfoTask;
-
-import r2.UpdateLogger;
-import r2.UpdateService;
-
-import s2.UpdateException;
-
-import u2.ConsentRequestParams;
 
 /**
  * Home screen. It handles permissions, the banner, consent, the update check, seeding ad
@@ -116,10 +105,10 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         }
 
 
-        zzl consentInformation = ConsentState.consentInformation;
-        ConsentRequestParams consentRequestParams = new ConsentRequestParams();
+        ConsentInformation consentInformation = ConsentState.consentInformation;
+        ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
 
-        (ConsentState.consentInformation = zzc.zza(this).zzb())
+        (ConsentState.consentInformation = UserMessagingPlatform.getConsentInformation(this))
                 .requestConsentInfoUpdate(this, consentRequestParams,
                         new ConsentSuccessListener(this, 6),new MultiCallback(8)
                 );
@@ -131,30 +120,10 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
                 && !ConsentState.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this);
         }
-        DensityUtils.updateManager = new AppUpdateManager(this);
-        AppUpdateManager appUpdateManager = new AppUpdateManager(this);
+        DensityUtils.updateManager = AppUpdateManagerFactory.create(this);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         DensityUtils.updateManager = appUpdateManager;
-        String packageName = appUpdateManager.context.getPackageName();
-        UpdateLogger updateLogger = UpdateCoordinator.logger;
-        UpdateCoordinator coordinator = appUpdateManager.coordinator;
-        UpdateService service = coordinator.service;
-        Task task = null;
-        // Without a bound service, the task fails at once with code -9. The error is logged at
-        // level 6 (Log.ERROR) only when "PlayCore" allows that level.
-        if (service == null) {
-            Object[] o = new Object[]{Integer.valueOf(-9)};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", UpdateLogger.format(updateLogger.tag, "onError(%d)", o));
-            }
-            task = Tasks.forException(new UpdateException(-9));
-        } else {
-            updateLogger.logInfo("requestUpdateInfo(%s)", new Object[]{packageName});
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            // The update-info request runs on the service's handler, and the task completes
-            // through the shared TaskCompletionSource.
-            service.getHandler().post(new UpdateInfoTask(service, taskCompletionSource, taskCompletionSource, new UpdateInfoTask(coordinator, taskCompletionSource, packageName, taskCompletionSource)));
-            task = taskCompletionSource.getTask();
-        }
+        Task task = appUpdateManager.getAppUpdateInfo();
         task.addOnSuccessListener(new PopupHelper((Object) this, 20));
         task.addOnFailureListener(new IconEventHandler(17));
 
