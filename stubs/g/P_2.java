@@ -2,9 +2,10 @@
 package g;
 
 import android.view.Menu;
+import android.view.Window;
 
 public class P_2 {
-    public z_2 b;
+    public Window.Callback b;
 
     public Menu q() {
         return null;

@@ -1,7 +1,9 @@
 // Compile stand-in for a library internal that only unreachable code reaches (androidx ComponentActivity).
 package androidx.activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 public class p_2 {
-    public static void _access$addObserverForBackInvoker(androidx.fragment.app.z_2 activity, B_2 dispatcher) {
+    public static void _access$addObserverForBackInvoker(FragmentActivity activity, OnBackPressedDispatcher dispatcher) {
     }
 }

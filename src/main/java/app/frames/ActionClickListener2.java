@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvatix.kids.photo.frames.cartoon.FullScreenPortrait;
@@ -43,7 +45,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        m.o_2 expandedItem = null;
+        MenuItemImpl expandedItem = null;
         Message message = null;
         Object obj = this.target;
 
@@ -174,7 +176,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             case 10:
-                ((l.b_2) obj).a();
+                ((ActionMode) obj).finish();
                 return;
 
             default:

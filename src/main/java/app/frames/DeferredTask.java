@@ -14,7 +14,9 @@ import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 import com.lanvatix.kids.photo.frames.cartoon.ShareActivity;
 import com.lanvatix.kids.photo.frames.cartoon.SharePortraitActivity;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import executor.RunGuard;
 
@@ -101,8 +103,8 @@ public final class DeferredTask implements Runnable
         ((JobInfoSchedulerService) first).jobFinished((JobParameters) second, false);
         return;
       case 6:
-        androidx.activity.p_2._access$addObserverForBackInvoker((androidx.fragment.app.z_2) first,
-            (androidx.activity.B_2) second);
+        androidx.activity.p_2._access$addObserverForBackInvoker((FragmentActivity) first,
+            (OnBackPressedDispatcher) second);
         return;
       default:
       {

@@ -12,10 +12,13 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -222,15 +225,16 @@ public final class MultiTaskRunnable implements Runnable {
             case 13:
                 g.P_2 actionBar = (g.P_2) this.target;
 
-                g.z_2 callback = actionBar.b;
+                Window.Callback callback = actionBar.b;
 
                 Menu menu = actionBar.q();
 
-                m.m_2 menuBuilder = menu instanceof m.m_2 ? (m.m_2) menu : null;
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
 
-                // v() sits in finally, so it follows w() even if a callback throws.
+                // startDispatchingItemsChanged() sits in finally, so it follows
+                // stopDispatchingItemsChanged() even if a callback throws.
                 if (menuBuilder != null) {
-                    menuBuilder.w();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
 
                 try {
@@ -242,7 +246,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.v();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
                 return;
@@ -333,7 +337,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
 
                 if (tableIds != null && !tableIds.isEmpty()) {
-                    p.f_2 observers = tracker.h;
+                    SafeIterableMap observers = tracker.h;
 
                     synchronized (observers) {
                         p.b_2 iter = (p.b_2) tracker.h.iterator();
