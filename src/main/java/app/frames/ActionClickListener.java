@@ -24,7 +24,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraGalleryPortraitActivity activity = this.activity;
 
-
         switch (this.type) {
             case 0:
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -36,12 +35,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(share, "Share App Via"));
                 break;
             case 1:
-
                 activity.onBackPressed();
                 break;
             case 2:
-                activity.getClass();
-
                 Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 // Any image MIME type is accepted. The chooser result comes back to the activity's
                 // onActivityResult as request 1.
@@ -50,8 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.startActivityForResult(chooser, 1);
                 break;
             default:
-                activity.getClass();
-
                 Dexter
                         .withContext(activity)
                         .withPermission(Manifest.permission.CAMERA)

@@ -5,10 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Message;
 import android.util.Pair;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.lanvatix.kids.photo.frames.cartoon.FullScreenPortrait;
 import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
@@ -36,63 +33,60 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object target;
 
 
-    public ActionClickListener2(Object obj, int action) {
+    public ActionClickListener2(Object target, int action) {
         this.action = action;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         m.o_2 expandedItem = null;
         Message message = null;
-        Object obj = this.target;
+        Object target = this.target;
 
         switch (this.action) {
 
             case 0:
-                StickerViewHolder holder = ((StickerViewHolder) obj);
+                StickerViewHolder holder = (StickerViewHolder) target;
                 FilterAdapter adapter = holder.adapter;
                 PopupHelper popupHelper = (PopupHelper) adapter.listener;
                 if (popupHelper != null) {
                     // The clicked row's item must be an Integer. The settings dialog is dismissed
                     // first, then that value is delivered as the opacity.
-                    int intValue = (Integer) adapter.items.get(holder.getAdapterPosition());
+                    int opacity = (Integer) adapter.items.get(holder.getAdapterPosition());
                     FrameSettingsFragment dialog = (FrameSettingsFragment) popupHelper.target;
                     if (dialog.listener != null) {
                         dialog.dismiss();
-                        ((SeekValueListener) dialog.listener).setOpacity(intValue);
+                        ((SeekValueListener) dialog.listener).setOpacity(opacity);
                     }
 
                 }
                 return;
             case 1:
-
-                TextViewHolder holder1 = (TextViewHolder) obj;
-                EmojiPickerDialog emojiDialog = (EmojiPickerDialog) holder1.adapter.source;
-                BaseActivity activity = emojiDialog.listener;
-                PhotoAdapter adapter1 = holder1.adapter;
+                TextViewHolder textHolder = (TextViewHolder) target;
+                EmojiPickerDialog emojiDialog = (EmojiPickerDialog) textHolder.adapter.source;
+                BaseActivity listener = emojiDialog.listener;
+                PhotoAdapter photoAdapter = textHolder.adapter;
 
                 // Without a listener no path is delivered, but the emoji dialog still closes
                 // below.
-                if (activity != null) {
+                if (listener != null) {
                     Toast.makeText(emojiDialog.getContext(), "emoji", Toast.LENGTH_SHORT).show();
-                    PathCallback path = (PathCallback) ((EmojiPickerDialog) adapter1.source).listener;
-                    ArrayList paths = (ArrayList) adapter1.items;
-                    path.onPathSelected((String) paths.get(holder1.getAdapterPosition()));
+                    PathCallback pathCallback = (PathCallback) listener;
+                    ArrayList paths = (ArrayList) photoAdapter.items;
+                    pathCallback.onPathSelected((String) paths.get(textHolder.getAdapterPosition()));
                 }
 
-                ((EmojiPickerDialog) adapter1.source).dismiss();
+                emojiDialog.dismiss();
 
                 return;
 
             case 2:
-                ((FullScreenPortrait) obj).onBackPressed();
+                ((FullScreenPortrait) target).onBackPressed();
                 return;
 
             case 3:
-                Splash splash = ((Splash) obj);
-                splash.getClass();
-
+                Splash splash = (Splash) target;
                 // Main_Start is started before finish() so the splash leaves the back stack.
                 splash.startActivity(new Intent(splash, Main_Start.class));
                 splash.finish();
@@ -100,31 +94,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 
             case 4:
-                StickerHolder stickerHolder = ((StickerHolder) obj);
-                FilterAdapter adapter2 = stickerHolder.adapter;
+                StickerHolder stickerHolder = (StickerHolder) target;
+                FilterAdapter filterAdapter = stickerHolder.adapter;
 
-                ((StickerSelectListener) (BaseActivity) adapter2.source).onFilterSelected((FilterEffect) ((Pair) adapter2.items.get(stickerHolder.getAdapterPosition())).second);
+                ((StickerSelectListener) filterAdapter.source).onFilterSelected((FilterEffect) ((Pair) filterAdapter.items.get(stickerHolder.getAdapterPosition())).second);
 
                 return;
 
             case 5:
-                FilterHolder holder2 = (FilterHolder) obj;
-                PhotoAdapter adapter3 = holder2.adapter;
-                Toast.makeText((BaseActivity) adapter3.source, "Pakistan", Toast.LENGTH_SHORT).show();
-                ((CropCallback) (BaseActivity) adapter3.source).onToolSelected(((FilterItem) ((ArrayList) adapter3.items).get(holder2.getAdapterPosition())).value);
+                FilterHolder filterHolder = (FilterHolder) target;
+                PhotoAdapter toolAdapter = filterHolder.adapter;
+                Toast.makeText((BaseActivity) toolAdapter.source, "Pakistan", Toast.LENGTH_SHORT).show();
+                ((CropCallback) toolAdapter.source).onToolSelected(((FilterItem) ((ArrayList) toolAdapter.items).get(filterHolder.getAdapterPosition())).value);
 
 
                 return;
 
             case 6:
-                V1.h sheetDialog = (V1.h) obj;
+                V1.h sheetDialog = (V1.h) target;
                 // The windowCloseOnTouchOutside theme value is read once and cached, defaulting to
                 // true. Later clicks reuse it, and the dialog cancels only when it is true.
                 if (sheetDialog.m && sheetDialog.isShowing()) {
                     if (!sheetDialog.o) {
-                        TypedArray obtainStyledAttributes = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        sheetDialog.n = obtainStyledAttributes.getBoolean(0, true);
-                        obtainStyledAttributes.recycle();
+                        TypedArray attributes = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        sheetDialog.n = attributes.getBoolean(0, true);
+                        attributes.recycle();
                         sheetDialog.o = true;
                     }
                     if (sheetDialog.n) {
@@ -136,13 +130,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             case 7:
-                com.google.android.material.datepicker.j_2 calendar = (com.google.android.material.datepicker.j_2) obj;
-                int i2 = calendar.h;
+                com.google.android.material.datepicker.j_2 calendar = (com.google.android.material.datepicker.j_2) target;
+                int currentMode = calendar.h;
                 // Flips between the values 1 and 2. Any other value ignores the click.
-                if (i2 == 2) {
+                if (currentMode == 2) {
                     calendar.e(1);
                     return;
-                } else if (i2 == 1) {
+                } else if (currentMode == 1) {
                     calendar.e(2);
                     return;
                 } else {
@@ -150,14 +144,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
 
             case 8:
-                com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) obj;
-                Button button = picker.u;
+                com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) target;
                 picker.e();
                 throw null;
 
 
             case 9:
-                g.i_2 controller = (g.i_2) obj;
+                g.i_2 controller = (g.i_2) target;
                 // The message bound to whichever of the three buttons was clicked is sent if
                 // present. The message with what 1 carrying controller.b is always sent after it.
                 if (view == controller.g && controller.i != null) {
@@ -174,19 +167,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             case 10:
-                ((l.b_2) obj).a();
+                ((l.b_2) target).a();
                 return;
 
             default:
-                // Collapses the toolbar's expanded action view. The lines that took the expanded item
-                // from the toolbar's presenter used members only R8 named, which the library's
-                // Toolbar does not have.
+                // Collapses the toolbar's expanded action view. Nothing sets expandedItem, so it
+                // stays null and this case only returns.
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
-
                 }
-		
-				return;
+                return;
         }
     }
 }

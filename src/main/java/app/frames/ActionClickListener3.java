@@ -1,5 +1,6 @@
 package app.frames;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -40,16 +41,16 @@ public final class ActionClickListener3 implements View.OnClickListener
     case 0:
     {
       EditImageActivity activity = (EditImageActivity)this.target;
-      activity.layoutEditPanel.setVisibility(8);
-      activity.layoutToolPanel.setVisibility(8);
+      activity.layoutEditPanel.setVisibility(View.GONE);
+      activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig config = new EditorConfig(activity, activity.backgroundEditor);
       activity.editorManager = new ActivityBinder(config);
-      // getSystemService may return null, hence the check. toggleSoftInput with SHOW_FORCED (2)
+      // getSystemService may return null, hence the check. toggleSoftInput with SHOW_FORCED
       // shows the keyboard if hidden and hides it if shown.
-      InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm != null)
       {
-        imm.toggleSoftInput(2, 0);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
       }
       // The editor manager is rebuilt on backgroundEditor before the host's listener is replaced.
       EditorHost.get(activity).listener = new EditImageListener(activity);
@@ -59,13 +60,13 @@ public final class ActionClickListener3 implements View.OnClickListener
     {
       // Same sequence as kind 0, using the portrait editor's sticker panels and source view.
       PortraitFramesEditorActivity activity = (PortraitFramesEditorActivity)this.target;
-      activity.stickerToolsLayout.setVisibility(8);
-      activity.stickerOptionsLayout.setVisibility(8);
+      activity.stickerToolsLayout.setVisibility(View.GONE);
+      activity.stickerOptionsLayout.setVisibility(View.GONE);
       EditorConfig config = new EditorConfig(activity, activity.sourceEditorView);
       activity.photoEditor = new ActivityBinder(config);
-      InputMethodManager imm1 = (InputMethodManager)activity.getSystemService("input_method");
-      if (imm1 != null) {
-        imm1.toggleSoftInput(2, 0);
+      InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+      if (imm != null) {
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
       }
       EditorHost.get(activity).listener = new StickerListener(activity);
       return;
@@ -87,32 +88,32 @@ public final class ActionClickListener3 implements View.OnClickListener
     }
     case 3:
     {
-      PanelController panelcontroller = (PanelController)this.target;
-      panelcontroller.toggle();
+      PanelController panelController = (PanelController)this.target;
+      panelController.toggle();
       return;
     }
     // Every kind above 3 lands here.
     default:
     {
-      PasswordToggleController passwordtogglecontroller = (PasswordToggleController)this.target;
-      TextView field = passwordtogglecontroller.textView;
+      PasswordToggleController toggleController = (PasswordToggleController)this.target;
+      TextView field = toggleController.textView;
       if (field == null) {
         return;
       }
       // Read before swapping the transformation method, which can move the cursor. -1 means no
       // selection, so nothing is restored then.
-      int i = field.getSelectionEnd();
-      TextView current = passwordtogglecontroller.textView;
+      int selectionEnd = field.getSelectionEnd();
+      TextView current = toggleController.textView;
       // Masked becomes plain; anything else, including no method, becomes masked.
       if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-        passwordtogglecontroller.textView.setTransformationMethod(null);
+        toggleController.textView.setTransformationMethod(null);
       } else {
-        passwordtogglecontroller.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        toggleController.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
       }
-      if (i >= 0) {
-        passwordtogglecontroller.textView.setSelection(i);
+      if (selectionEnd >= 0) {
+        toggleController.textView.setSelection(selectionEnd);
       }
-      passwordtogglecontroller.refresh();
+      toggleController.refresh();
       return;
     }
     }

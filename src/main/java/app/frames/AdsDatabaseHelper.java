@@ -12,7 +12,7 @@ public final class AdsDatabaseHelper extends SQLiteOpenHelper {
 
 
     public AdsDatabaseHelper(Context context) {
-        super(context, "Ads_Database", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "Ads_Database", null, 1);
     }
 
     @Override
@@ -22,20 +22,20 @@ public final class AdsDatabaseHelper extends SQLiteOpenHelper {
 
 
     public final void insertPosition(int pos) {
-        SQLiteDatabase writableDatabase = getWritableDatabase();
+        SQLiteDatabase database = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         // product_code is always stored as the text "false". Only pos varies per row.
         contentValues.put("product_code", "false");
         contentValues.put("pos", pos);
-        writableDatabase.insert("product", (String) null, contentValues);
+        database.insert("product", null, contentValues);
         // Each insert opens and closes its own connection.
-        writableDatabase.close();
+        database.close();
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any version change drops the table before recreating it, so stored rows are lost.
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS product");
-        sQLiteDatabase.execSQL("create table if not exists product  (id INTEGER PRIMARY KEY AUTOINCREMENT,  product_code varchar(30),pos INTEGER);");
+        database.execSQL("DROP TABLE IF EXISTS product");
+        database.execSQL("create table if not exists product  (id INTEGER PRIMARY KEY AUTOINCREMENT,  product_code varchar(30),pos INTEGER);");
     }
 }

@@ -1,8 +1,7 @@
 package app.frames;
 
-import android.widget.RelativeLayout;
+import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.ShowAlbumImageFragment;
@@ -19,43 +18,37 @@ public final class AlbumFragmentLauncher {
     public final int mode;
     public final AlbumActivity activity;
 
-    public AlbumFragmentLauncher(AlbumActivity albumActivity, int i) {
-        this.mode = i;
-        this.activity = albumActivity;
+    public AlbumFragmentLauncher(AlbumActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
-    public final void loadFragment(int i) {
+    public final void loadFragment(int position) {
         switch (this.mode) {
             case 0:
-                AlbumActivity albumActivity = this.activity;
-                ((RelativeLayout) albumActivity.findViewById(R.id.fragment_container)).setVisibility(0);
-                FragmentManager supportFragmentManager = albumActivity.getSupportFragmentManager();
-                supportFragmentManager.getClass();
-                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                activity.findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
+                FragmentTransaction imageTransaction = activity.getSupportFragmentManager().beginTransaction();
                 ShowAlbumImageFragment showAlbumImageFragment = new ShowAlbumImageFragment();
-                showAlbumImageFragment.position = i;
-                backStackRecord.add(R.id.fragment_container, showAlbumImageFragment, null);
+                showAlbumImageFragment.position = position;
+                imageTransaction.add(R.id.fragment_container, showAlbumImageFragment, null);
                 // The transaction joins the back stack as "AlbumFragment", so Back removes the
                 // fragment. A transaction that forbids this throws instead of committing.
                 // commit() is the plain commit and does not allow state loss.
-                if (backStackRecord.isAddToBackStackAllowed()) {
-                    backStackRecord.addToBackStack("AlbumFragment");
-                    backStackRecord.commit();
+                if (imageTransaction.isAddToBackStackAllowed()) {
+                    imageTransaction.addToBackStack("AlbumFragment");
+                    imageTransaction.commit();
                     return;
                 }
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             default:
-                AlbumActivity albumActivity2 = this.activity;
-                ((RelativeLayout) albumActivity2.findViewById(R.id.fragment_container)).setVisibility(0);
-                FragmentManager supportFragmentManager2 = albumActivity2.getSupportFragmentManager();
-                supportFragmentManager2.getClass();
-                FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+                activity.findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
+                FragmentTransaction variantTransaction = activity.getSupportFragmentManager().beginTransaction();
                 ShowAlbumVariantFragment showAlbumVariantFragment = new ShowAlbumVariantFragment();
-                showAlbumVariantFragment.position = i;
-                backStackRecord2.add(R.id.fragment_container, showAlbumVariantFragment, null);
-                if (backStackRecord2.isAddToBackStackAllowed()) {
-                    backStackRecord2.addToBackStack("AlbumFragment");
-                    backStackRecord2.commit();
+                showAlbumVariantFragment.position = position;
+                variantTransaction.add(R.id.fragment_container, showAlbumVariantFragment, null);
+                if (variantTransaction.isAddToBackStackAllowed()) {
+                    variantTransaction.addToBackStack("AlbumFragment");
+                    variantTransaction.commit();
                     return;
                 }
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");

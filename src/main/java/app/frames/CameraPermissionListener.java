@@ -39,43 +39,33 @@ public final class CameraPermissionListener implements PermissionListener {
     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
         BaseActivity activity = this.activity;
 
-
         switch (this.type) {
             case 0:
                 // Only a permanent denial shows the dialog, because the system will not ask again
                 // and only app settings can grant it. A plain denial does nothing.
                 if (permissionDeniedResponse.isPermanentlyDenied()) {
-                    CameraGalleryPortraitActivity activity1 = (CameraGalleryPortraitActivity) activity;
-                    activity1.getClass();
-
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
+                    CameraGalleryPortraitActivity portraitActivity = (CameraGalleryPortraitActivity) activity;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(portraitActivity);
 
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
                     // The settings and cancel listeners get the same type as this listener so each
                     // one casts to the same activity.
                     SettingsButtonListener settingsListener = new SettingsButtonListener(
-                            activity1, 0);
-                    String title = "GOTO SETTINGS";
+                            portraitActivity, 0);
 
-                    builder.setPositiveButton(title, settingsListener);
+                    builder.setPositiveButton("GOTO SETTINGS", settingsListener);
                     DialogButtonListener cancelListener = new DialogButtonListener(
                             0);
-                    String cancelText = "Cancel";
 
-
-                    builder.setNegativeButton(cancelText, cancelListener);
+                    builder.setNegativeButton("Cancel", cancelListener);
                     builder.create().show();
                 }
                 return;
 
             default:
                 if (permissionDeniedResponse.isPermanentlyDenied()) {
-
                     Camera_Gallery_Selector selector = (Camera_Gallery_Selector) activity;
-                    selector.getClass();
-
-
                     AlertDialog.Builder builder = new AlertDialog.Builder(selector);
 
                     builder.setTitle("Need Permissions");
@@ -99,12 +89,9 @@ public final class CameraPermissionListener implements PermissionListener {
 
         BaseActivity activity = this.activity;
 
-
         switch (this.type) {
             case 0:
                 CameraGalleryPortraitActivity portraitActivity = (CameraGalleryPortraitActivity) activity;
-                portraitActivity.getClass();
-
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 // Nothing happens when no camera app can handle the intent.
@@ -152,8 +139,6 @@ public final class CameraPermissionListener implements PermissionListener {
 
             default:
                 Camera_Gallery_Selector selector = (Camera_Gallery_Selector) activity;
-                selector.getClass();
-
                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 if (captureIntent.resolveActivity(selector.getPackageManager()) != null) {

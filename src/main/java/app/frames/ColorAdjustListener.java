@@ -2,11 +2,9 @@ package app.frames;
 
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
-import com.lanvatix.kids.photo.frames.cartoon.photoeditor.PhotoEditorView;
 
 /**
  * Sets a color filter on editorView's source image. sourceTypeId picks brightness, contrast,
@@ -25,8 +23,6 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch(sourceTypeId){
             case 0:
-                PhotoEditorView mainPhotoEditorView = source.editorView;
-                ImageView imageView = mainPhotoEditorView.getSource();
                 float brightness = progress - 100; // Progress 100 leaves the brightness unchanged
 
                 // The offset is added to R, G and B in 0 to 255 units, e.g. progress 150 adds 50
@@ -43,41 +39,33 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
 
                 // Each call replaces the previous filter, so adjustments from different bars do
                 // not stack.
-                imageView.setColorFilter(new ColorMatrixColorFilter(brightnessMatrix));
+                source.editorView.getSource().setColorFilter(new ColorMatrixColorFilter(brightnessMatrix));
                 break;
 
             case 1:
-                PhotoEditorView mainPhotoEditorView1 = source.editorView;
-                ImageView imageView1 = mainPhotoEditorView1.getSource();
-
                 // Reads opacitySeekBar instead of the progress argument, so this id follows that
                 // bar whichever bar fired.
-                int progress_opc = source.opacitySeekBar.getProgress();
+                int contrastProgress = source.opacitySeekBar.getProgress();
                 // Scale is 1 + progress/100 and the offset is 127.5·(1 - scale), which keeps
                 // mid-grey fixed. E.g. progress 50 gives scale 1.5 and offset -63.75, so 128 maps
                 // to about 128.
-                float opacityFactor = (100 + (float) progress_opc) / 100;
-                float contrast = 0.5f * (1.0f - opacityFactor) * 255.0f;
+                float scale = (100 + (float) contrastProgress) / 100;
+                float offset = 0.5f * (1.0f - scale) * 255.0f;
 
                 float[] contrastMatrixArray = {
-                        opacityFactor, 0, 0, 0, contrast,
-                        0, opacityFactor, 0, 0, contrast,
-                        0, 0, opacityFactor, 0, contrast,
+                        scale, 0, 0, 0, offset,
+                        0, scale, 0, 0, offset,
+                        0, 0, scale, 0, offset,
                         0, 0, 0, 1, 0
                 };
 
                 ColorMatrix contrastMatrix = new ColorMatrix();
                 contrastMatrix.set(contrastMatrixArray);
 
-                imageView1.setColorFilter(new ColorMatrixColorFilter(contrastMatrix));
+                source.editorView.getSource().setColorFilter(new ColorMatrixColorFilter(contrastMatrix));
                 break;
 
             case 2:
-
-                PhotoEditorView mainPhotoEditorView2 = source.editorView;
-
-                ImageView imageView2 = mainPhotoEditorView2.getSource();
-
                 // Scale the progress down to a saturation factor
                 float saturationFactor = progress / 100f;
 
@@ -86,27 +74,23 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
                 ColorMatrix saturationMatrix = new ColorMatrix();
                 saturationMatrix.setSaturation(saturationFactor);
 
-                imageView2.setColorFilter(new ColorMatrixColorFilter(saturationMatrix));
+                source.editorView.getSource().setColorFilter(new ColorMatrixColorFilter(saturationMatrix));
 
                 break;
             default:
-
-                PhotoEditorView mainPhotoEditorView3 = source.editorView;
-                ImageView imageView3 = mainPhotoEditorView3.getSource();
-
                 // Ignores progress and applies the same matrix each time. A grey pixel keeps R and
                 // B, but G is tripled and clamped, e.g. 50 becomes 150.
-                float[] array = {
+                float[] fixedMatrixArray = {
                         1, -1, 1, 0, 0,
                         -1, 5, -1, 0, 0,
                         1, -1, 1, 0, 0,
                         0, 0, 0, 1, 0
                 };
 
-                ColorMatrix colorMatrixThree = new ColorMatrix();
-                colorMatrixThree.set(array);
+                ColorMatrix fixedMatrix = new ColorMatrix();
+                fixedMatrix.set(fixedMatrixArray);
 
-                imageView3.setColorFilter(new ColorMatrixColorFilter(colorMatrixThree));
+                source.editorView.getSource().setColorFilter(new ColorMatrixColorFilter(fixedMatrix));
 
                 break;
         }

@@ -1,8 +1,7 @@
 package app.frames;
 
 /**
- * Holds only a static table, one slot per value of a four-value set (R8's enum helper gave the
- * length as values(4).length), and every entry starts at 0.
+ * Holds only a static table, one slot per value of a four-value set, and every entry starts at 0.
  */
 public abstract class CropModes {
 

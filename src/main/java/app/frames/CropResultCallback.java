@@ -1,5 +1,6 @@
 package app.frames;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,48 +18,44 @@ public final class CropResultCallback {
 
     public final CameraGalleryPortraitActivity activity;
 
-    public CropResultCallback(CameraGalleryPortraitActivity cameraGalleryPortraitActivity, int i) {
-        this.mode = i;
-        this.activity = cameraGalleryPortraitActivity;
+    public CropResultCallback(CameraGalleryPortraitActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     public final void onActivityResult(int resultCode, Intent resultData) {
-        int i2 = this.mode;
-        CameraGalleryPortraitActivity cameraGalleryPortraitActivity = this.activity;
-        switch (i2) {
+        CameraGalleryPortraitActivity activity = this.activity;
+        switch (this.mode) {
             case 0:
-                cameraGalleryPortraitActivity.getClass();
-                // -1 is Activity.RESULT_OK. The photoUri string goes to CropActivity as
-                // "savePath", with the editor named as the source.
-                if (resultCode == -1) {
-                    String string = cameraGalleryPortraitActivity.photoUri.toString();
-                    Intent intent = new Intent(cameraGalleryPortraitActivity, CropActivity.class);
-                    intent.putExtra("savePath", string);
+                // On RESULT_OK the photoUri string goes to CropActivity as "savePath", with the
+                // editor named as the source.
+                if (resultCode == Activity.RESULT_OK) {
+                    String savePath = activity.photoUri.toString();
+                    Intent intent = new Intent(activity, CropActivity.class);
+                    intent.putExtra("savePath", savePath);
                     intent.putExtra("sourceActivity", "PortraitFramesEditorActivity");
-                    cameraGalleryPortraitActivity.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 // For any other result code, the file behind photoUri is deleted so no leftover
                 // file remains. With no photoUri, nothing happens.
-                if (cameraGalleryPortraitActivity.photoUri != null) {
+                if (activity.photoUri != null) {
                     // photoUri is a FileProvider Uri, so the provider deletes the temp file.
-                    cameraGalleryPortraitActivity.getContentResolver().delete(cameraGalleryPortraitActivity.photoUri, null, null);
+                    activity.getContentResolver().delete(activity.photoUri, null, null);
                     return;
                 }
                 return;
             default:
-                cameraGalleryPortraitActivity.getClass();
-                Intent intent2;
                 // A non-OK result, or one with no data intent, ends silently.
-                if (resultCode != -1 || (intent2 = resultData) == null) {
+                if (resultCode != Activity.RESULT_OK || resultData == null) {
                     return;
                 }
-                Uri data = intent2.getData();
-                Intent intent3 = new Intent(cameraGalleryPortraitActivity, CropActivity.class);
+                Uri data = resultData.getData();
+                Intent cropIntent = new Intent(activity, CropActivity.class);
                 // The picked Uri is passed as a string under the same extras as mode 0.
-                intent3.putExtra("savePath", data.toString());
-                intent3.putExtra("sourceActivity", "PortraitFramesEditorActivity");
-                cameraGalleryPortraitActivity.startActivity(intent3);
+                cropIntent.putExtra("savePath", data.toString());
+                cropIntent.putExtra("sourceActivity", "PortraitFramesEditorActivity");
+                activity.startActivity(cropIntent);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.frames;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,43 +18,40 @@ public final class CropResultCallback2 {
     public final Camera_Gallery_Selector selector;
 
 
-    public CropResultCallback2(Camera_Gallery_Selector camera_Gallery_Selector, int mode) {
+    public CropResultCallback2(Camera_Gallery_Selector selector, int mode) {
         this.mode = mode;
-        this.selector = camera_Gallery_Selector;
+        this.selector = selector;
     }
 
     public final void onActivityResult(int resultCode, Intent resultData) {
-        Camera_Gallery_Selector camera_Gallery_Selector = this.selector;
+        Camera_Gallery_Selector selector = this.selector;
         switch (this.mode) {
             case 0:
-                camera_Gallery_Selector.getClass();
-                // -1 is the value of Activity.RESULT_OK. The capture was written to photoUri
-                // beforehand, so that URI is forwarded as it is.
-                if (resultCode == -1) {
-                    String str = camera_Gallery_Selector.photoUri.toString();
-                    Intent intent =new Intent(camera_Gallery_Selector, CropActivity.class);
-                    intent.putExtra("savePath", str);
+                // The capture was written to photoUri beforehand, so on RESULT_OK that URI is
+                // forwarded as it is.
+                if (resultCode == Activity.RESULT_OK) {
+                    String savePath = selector.photoUri.toString();
+                    Intent intent = new Intent(selector, CropActivity.class);
+                    intent.putExtra("savePath", savePath);
                     intent.putExtra("sourceActivity", "EditImageActivity");
-                    camera_Gallery_Selector.startActivity(intent);
+                    selector.startActivity(intent);
                     return;
-                } else if (camera_Gallery_Selector.photoUri != null) {
+                } else if (selector.photoUri != null) {
                     // photoUri is a FileProvider Uri, so the provider deletes the temp file.
-                    camera_Gallery_Selector.getContentResolver().delete(camera_Gallery_Selector.photoUri, null, null);
+                    selector.getContentResolver().delete(selector.photoUri, null, null);
                     return;
                 } else {
                     return;
                 }
             default:
-                camera_Gallery_Selector.getClass();
-                if (resultCode == -1) {
-                    Intent intent = resultData;
+                if (resultCode == Activity.RESULT_OK) {
                     // A missing returned intent ends the callback without opening the cropper.
-                    if (intent != null) {
-                        Uri data = intent.getData();
-                        Intent cropIntent = new Intent(camera_Gallery_Selector, CropActivity.class);
+                    if (resultData != null) {
+                        Uri data = resultData.getData();
+                        Intent cropIntent = new Intent(selector, CropActivity.class);
                         cropIntent.putExtra("savePath", data.toString());
                         cropIntent.putExtra("sourceActivity", "EditImageActivity");
-                        camera_Gallery_Selector.startActivity(cropIntent);
+                        selector.startActivity(cropIntent);
                         return;
                     }
                     return;

@@ -17,9 +17,9 @@ public final class CropToolListener implements View.OnClickListener {
     public final CropingActivity activity;
 
 
-    public CropToolListener(CropingActivity cropingActivity, int action) {
+    public CropToolListener(CropingActivity activity, int action) {
         this.action = action;
-        this.activity = cropingActivity;
+        this.activity = activity;
     }
 
 
@@ -43,48 +43,46 @@ public final class CropToolListener implements View.OnClickListener {
 
             default:
                 // Toggles a vertical flip of the image
-                CropingActivity cropingActivity = this.activity;
                 // rotateEnabled holds the vertical flip state. The first flip bakes in the current
                 // crop via getCroppedBitmap. The second flips the stored bitmap back, so crop
                 // changes made in between are dropped.
-                boolean flippedVertically = cropingActivity.rotateEnabled;
-                cropingActivity.rotateEnabled = !flippedVertically;
+                boolean flippedVertically = activity.rotateEnabled;
+                activity.rotateEnabled = !flippedVertically;
                 if (!flippedVertically) {
-                    Bitmap croppedBitmap = cropingActivity.cropView.getCroppedBitmap();
+                    Bitmap croppedBitmap = activity.cropView.getCroppedBitmap();
                     Matrix matrix = new Matrix();
                     // preScale(1, -1) mirrors y. createBitmap repositions the result, so a 300x200
                     // source stays 300x200.
                     matrix.preScale(1.0f, -1.0f);
-                    cropingActivity.bitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight(), matrix, true);
+                    activity.bitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight(), matrix, true);
                 } else {
-                    Bitmap bitmap = cropingActivity.bitmap;
-                    Matrix matrix2 = new Matrix();
-                    matrix2.preScale(1.0f, -1.0f);
-                    cropingActivity.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix2, true);
+                    Bitmap bitmap = activity.bitmap;
+                    Matrix matrix = new Matrix();
+                    matrix.preScale(1.0f, -1.0f);
+                    activity.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
                 }
-                cropingActivity.cropView.setImageBitmap(cropingActivity.bitmap);
+                activity.cropView.setImageBitmap(activity.bitmap);
                 return;
 
             case 3:
                 // Toggles a horizontal flip of the image
-                CropingActivity cropingActivity2 = this.activity;
                 // cropEnabled holds the horizontal flip state, with the same crop-then-restore
                 // order as the vertical flip.
-                boolean flippedHorizontally = cropingActivity2.cropEnabled;
-                cropingActivity2.cropEnabled = !flippedHorizontally;
+                boolean flippedHorizontally = activity.cropEnabled;
+                activity.cropEnabled = !flippedHorizontally;
                 if (!flippedHorizontally) {
-                    cropingActivity2.bitmap = cropingActivity2.cropView.getCroppedBitmap();
-                    Matrix matrix8 = new Matrix();
-                    matrix8.preScale(-1.0f, 1.0f);
-                    cropingActivity2.bitmap = Bitmap.createBitmap(cropingActivity2.bitmap, 0, 0, cropingActivity2.bitmap.getWidth(), cropingActivity2.bitmap.getHeight(), matrix8, true);
+                    activity.bitmap = activity.cropView.getCroppedBitmap();
+                    Matrix matrix = new Matrix();
+                    matrix.preScale(-1.0f, 1.0f);
+                    activity.bitmap = Bitmap.createBitmap(activity.bitmap, 0, 0, activity.bitmap.getWidth(), activity.bitmap.getHeight(), matrix, true);
                 } else {
-                    Matrix matrix9 = new Matrix();
-                    matrix9.preScale(-1.0f, 1.0f);
-                    Bitmap bitmap4 = cropingActivity2.bitmap;
-                    cropingActivity2.bitmap = Bitmap.createBitmap(bitmap4, 0, 0, bitmap4.getWidth(), bitmap4.getHeight(), matrix9, true);
+                    Matrix matrix = new Matrix();
+                    matrix.preScale(-1.0f, 1.0f);
+                    Bitmap bitmap = activity.bitmap;
+                    activity.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 }
-                cropingActivity2.cropView.setImageBitmap(cropingActivity2.bitmap);
+                activity.cropView.setImageBitmap(activity.bitmap);
 
         }
     }

@@ -64,9 +64,9 @@ public final class DeferredTask implements Runnable
           intent.putExtra("check", imagePath);
           context.startActivity(intent);
           Log.d("My_ImagePath", "Image Path1: ".concat(imagePath));
-          Toast.makeText(context, "Image Saved", 0).show();
+          Toast.makeText(context, "Image Saved", Toast.LENGTH_SHORT).show();
         } else {
-          Toast.makeText(context, "Failed to save image", 0).show();
+          Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show();
         }
         return;
       }
@@ -88,9 +88,9 @@ public final class DeferredTask implements Runnable
           intent.putExtra("check", imagePath);
           context.startActivity(intent);
           Log.d("My_ImagePath", "Image Path1: ".concat(imagePath));
-          Toast.makeText(context, "Image Saved", 0).show();
+          Toast.makeText(context, "Image Saved", Toast.LENGTH_SHORT).show();
         } else {
-          Toast.makeText(context, "Failed to save image", 0).show();
+          Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show();
         }
         return;
       }

@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Log.d("My_ImagePath", "Image Path1: " + imagePath);
                     Toast.makeText(source, "Image Saved", Toast.LENGTH_SHORT).show();
                 } else {
-                    android.widget.Toast.makeText(source, "Failed to save image", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(source, "Failed to save image", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -20,8 +20,8 @@ public final class EditImageListener implements StickerEventListener, EditTextMe
     public EditImageListener(final EditImageActivity activity) { this.activity = activity; }
 
     @Override
-    public void onStickerSelected(@NonNull StickerAsset stickerItem) {
-        activity.stickerView.addSticker(stickerItem);
+    public void onStickerSelected(@NonNull StickerAsset sticker) {
+        activity.stickerView.addSticker(sticker);
         activity.stickerView.invalidate();
     }
 

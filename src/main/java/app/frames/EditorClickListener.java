@@ -76,26 +76,23 @@ public final class EditorClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-
-
-                Uri resultUri=null;
+                Uri imageUri = null;
                 // Crops the image as shown: mirrored or cropped before, or the croppedUri photo
                 // (currentBitmap stays unset when the screen opens without savePath).
-                Bitmap photoCheck= source.editorView.sourceImageView.getBitmap();
+                Bitmap shownBitmap = source.editorView.sourceImageView.getBitmap();
 
                 try {
                     // The fixed file name means each crop overwrites the previous cached copy.
                     File file = new File(source.getExternalCacheDir(), "image.jpeg");
                     try (FileOutputStream stream = new FileOutputStream(file)) {
-                        photoCheck.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        shownBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         stream.flush();
                     }
 
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider declared for the app.
-                    resultUri = FileProvider.getUriForFile(source, source.getPackageName()+".provider",
+                    imageUri = FileProvider.getUriForFile(source, source.getPackageName()+".provider",
                             file);
-
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -104,7 +101,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 }
                 // UCrop writes its result to SampleCropImage in the internal cache and returns it
                 // to the activity's result callback.
-                UCrop.of(resultUri, Uri.fromFile(new File(source.getCacheDir(),"SampleCropImage")))
+                UCrop.of(imageUri, Uri.fromFile(new File(source.getCacheDir(),"SampleCropImage")))
 
                         .start(source);
                 break;

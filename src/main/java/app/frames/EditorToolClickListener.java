@@ -41,50 +41,50 @@ public final class EditorToolClickListener implements View.OnClickListener
     case 0:
     {
       Log.d("checkcrop", "flip outside: ");
-      EditImageActivity act = this.activity;
+      EditImageActivity activity = this.activity;
 
       // Both branches apply the same vertical flip to a fresh capture; isBusy only alternates
       // between taps.
-      if (act.isBusy) {
-        act.isBusy = false;
-        Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
-        act.cachedBitmap = bitmap;
+      if (activity.isBusy) {
+        activity.isBusy = false;
+        Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
+        activity.cachedBitmap = bitmap;
 
         Matrix matrix = new Matrix();
         // Scale (1, -1) mirrors top to bottom. createBitmap with filter true applies it to the
         // whole capture and keeps width and height.
         matrix.preScale(1.0F, -1.0F);
 
-        act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+        activity.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
           0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+        activity.photoEditorView.getSource().setImageBitmap(activity.cachedBitmap);
         return;
       }
-      act.isBusy = true;
-      Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
-      act.cachedBitmap = bitmap;
+      activity.isBusy = true;
+      Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
+      activity.cachedBitmap = bitmap;
       Matrix matrix = new Matrix();
       matrix.preScale(1.0F, -1.0F);
-      act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+      activity.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
         0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-      act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+      activity.photoEditorView.getSource().setImageBitmap(activity.cachedBitmap);
       return;
     }
     case 1:
     {
       // The image as shown: EXIF-turned, mirrored or cropped before (sharedBitmap is the photo as
       // loaded, before its EXIF turn).
-      Bitmap localBitmap = this.activity.photoEditorView.sourceImageView.getBitmap();
+      Bitmap shownBitmap = this.activity.photoEditorView.sourceImageView.getBitmap();
         Uri imageUri = null;
-      EditImageActivity act1 = this.activity;
+      EditImageActivity activity = this.activity;
 
         try {
             // The file name is fixed, so each crop overwrites the previous image.jpeg in the
             // external cache. Quality 100 keeps JPEG loss minimal.
-            File imageFile = new File(act1.getExternalCacheDir(), "image.jpeg");
+            File imageFile = new File(activity.getExternalCacheDir(), "image.jpeg");
 
             try (FileOutputStream out = new FileOutputStream(imageFile)) {
-                localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                shownBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
                 out.flush();
             }
@@ -92,8 +92,8 @@ public final class EditorToolClickListener implements View.OnClickListener
             // The authority must match a FileProvider declared as packageName + ".provider";
             // otherwise getUriForFile throws IllegalArgumentException.
             imageUri = FileProvider.getUriForFile(
-                act1,
-                act1.getPackageName() + ".provider",
+                activity,
+                activity.getPackageName() + ".provider",
                 imageFile
             );
 
@@ -104,109 +104,109 @@ public final class EditorToolClickListener implements View.OnClickListener
         }
 
         // Cropped output goes to SampleCropImage in the internal cache, and the result returns to
-        // act1 as an activity result.
+        // the activity as an activity result.
         UCrop.of(
             imageUri,
-            Uri.fromFile(new File(act1.getCacheDir(), "SampleCropImage"))
-        ).start(act1);
+            Uri.fromFile(new File(activity.getCacheDir(), "SampleCropImage"))
+        ).start(activity);
 
         return;
     }
     case 2:
       // Adjustment kinds 2 to 5 close the tool panel, then toggle their own panel between visible
-      // (0) and gone (8).
-      this.activity.layoutToolPanel.setVisibility(8);
-      if (this.activity.layoutBrightnessPanel.getVisibility() == 0) {
-        this.activity.layoutBrightnessPanel.setVisibility(8);
+      // and gone.
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
+      if (this.activity.layoutBrightnessPanel.getVisibility() == View.VISIBLE) {
+        this.activity.layoutBrightnessPanel.setVisibility(View.GONE);
         return;
       }
-      this.activity.layoutBrightnessPanel.setVisibility(0);
+      this.activity.layoutBrightnessPanel.setVisibility(View.VISIBLE);
       return;
     case 3:
-      this.activity.layoutToolPanel.setVisibility(8);
-      if (this.activity.panelContrast.getVisibility() == 0) {
-        this.activity.panelContrast.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
+      if (this.activity.panelContrast.getVisibility() == View.VISIBLE) {
+        this.activity.panelContrast.setVisibility(View.GONE);
         return;
       }
-      this.activity.panelContrast.setVisibility(0);
+      this.activity.panelContrast.setVisibility(View.VISIBLE);
       return;
     case 4:
-      this.activity.layoutToolPanel.setVisibility(8);
-      if (this.activity.panelSaturation.getVisibility() == 0) {
-        this.activity.panelSaturation.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
+      if (this.activity.panelSaturation.getVisibility() == View.VISIBLE) {
+        this.activity.panelSaturation.setVisibility(View.GONE);
         return;
       }
-      this.activity.panelSaturation.setVisibility(0);
+      this.activity.panelSaturation.setVisibility(View.VISIBLE);
       return;
     case 5:
-      this.activity.layoutToolPanel.setVisibility(8);
-      if (this.activity.panelOpacity.getVisibility() == 0) {
-        this.activity.panelOpacity.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
+      if (this.activity.panelOpacity.getVisibility() == View.VISIBLE) {
+        this.activity.panelOpacity.setVisibility(View.GONE);
         return;
       }
-      this.activity.panelOpacity.setVisibility(0);
+      this.activity.panelOpacity.setVisibility(View.VISIBLE);
       return;
     case 6:
       // Kinds 6 to 9 only hide their panel and leave the tool panel alone.
-      this.activity.layoutBrightnessPanel.setVisibility(8);
+      this.activity.layoutBrightnessPanel.setVisibility(View.GONE);
       return;
     case 7:
-      this.activity.panelContrast.setVisibility(8);
+      this.activity.panelContrast.setVisibility(View.GONE);
       return;
     case 8:
-      this.activity.panelOpacity.setVisibility(8);
+      this.activity.panelOpacity.setVisibility(View.GONE);
       return;
     case 9:
-      this.activity.panelSaturation.setVisibility(8);
+      this.activity.panelSaturation.setVisibility(View.GONE);
       return;
     case 10:
     {
       // Returns to the main toolbar. The manager is rebuilt on photoEditorView and bound, and the
       // sticker and filter lists are hidden.
-      this.activity.layoutEditPanel.setVisibility(8);
-      this.activity.layoutToolPanel.setVisibility(8);
+      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
       this.activity.editorManager = new ActivityBinder(editorConfig);
       this.activity.editorManager.bind(this.activity.photoEditorView);
-      this.activity.closeButton.setVisibility(8);
-      this.activity.filterRecyclerView.setVisibility(8);
-      this.activity.toolRecyclerView.setVisibility(8);
-      this.activity.layoutToolbarMain.setVisibility(0);
-      this.activity.backButton.setVisibility(0);
+      this.activity.closeButton.setVisibility(View.GONE);
+      this.activity.filterRecyclerView.setVisibility(View.GONE);
+      this.activity.toolRecyclerView.setVisibility(View.GONE);
+      this.activity.layoutToolbarMain.setVisibility(View.VISIBLE);
+      this.activity.backButton.setVisibility(View.VISIBLE);
       return;
     }
     case 11:
-      this.activity.layoutEditPanel.setVisibility(8);
-      this.activity.layoutToolPanel.setVisibility(8);
-      this.activity.layoutToolbarMain.setVisibility(8);
-      this.activity.backButton.setVisibility(8);
+      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
+      this.activity.layoutToolbarMain.setVisibility(View.GONE);
+      this.activity.backButton.setVisibility(View.GONE);
       // Sticker list mode hides the toolbar and back button and shows the close button.
-      this.activity.toolRecyclerView.setVisibility(0);
-      this.activity.closeButton.setVisibility(0);
+      this.activity.toolRecyclerView.setVisibility(View.VISIBLE);
+      this.activity.closeButton.setVisibility(View.VISIBLE);
       this.activity.stickerPanelOpen = true;
       return;
     case 12:
     {
       this.activity.filterPanelOpen = true;
-      this.activity.layoutEditPanel.setVisibility(8);
-      this.activity.layoutToolPanel.setVisibility(8);
-      EditorConfig editorConfig1 = new EditorConfig(this.activity, this.activity.photoEditorView);
-      this.activity.editorManager = new ActivityBinder(editorConfig1);
-      this.activity.layoutToolbarMain.setVisibility(8);
-      this.activity.backButton.setVisibility(8);
-      this.activity.filterRecyclerView.setVisibility(0);
-      this.activity.closeButton.setVisibility(0);
+      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
+      EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
+      this.activity.editorManager = new ActivityBinder(editorConfig);
+      this.activity.layoutToolbarMain.setVisibility(View.GONE);
+      this.activity.backButton.setVisibility(View.GONE);
+      this.activity.filterRecyclerView.setVisibility(View.VISIBLE);
+      this.activity.closeButton.setVisibility(View.VISIBLE);
       this.activity.filterPanelOpen = true;
       return;
     }
     case 13:
     {
-      this.activity.layoutEditPanel.setVisibility(8);
-      this.activity.layoutToolPanel.setVisibility(8);
+      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
       // The sticker sheet works on backgroundEditor, so the manager is rebuilt on it before the
       // sheet is shown.
-      EditorConfig editorConfig2 = new EditorConfig(this.activity, this.activity.backgroundEditor);
-      this.activity.editorManager = new ActivityBinder(editorConfig2);
+      EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.backgroundEditor);
+      this.activity.editorManager = new ActivityBinder(editorConfig);
       this.activity.stickerController.show(this.activity.getSupportFragmentManager(), this.activity.stickerController.getTag());
       return;
     }
@@ -222,41 +222,41 @@ public final class EditorToolClickListener implements View.OnClickListener
       EditImageActivity.runBackgroundEdit(this.activity);
       return;
     case 15:
-      this.activity.layoutToolPanel.setVisibility(8);
-      if (this.activity.layoutEditPanel.getVisibility() == 0) {
-        this.activity.layoutEditPanel.setVisibility(8);
+      this.activity.layoutToolPanel.setVisibility(View.GONE);
+      if (this.activity.layoutEditPanel.getVisibility() == View.VISIBLE) {
+        this.activity.layoutEditPanel.setVisibility(View.GONE);
         return;
       }
-      this.activity.layoutEditPanel.setVisibility(0);
+      this.activity.layoutEditPanel.setVisibility(View.VISIBLE);
       return;
     default:
     {
-      EditImageActivity act = this.activity;
-      if (act.isBusy) {
-        act.isBusy = false;
-        Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
-        act.cachedBitmap = bitmap;
+      EditImageActivity activity = this.activity;
+      if (activity.isBusy) {
+        activity.isBusy = false;
+        Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
+        activity.cachedBitmap = bitmap;
 
         Matrix matrix = new Matrix();
         // Scale (-1, 1) mirrors left to right. isBusy alternates the same way as in the vertical
         // flip.
         matrix.preScale(-1.0F, 1.0F);
 
-        act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+        activity.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
           0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+        activity.photoEditorView.getSource().setImageBitmap(activity.cachedBitmap);
         return;
       }
-      act.isBusy = true;
-      Bitmap bitmap = EditImageActivity.captureEditorBitmap(act);
-      act.cachedBitmap = bitmap;
+      activity.isBusy = true;
+      Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
+      activity.cachedBitmap = bitmap;
 
       Matrix matrix = new Matrix();
       matrix.preScale(-1.0F, 1.0F);
 
-      act.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
+      activity.cachedBitmap = Bitmap.createBitmap(bitmap, 0, 
         0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-      act.photoEditorView.getSource().setImageBitmap(act.cachedBitmap);
+      activity.photoEditorView.getSource().setImageBitmap(activity.cachedBitmap);
       return;
     }
     }
