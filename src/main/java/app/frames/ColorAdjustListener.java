@@ -7,21 +7,21 @@ import android.widget.SeekBar;
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 
 /**
- * Sets a color filter on editorView's source image. sourceTypeId picks brightness, contrast,
+ * Sets a color filter on editorView's source image. adjustment picks brightness, contrast,
  * saturation or a fixed matrix.
  */
 public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListener {
-    public final int sourceTypeId;
+    public final int adjustment;
     public final PortraitFramesEditorActivity source;
 
-    public ColorAdjustListener(PortraitFramesEditorActivity source, int sourceTypeId) {
-        this.sourceTypeId = sourceTypeId;
+    public ColorAdjustListener(PortraitFramesEditorActivity source, int adjustment) {
+        this.adjustment = adjustment;
         this.source = source;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        switch(sourceTypeId){
+        switch(adjustment){
             case 0:
                 float brightness = progress - 100; // Progress 100 leaves the brightness unchanged
 

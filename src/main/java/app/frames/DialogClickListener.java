@@ -18,17 +18,17 @@ import editing.EditorConfig;
  * Main_Start.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final int sourceTypeId;
+    public final int action;
     public final PortraitFramesEditorActivity source;
 
-    public DialogClickListener(PortraitFramesEditorActivity source, int sourceTypeId) {
-        this.sourceTypeId = sourceTypeId;
+    public DialogClickListener(PortraitFramesEditorActivity source, int action) {
+        this.action = action;
         this.source = source;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch(sourceTypeId){
+        switch(action){
             case 0:
                 // The binder is rebuilt on mainPhotoEditorView before the container is captured.
                 source.photoEditor = new ActivityBinder(new EditorConfig(source, source.mainPhotoEditorView));

@@ -19,21 +19,21 @@ import editing.ActivityBinder;
 import editing.EditorConfig;
 
 /**
- * Routes the editor's toolbar taps by sourceTypeId. Every id reads or changes state on the source
+ * Routes the editor's toolbar taps by action. Every id reads or changes state on the source
  * activity.
  */
 public final class EditorClickListener implements View.OnClickListener {
-    public final int sourceTypeId;
+    public final int action;
     public final PortraitFramesEditorActivity source;
 
-    public EditorClickListener(PortraitFramesEditorActivity source, int sourceTypeId) {
-        this.sourceTypeId = sourceTypeId;
+    public EditorClickListener(PortraitFramesEditorActivity source, int action) {
+        this.action = action;
         this.source = source;
     }
 
     @Override
     public final void onClick(View v) {
-        switch(sourceTypeId){
+        switch(action){
             case 0:
                 // Both branches toggle isStickerSelected and then apply the same flip, so the flip
                 // never depends on the flag.
