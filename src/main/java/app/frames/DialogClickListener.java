@@ -18,17 +18,17 @@ import editing.EditorConfig;
  * Main_Start.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final int sourceTypeId;
+    public final int action;
     public final PortraitFramesEditorActivity source;
 
-    public DialogClickListener(PortraitFramesEditorActivity source, int sourceTypeId) {
-        this.sourceTypeId = sourceTypeId;
+    public DialogClickListener(PortraitFramesEditorActivity source, int action) {
+        this.action = action;
         this.source = source;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch(sourceTypeId){
+        switch(action){
             case 0:
                 // The binder is rebuilt on mainPhotoEditorView before the container is captured.
                 source.photoEditor = new ActivityBinder(new EditorConfig(source, source.mainPhotoEditorView));
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Log.d("My_ImagePath", "Image Path1: " + imagePath);
                     Toast.makeText(source, "Image Saved", Toast.LENGTH_SHORT).show();
                 } else {
-                    android.widget.Toast.makeText(source, "Failed to save image", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(source, "Failed to save image", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
