@@ -15,9 +15,13 @@ import app.callbacks.FragmentCallbacks;
 
 import media.SupportedExtensions;
 
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,7 +29,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +42,7 @@ import java.util.Locale;
 
 public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
 
-    public static final int DEFAULT_POSITION;
+    public static final int DEFAULT_POSITION = 0;
 
     public PhotoAdapter albumAdapter;
 
@@ -49,7 +52,7 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
 
     public RecyclerView photoList;
 
-    public ImageView backButton;
+    public ImageView shareAppButton;
 
     public LinearLayout albumTab;
 
@@ -63,26 +66,21 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
 
     public TextView photoTabText;
 
-    static {
-        DEFAULT_POSITION = 0;
-    }
-
     /* Shows the albums tab when showAlbums is true, the photos tab otherwise. */
     public static void selectTab(AlbumActivity albumActivity, boolean showAlbums) {
-        // Exactly one tab is shown and highlighted: 0 and 8 are View.VISIBLE and View.GONE, and -1
-        // is opaque white.
+        // Exactly one tab is shown and highlighted.
         if (showAlbums) {
-            albumActivity.lyAlbums.setVisibility(0);
-            albumActivity.lyPhotos.setVisibility(8);
+            albumActivity.lyAlbums.setVisibility(View.VISIBLE);
+            albumActivity.lyPhotos.setVisibility(View.GONE);
             albumActivity.albumTab.setBackgroundResource(R.drawable.blue_filled_rounded);
-            albumActivity.albumTabText.setTextColor(-1);
+            albumActivity.albumTabText.setTextColor(Color.WHITE);
             albumActivity.photoTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
             albumActivity.photoTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), R.color.blue));
         } else {
-            albumActivity.lyPhotos.setVisibility(0);
-            albumActivity.lyAlbums.setVisibility(8);
+            albumActivity.lyPhotos.setVisibility(View.VISIBLE);
+            albumActivity.lyAlbums.setVisibility(View.GONE);
             albumActivity.photoTab.setBackgroundResource(R.drawable.blue_filled_rounded);
-            albumActivity.photoTabText.setTextColor(-1);
+            albumActivity.photoTabText.setTextColor(Color.WHITE);
             albumActivity.albumTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
             albumActivity.albumTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), R.color.blue));
         }
@@ -94,9 +92,7 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
         // An empty back stack means no photo is open, so the activity closes normally.
         if (backStack >= 1) {
             // pop the top fragment instead of leaving the activity
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            supportFragmentManager.getClass();
-            supportFragmentManager.popBackStack();
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -105,10 +101,10 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, hiding the status bar for this window.
-        getWindow().setFlags(1024, 1024);
+        // hide the status bar for this window
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_album);
-        this.backButton = (ImageView) findViewById(R.id.iv_share_app);
+        this.shareAppButton = (ImageView) findViewById(R.id.iv_share_app);
         this.albumTab = (LinearLayout) findViewById(R.id.tab_albums);
         this.photoTab = (LinearLayout) findViewById(R.id.tab_portrait);
         this.lyAlbums = (NestedScrollView) findViewById(R.id.scroll_albums);
@@ -121,13 +117,12 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adlayout);
         // With no remote ad id the ad container is removed and no native ad is requested.
         if (TextUtils.isEmpty(nativeId)) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         } else {
-            relativeLayout.setVisibility(0);
-            AdManager.getInstance().getClass();
+            relativeLayout.setVisibility(View.VISIBLE);
             AdManager.loadNativeAd(this, nativeId, templateView, shimmerFrameLayout, relativeLayout);
         }
-        this.backButton.setOnClickListener(new MainClickListener(this, 0));
+        this.shareAppButton.setOnClickListener(new MainClickListener(this, 0));
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new MainClickListener(this, 1));
         loadImages();
         this.albumTab.setOnClickListener(new MainClickListener(this, 2));
@@ -138,12 +133,12 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            // 0 is PERMISSION_GRANTED. An empty grantResults means the request was cancelled; it
-            // is treated like a denial and closes the activity.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty grantResults means the request was cancelled; it is treated like a denial
+            // and closes the activity.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadImages();
             } else {
-                Toast.makeText(this, "SDCard access is required by Photo Editor To show Album, please grant the permission in settings.", 0).show();
+                Toast.makeText(this, "SDCard access is required by Photo Editor To show Album, please grant the permission in settings.", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
@@ -155,21 +150,21 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
      * permission is granted.
      */
     public final void loadImages() {
-        ArrayList<String> arrayList = new ArrayList<>();
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames");
-        if (file.isDirectory()) {
-            File[] listFiles = file.listFiles();
+        ArrayList<String> paths = new ArrayList<>();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Kids Photo Frames");
+        if (folder.isDirectory()) {
+            File[] files = folder.listFiles();
             // listFiles returns null when the directory cannot be read; that case gets the same
             // empty-folder message.
-            if (listFiles != null && listFiles.length > 0) {
-                for (int i = 0; i < listFiles.length; i++) {
-                    String absolutePath = listFiles[i].getAbsolutePath();
+            if (files != null && files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    String path = files[i].getAbsolutePath();
                     // The extension is everything after the last dot; a name with no dot yields
                     // the whole path, since lastIndexOf returns -1 and substring starts at 0.
-                    String substring = absolutePath.substring(absolutePath.lastIndexOf(".") + 1, absolutePath.length());
+                    String extension = path.substring(path.lastIndexOf(".") + 1, path.length());
                     // Case-insensitive match, e.g. "JPG" is checked as "jpg".
-                    if (SupportedExtensions.extensions.contains(substring.toLowerCase(Locale.getDefault()))) {
-                        arrayList.add(absolutePath);
+                    if (SupportedExtensions.extensions.contains(extension.toLowerCase(Locale.getDefault()))) {
+                        paths.add(path);
                     }
                 }
             } else {
@@ -177,11 +172,11 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
             }
         } else {
             // The mkdir result is ignored; the list simply stays empty.
-            file.mkdir();
+            folder.mkdir();
             Toast.makeText(this, "Kids Photo Frames directory is empty!", Toast.LENGTH_LONG).show();
         }
         // Replaces the shared list; the reverse below then reorders that same list in place.
-        FrameResources.imagePaths = arrayList;
+        FrameResources.imagePaths = paths;
         this.folderList = (RecyclerView) findViewById(R.id.folder_list);
         PhotoAdapter adapter = new PhotoAdapter(1);
         adapter.items = this;

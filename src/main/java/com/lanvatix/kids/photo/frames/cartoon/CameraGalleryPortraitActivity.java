@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,9 +47,9 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
 
     public static ImageView previewImage;
 
-    public RelativeLayout llCamera;
+    public RelativeLayout galleryButton;
 
-    public RelativeLayout llGallery;
+    public RelativeLayout cameraButton;
 
     public RelativeLayout extraOption;
 
@@ -65,36 +66,36 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
             new CropResultCallback(this, requestCode).onActivityResult(resultCode, intent);
             return;
         }
-        // -1 is Activity.RESULT_OK; cancelled results fall through and change nothing.
-        if (requestCode == 33 && resultCode == -1) {
+        // Cancelled results fall through and change nothing.
+        if (requestCode == 33 && resultCode == RESULT_OK) {
             if (this.currentPhotoPath != null) {
                 // The stored path may carry a "file:" prefix, which is stripped before building a
                 // file Uri.
-                Uri fromFile = Uri.fromFile(new File(this.currentPhotoPath.replace("file:", "")));
+                Uri photoFileUri = Uri.fromFile(new File(this.currentPhotoPath.replace("file:", "")));
                 // On API 21 and below cropping is skipped and the editor opens with the uncropped
                 // photo.
-                if (Build.VERSION.SDK_INT <= 21) {
-                    photoUri = fromFile;
-                    Log.d("GetUri", "onActivityResult1: " + fromFile);
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                    photoUri = photoFileUri;
+                    Log.d("GetUri", "onActivityResult1: " + photoFileUri);
                     startActivity(new Intent(this, PortraitFramesEditorActivity.class));
                 } else {
                     // Crops in place: source and destination are the same file, with output capped
                     // at 480x800.
-                    UCrop.of(fromFile, fromFile).withMaxResultSize(480, 800).withAspectRatio(0.0f, 0.0f).start(this);
+                    UCrop.of(photoFileUri, photoFileUri).withMaxResultSize(480, 800).withAspectRatio(0.0f, 0.0f).start(this);
                 }
             } else {
                 Log.e("CameraError", "Photo path is null");
-                Toast.makeText(this, "Failed to capture image", 0).show();
+                Toast.makeText(this, "Failed to capture image", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 69 && resultCode == -1) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if (intent != null) {
                 photoUri = UCrop.getOutput(intent);
                 Log.d("GetUri", "onActivityResult2: " + photoUri);
             }
-        } else if (requestCode == 22 && resultCode == -1 && intent != null) {
+        } else if (requestCode == 22 && resultCode == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             if (data != null) {
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     photoUri = data;
                     startActivity(new Intent(this, PortraitFramesEditorActivity.class));
                 } else {
@@ -122,12 +123,12 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
                         UCrop.of(data, Uri.fromFile(file)).withMaxResultSize(480, 800).withAspectRatio(0.0f, 0.0f).start(this);
                     } else {
                         Log.e("FileError", "Failed to create destination file");
-                        Toast.makeText(this, "Error selecting image", 0).show();
+                        Toast.makeText(this, "Error selecting image", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
                 Log.e("GalleryError", "Source URI is null");
-                Toast.makeText(this, "Failed to get image from gallery", 0).show();
+                Toast.makeText(this, "Failed to get image from gallery", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -143,7 +144,7 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_camera_gallery_portrait);
         View rootView = findViewById(R.id.main);
         MultiCallback multiCallback = new MultiCallback(0);
@@ -152,38 +153,34 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
-        // Without a banner id the container is removed and system UI flags are reset to 0, leaving
+        // Without a banner id the container is removed and the system UI flags are cleared, leaving
         // the bars visible.
         if (TextUtils.isEmpty(bannerId)) {
-            relativeLayout.setVisibility(8);
-            AdManager.getInstance().getClass();
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            relativeLayout.setVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
-            relativeLayout.setVisibility(0);
-            AdManager.getInstance().getClass();
+            relativeLayout.setVisibility(View.VISIBLE);
             // immersive fullscreen while the banner is shown
-            getWindow().getDecorView().setSystemUiVisibility(4102);
-            AdManager.getInstance().getClass();
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
         }
         this.extraOption = (RelativeLayout) findViewById(R.id.extra_option);
-        this.llGallery = (RelativeLayout) findViewById(R.id.btn_camera);
-        this.llCamera = (RelativeLayout) findViewById(R.id.btn_gallery);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_share_app);
-        if (Build.VERSION.SDK_INT <= 21) {
-            this.extraOption.setVisibility(8);
+        this.cameraButton = (RelativeLayout) findViewById(R.id.btn_camera);
+        this.galleryButton = (RelativeLayout) findViewById(R.id.btn_gallery);
+        ImageView shareAppButton = (ImageView) findViewById(R.id.iv_share_app);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+            this.extraOption.setVisibility(View.GONE);
         } else {
-            this.llGallery.setVisibility(0);
+            this.cameraButton.setVisibility(View.VISIBLE);
         }
-        imageView.setOnClickListener(new ActionClickListener(this, 0));
+        shareAppButton.setOnClickListener(new ActionClickListener(this, 0));
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new ActionClickListener(this, 1));
         previewImage = (ImageView) findViewById(R.id.frame_preview);
-        int intExtra = getIntent().getIntExtra("pos", 0);
-        position = intExtra;
+        position = getIntent().getIntExtra("pos", 0);
         // "pos" defaults to 0; a value outside stickerThumbIds (the portrait frames) throws
         // ArrayIndexOutOfBoundsException.
-        previewImage.setBackgroundResource(FrameResources.stickerThumbIds[intExtra]);
-        this.llCamera.setOnClickListener(new ActionClickListener(this, 2));
-        this.llGallery.setOnClickListener(new ActionClickListener(this, 3));
+        previewImage.setBackgroundResource(FrameResources.stickerThumbIds[position]);
+        this.galleryButton.setOnClickListener(new ActionClickListener(this, 2));
+        this.cameraButton.setOnClickListener(new ActionClickListener(this, 3));
     }
 }

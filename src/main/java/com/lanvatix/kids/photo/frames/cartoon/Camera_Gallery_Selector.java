@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,9 +31,9 @@ public class Camera_Gallery_Selector extends BaseActivity {
 
     public static ImageView previewImage;
 
-    public RelativeLayout llCamera;
+    public RelativeLayout galleryButton;
 
-    public RelativeLayout llGallery;
+    public RelativeLayout cameraButton;
 
     public RelativeLayout extraOption;
 
@@ -59,7 +61,7 @@ public class Camera_Gallery_Selector extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_camera_gallery);
         String bannerId = RemoteConfig.instance.getString("BannerMain");
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
@@ -68,37 +70,33 @@ public class Camera_Gallery_Selector extends BaseActivity {
         // An empty banner id hides the ad container and clears system UI flags; otherwise the
         // banner is loaded.
         if (TextUtils.isEmpty(bannerId)) {
-            relativeLayout.setVisibility(8);
-            AdManager.getInstance().getClass();
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            relativeLayout.setVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
-            relativeLayout.setVisibility(0);
-            AdManager.getInstance().getClass();
+            relativeLayout.setVisibility(View.VISIBLE);
             // immersive fullscreen while the banner is shown
-            getWindow().getDecorView().setSystemUiVisibility(4102);
-            AdManager.getInstance().getClass();
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
         }
         this.extraOption = (RelativeLayout) findViewById(R.id.extra_option);
-        this.llGallery = (RelativeLayout) findViewById(R.id.btn_camera);
-        this.llCamera = (RelativeLayout) findViewById(R.id.btn_gallery);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_share_app);
-        // On API 21 and below the extra option row is hidden; otherwise the gallery entry is
+        this.cameraButton = (RelativeLayout) findViewById(R.id.btn_camera);
+        this.galleryButton = (RelativeLayout) findViewById(R.id.btn_gallery);
+        ImageView shareAppButton = (ImageView) findViewById(R.id.iv_share_app);
+        // On API 21 and below the extra option row is hidden; otherwise the camera entry is
         // forced visible.
-        if (Build.VERSION.SDK_INT <= 21) {
-            this.extraOption.setVisibility(8);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+            this.extraOption.setVisibility(View.GONE);
         } else {
-            this.llGallery.setVisibility(0);
+            this.cameraButton.setVisibility(View.VISIBLE);
         }
-        imageView.setOnClickListener(new MenuClickListener(this, 0));
+        shareAppButton.setOnClickListener(new MenuClickListener(this, 0));
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new MenuClickListener(this, 1));
         previewImage = (ImageView) findViewById(R.id.frame_preview);
-        int intExtra = getIntent().getIntExtra("pos", 0);
-        position = intExtra;
+        position = getIntent().getIntExtra("pos", 0);
         // "pos" defaults to 0 and must index FrameResources.frameThumbIds, or the lookup throws.
-        previewImage.setBackgroundResource(FrameResources.frameThumbIds[intExtra]);
-        this.llCamera.setOnClickListener(new MenuClickListener(this, 2));
-        this.llGallery.setOnClickListener(new MenuClickListener(this, 3));
+        previewImage.setBackgroundResource(FrameResources.frameThumbIds[position]);
+        this.galleryButton.setOnClickListener(new MenuClickListener(this, 2));
+        this.cameraButton.setOnClickListener(new MenuClickListener(this, 3));
     }
 
 }

@@ -55,7 +55,6 @@ public class CropingActivity extends AppCompatActivity implements CropRatioListe
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_croping);
 
-
         Intent intent = getIntent();
 
         String savePath = intent.getStringExtra("savePath");
@@ -72,7 +71,7 @@ public class CropingActivity extends AppCompatActivity implements CropRatioListe
         toolAdapter.listener = this;
 
         toolList = findViewById(R.id.toolList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         toolList.setLayoutManager(layoutManager);
 

@@ -41,7 +41,7 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
     public RecyclerView nativeRecycler;
     public TextView framesTabText, stickersTabText;
 
-    public ImageView backButton;
+    public ImageView shareAppButton;
     public LinearLayout framesTab, stickersTab;
     public NestedScrollView framesScroll, stickersScroll;
 
@@ -77,15 +77,15 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
     public final void onFrameClick(int position) {
         // String.valueOf turns a missing "result" extra into the text "null", so the next screen
         // always receives a non-null string.
-        String apivalue = getIntent().getStringExtra("result");
+        String result = getIntent().getStringExtra("result");
         // When an interstitial may be shown, the launch goes through LoadAdsActivity, which is
         // told the target class by name. Otherwise the target starts directly. Both paths pass the
         // same "result" and "pos".
         if (canShowInterstitial(Frame_Selector.this)) {
-            openWithAd(position, CameraGalleryPortraitActivity.class.getCanonicalName(), String.valueOf(apivalue));
+            openWithAd(position, CameraGalleryPortraitActivity.class.getCanonicalName(), String.valueOf(result));
         } else {
             Intent intent = new Intent(this, CameraGalleryPortraitActivity.class);
-            intent.putExtra("result", String.valueOf(apivalue));
+            intent.putExtra("result", String.valueOf(result));
             intent.putExtra("pos", position);
             startActivity(intent);
         }
@@ -93,12 +93,12 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
 
     @Override
     public final void onFramesClick(int position) {
-        String apivalue = getIntent().getStringExtra("result");
+        String result = getIntent().getStringExtra("result");
         if (canShowInterstitial(Frame_Selector.this)) {
-            openWithAd(position, Camera_Gallery_Selector.class.getCanonicalName(), String.valueOf(apivalue));
+            openWithAd(position, Camera_Gallery_Selector.class.getCanonicalName(), String.valueOf(result));
         } else {
             Intent intent = new Intent(this, Camera_Gallery_Selector.class);
-            intent.putExtra("result", String.valueOf(apivalue));
+            intent.putExtra("result", String.valueOf(result));
             intent.putExtra("pos", position);
             startActivity(intent);
         }
@@ -123,7 +123,7 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         setContentView(R.layout.activity_frame_selector);
 
         AdsDatabaseHelper dbHelper = new AdsDatabaseHelper(this);
-        ProgressBar ad = findViewById(R.id.adsdemo);
+        ProgressBar progressBarAd = findViewById(R.id.adsdemo);
         ProgressBar progressBarAds = findViewById(R.id.adsdemo2);
 
         framesTab = findViewById(R.id.framesTab);
@@ -132,16 +132,15 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         stickersScroll = findViewById(R.id.stickersScroll);
         framesTabText = findViewById(R.id.framesTabText);
         stickersTabText = findViewById(R.id.stickersTabText);
-        backButton = findViewById(R.id.closeImage);
+        shareAppButton = findViewById(R.id.closeImage);
         // The integers 0 to 3 tell the shared listener which view was tapped, so each view needs
         // its own value.
         framesTab.setOnClickListener(new FrameSelectorClickListener(this,0));
         stickersTab.setOnClickListener(new FrameSelectorClickListener(this,1));
-        backButton.setOnClickListener(new FrameSelectorClickListener(this,2));
-        ImageView hagImageView = findViewById(R.id.hagIcon);
+        shareAppButton.setOnClickListener(new FrameSelectorClickListener(this,2));
+        ImageView backIcon = findViewById(R.id.hagIcon);
 
-        hagImageView.setOnClickListener(new FrameSelectorClickListener(this,3));
-
+        backIcon.setOnClickListener(new FrameSelectorClickListener(this,3));
 
         setupNativeList();
         setupFrameGrid();
@@ -152,18 +151,17 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
     public final void setupNativeList() {
         nativeRecycler = findViewById(R.id.nativeRecycler);
         nativeRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         nativeRecycler.setLayoutManager(layoutManager);
         // Clicks are wired on the inner FrameAdapter. The NativeAdAdapter built below wraps it, so
         // frame taps still reach onFramesClick or onFrameClick.
         nativeAdapter = new FrameAdapter(getApplicationContext(), FrameResources.frameThumbIds, "main", 1);
         nativeAdapter.listener = this;
         String nativeAdUnit = RemoteConfig.instance.getString("NativeMainListing");
-        FrameAdapter adStyle = this.nativeAdapter;
 
         AdAdapterConfig adConfig = new AdAdapterConfig();
         adConfig.adUnitId = nativeAdUnit;
-        adConfig.adStyle = adStyle;
+        adConfig.adStyle = this.nativeAdapter;
         // The size is fixed to "small", so priority (the ad size) is always 0. Values 1 and 2 are
         // only reached if this string changes.
         String adSize = "small".toLowerCase();
@@ -198,12 +196,12 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
      * LoadAdsActivity gets the target class name, the interstitial unit id from remote config, and
      * the "result" and "pos" values the target expects.
      */
-    public final void openWithAd(int position, String activity, String apiKey) {
+    public final void openWithAd(int position, String className, String result) {
         Intent intent = new Intent(Frame_Selector.this, LoadAdsActivity.class);
-        intent.putExtra("nextclassname", activity);
-        String interstitialid = RemoteConfig.instance.getString("InterstitialMailList");
-        intent.putExtra("interstitialid", interstitialid);
-        intent.putExtra("result", apiKey);
+        intent.putExtra("nextclassname", className);
+        String interstitialId = RemoteConfig.instance.getString("InterstitialMailList");
+        intent.putExtra("interstitialid", interstitialId);
+        intent.putExtra("result", result);
         intent.putExtra("pos", position);
         intent.putExtra("check", "KeyOne");
         startActivity(intent);

@@ -46,7 +46,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import icons.IconEventHandler;
@@ -73,15 +72,11 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
     public RelativeLayout startButton, photoButton, rateButton, albumButton;
     public Animation fadeAnimation;
 
-    public Main_Start() {
-        new HashMap<>();
-    }
-
     @Override
     public final void onBackPressed() {
         // Back opens a bottom sheet instead of closing the app.
-        NativeBottomSheet dialogActionBottomLayoutBinding = new NativeBottomSheet();
-        dialogActionBottomLayoutBinding.show(getSupportFragmentManager(), "ActionBottomDialog");
+        NativeBottomSheet bottomSheet = new NativeBottomSheet();
+        bottomSheet.show(getSupportFragmentManager(), "ActionBottomDialog");
     }
 
     @Override
@@ -94,9 +89,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
 
         checkAndRequestPermissions();
 
-
-
-        String bannerListname = RemoteConfig.instance.getString("BannerListing");
+        String bannerId = RemoteConfig.instance.getString("BannerListing");
         FrameLayout bannerAdContainer = findViewById(R.id.ad_container);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_layout);
 
@@ -104,7 +97,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
 
         // An empty banner id from remote config hides the banner area and keeps the system bars
         // visible. Otherwise the bars are hidden and a banner is loaded into the container.
-        if (TextUtils.isEmpty(bannerListname)) {
+        if (TextUtils.isEmpty(bannerId)) {
             nativeBannerLayout.setVisibility(View.GONE);
 
             AdManager.getInstance().configureSystemUi(getWindow(), View.SYSTEM_UI_FLAG_VISIBLE);
@@ -112,9 +105,8 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         } else {
             nativeBannerLayout.setVisibility(View.VISIBLE);
             AdManager.getInstance().configureSystemUi(getWindow(), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            AdManager.getInstance().loadBanner(this, bannerListname, bannerAdContainer, shimmerLayout, nativeBannerLayout);
+            AdManager.getInstance().loadBanner(this, bannerId, bannerAdContainer, shimmerLayout, nativeBannerLayout);
         }
-
 
         zzl consentInformation = ConsentState.consentInformation;
         ConsentRequestParams consentRequestParams = new ConsentRequestParams();
@@ -139,12 +131,12 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         UpdateCoordinator coordinator = appUpdateManager.coordinator;
         UpdateService service = coordinator.service;
         Task task = null;
-        // Without a bound service, the task fails at once with code -9. The error is logged at
-        // level 6 (Log.ERROR) only when "PlayCore" allows that level.
+        // Without a bound service, the task fails at once with code -9. The error is logged only
+        // when "PlayCore" allows the ERROR level.
         if (service == null) {
-            Object[] o = new Object[]{Integer.valueOf(-9)};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", UpdateLogger.format(updateLogger.tag, "onError(%d)", o));
+            Object[] errorArgs = new Object[]{-9};
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", UpdateLogger.format(updateLogger.tag, "onError(%d)", errorArgs));
             }
             task = Tasks.forException(new UpdateException(-9));
         } else {
@@ -155,10 +147,8 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
             service.getHandler().post(new UpdateInfoTask(service, taskCompletionSource, taskCompletionSource, new UpdateInfoTask(coordinator, taskCompletionSource, packageName, taskCompletionSource)));
             task = taskCompletionSource.getTask();
         }
-        task.addOnSuccessListener(new PopupHelper((Object) this, 20));
+        task.addOnSuccessListener(new PopupHelper(this, 20));
         task.addOnFailureListener(new IconEventHandler(17));
-
-
 
         dbHelper = new AdsDatabaseHelper(Main_Start.this);
         ArrayList<IconEventHandler> array_list = new ArrayList<>();
@@ -195,12 +185,10 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         RateDialog rateDialog = new RateDialog(this);
         rateDialog.starter = this;
 
-
         startButton = findViewById(R.id.frame_selector);
         photoButton = findViewById(R.id.camera_press);
         rateButton = findViewById(R.id.rate_us);
         albumButton = findViewById(R.id.album);
-
 
         // The integers 0 to 3 tell the shared listener which button was tapped.
         startButton.setOnClickListener(new MainStartClickListener(this,0));

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -29,13 +30,12 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
  */
 public class ShareActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-    public ImageView firstShareButton;
-    public ImageView secondShareButton;
-    public ImageView secondActionButton;
-    public ImageView homeButton;
-    public ImageView thirdActionButton;
-    public ImageView firstActionButton;
+    public ImageView backButton;
+    public ImageView shareAppButton;
+    public ImageView facebookButton;
+    public ImageView wallpaperButton;
+    public ImageView whatsappButton;
+    public ImageView sharePictureButton;
     public ImageView previewImage;
     public Bitmap previewBitmap;
     public BitmapDrawable previewDrawable;
@@ -54,21 +54,21 @@ public class ShareActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.app_activity_share);
 
         // Initialize the views
-        this.firstActionButton = (ImageView) findViewById(R.id.first_image);
-        this.secondActionButton = (ImageView) findViewById(R.id.second_image);
-        this.thirdActionButton = (ImageView) findViewById(R.id.third_image);
-        this.firstActionButton = (ImageView) findViewById(R.id.first_image);
+        this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
+        this.facebookButton = (ImageView) findViewById(R.id.second_image);
+        this.whatsappButton = (ImageView) findViewById(R.id.third_image);
+        this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
 
-        this.homeButton = (ImageView) findViewById(R.id.home);
+        this.wallpaperButton = (ImageView) findViewById(R.id.home);
         ImageViewTouch outputImageView = (ImageViewTouch) findViewById(R.id.output_image);
         this.previewImage = (ImageView) findViewById(R.id.preview_image);
         RelativeLayout layout = findViewById(R.id.image_layout);
-        this.firstShareButton = (ImageView) findViewById(R.id.first_share_btn);
-        this.secondShareButton = (ImageView) findViewById(R.id.second_share_btn);
+        this.backButton = (ImageView) findViewById(R.id.first_share_btn);
+        this.shareAppButton = (ImageView) findViewById(R.id.second_share_btn);
 
         // Get the image path from the intent
         String imagePath = getIntent().getStringExtra("check");
@@ -91,20 +91,19 @@ public class ShareActivity extends BaseActivity {
 
         // An empty or missing "NativeShare" value hides the whole ad block. Otherwise the block is
         // made visible before loading starts, so the shimmer shows while the ad loads.
-        String NativeAdsResume = RemoteConfig.instance.getString("NativeShare");
+        String nativeAdId = RemoteConfig.instance.getString("NativeShare");
         TemplateView nativeAdContainer = findViewById(R.id.myTemplateass);
 
-        ShimmerFrameLayout nativeShammerLayout = findViewById(R.id.nativeShammerLayout);
+        ShimmerFrameLayout nativeShimmerLayout = findViewById(R.id.nativeShammerLayout);
         RelativeLayout nativeAdsLayout = findViewById(R.id.nativeAdsLayout);
-        if (TextUtils.isEmpty(NativeAdsResume)) {
+        if (TextUtils.isEmpty(nativeAdId)) {
             nativeAdsLayout.setVisibility(View.GONE);
 
         } else {
 
             nativeAdsLayout.setVisibility(View.VISIBLE);
 
-            AdManager.getInstance();
-            AdManager.loadNativeAd(this, NativeAdsResume, nativeAdContainer, nativeShammerLayout, nativeAdsLayout);
+            AdManager.loadNativeAd(this, nativeAdId, nativeAdContainer, nativeShimmerLayout, nativeAdsLayout);
         }
 
         // Load the saved image file as a drawable and set it as the background
@@ -113,26 +112,26 @@ public class ShareActivity extends BaseActivity {
         // when that file cannot be decoded.
         previewBitmap = previewDrawable.getBitmap();
 
-        new BitmapDrawable(getResources(), String.valueOf("null"));
+        new BitmapDrawable(getResources(), "null");
         // The drawable is set as a background, so it sits behind any bitmap set on previewImage
         // above.
         previewImage.setBackground(previewDrawable);
 
         // Set up the onClickListener for share buttons
-        this.firstShareButton.setOnClickListener(new ShareClickListener(this, DEFAULT_VALUE));
-        // ShareClickListener indexes 0 to 3 select the action for each view, with home using 3.
-        // They must stay distinct.
-        this.secondShareButton.setOnClickListener(new ShareClickListener(this, 1));
+        this.backButton.setOnClickListener(new ShareClickListener(this, 0));
+        // ShareClickListener indexes 0 to 3 select the action for each view, with the wallpaper
+        // button using 3. They must stay distinct.
+        this.shareAppButton.setOnClickListener(new ShareClickListener(this, 1));
         this.previewImage.setOnClickListener(new ShareClickListener(this, 2));
 
         // Set up the onClickListener for the buttons that share the image path
-        this.firstActionButton.setOnClickListener(new ImageShareListener(this, imagePath, DEFAULT_VALUE));
+        this.sharePictureButton.setOnClickListener(new ImageShareListener(this, imagePath, 0));
         // imagePath is captured when the listener is created, so each button keeps the path this
         // activity was started with.
-        this.secondActionButton.setOnClickListener(new ImageShareListener(this, imagePath, 1));
-        this.thirdActionButton.setOnClickListener(new ImageShareListener(this, imagePath, 2));
+        this.facebookButton.setOnClickListener(new ImageShareListener(this, imagePath, 1));
+        this.whatsappButton.setOnClickListener(new ImageShareListener(this, imagePath, 2));
 
-        this.homeButton.setOnClickListener(new ShareClickListener(this, 3));
+        this.wallpaperButton.setOnClickListener(new ShareClickListener(this, 3));
 
 
 

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -33,12 +34,12 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 public class SharePortraitActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public ImageView firstShareButton;
-    public ImageView secondShareButton;
-    public ImageView secondActionButton;
-    public ImageView homeButton;
-    public ImageView thirdActionButton;
-    public ImageView firstActionButton;
+    public ImageView backButton;
+    public ImageView shareAppButton;
+    public ImageView facebookButton;
+    public ImageView wallpaperButton;
+    public ImageView whatsappButton;
+    public ImageView sharePictureButton;
     public ImageView previewImage;
     public Bitmap previewBitmap;
     public BitmapDrawable previewDrawable;
@@ -57,23 +58,23 @@ public class SharePortraitActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.app_portrait_activity_share);
         // This uses MultiCallback(4), where the landscape-free settings screen uses 3.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new MultiCallback(4));
 
         // Initialize the views
-        this.firstActionButton = (ImageView) findViewById(R.id.first_image);
-        this.secondActionButton = (ImageView) findViewById(R.id.second_image);
-        this.thirdActionButton = (ImageView) findViewById(R.id.third_image);
-        this.firstActionButton = (ImageView) findViewById(R.id.first_image);
+        this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
+        this.facebookButton = (ImageView) findViewById(R.id.second_image);
+        this.whatsappButton = (ImageView) findViewById(R.id.third_image);
+        this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
 
-        this.homeButton = (ImageView) findViewById(R.id.home);
+        this.wallpaperButton = (ImageView) findViewById(R.id.home);
         ImageViewTouch outputImageView = (ImageViewTouch) findViewById(R.id.output_image);
         this.previewImage = (ImageView) findViewById(R.id.preview_image);
         RelativeLayout layout = findViewById(R.id.image_layout);
-        this.firstShareButton = (ImageView) findViewById(R.id.first_share_btn);
-        this.secondShareButton = (ImageView) findViewById(R.id.second_share_btn);
+        this.backButton = (ImageView) findViewById(R.id.first_share_btn);
+        this.shareAppButton = (ImageView) findViewById(R.id.second_share_btn);
 
         // Get the image path from the intent
         String imagePath = getIntent().getStringExtra("check");
@@ -96,20 +97,19 @@ public class SharePortraitActivity extends BaseActivity {
 
         // This reads the same "NativeShare" key as ShareActivity. An empty value hides the ad
         // block, and any other value shows it and loads into it.
-        String NativeAdsResume = RemoteConfig.instance.getString("NativeShare");
+        String nativeAdId = RemoteConfig.instance.getString("NativeShare");
         TemplateView nativeAdContainer = findViewById(R.id.myTemplateass);
 
-        ShimmerFrameLayout nativeShammerLayout = findViewById(R.id.nativeShammerLayout);
+        ShimmerFrameLayout nativeShimmerLayout = findViewById(R.id.nativeShammerLayout);
         RelativeLayout nativeAdsLayout = findViewById(R.id.nativeAdsLayout);
-        if (TextUtils.isEmpty(NativeAdsResume)) {
+        if (TextUtils.isEmpty(nativeAdId)) {
             nativeAdsLayout.setVisibility(View.GONE);
 
         } else {
 
             nativeAdsLayout.setVisibility(View.VISIBLE);
 
-            AdManager.getInstance();
-            AdManager.loadNativeAd(this, NativeAdsResume, nativeAdContainer, nativeShammerLayout, nativeAdsLayout);
+            AdManager.loadNativeAd(this, nativeAdId, nativeAdContainer, nativeShimmerLayout, nativeAdsLayout);
         }
 
         // Load the saved image file as a drawable and set it as the background
@@ -118,25 +118,24 @@ public class SharePortraitActivity extends BaseActivity {
         // previewBitmap is null when decoding fails.
         previewBitmap = previewDrawable.getBitmap();
 
-        new BitmapDrawable(getResources(), String.valueOf("null"));
+        new BitmapDrawable(getResources(), "null");
         previewImage.setBackground(previewDrawable);
 
         // Set up the onClickListener for share buttons
-        this.firstShareButton.setOnClickListener(new PortraitShareClickListener(this, DEFAULT_VALUE));
-        // PortraitShareClickListener indexes 0 to 3 choose the action, with home using 3.
-        this.secondShareButton.setOnClickListener(new PortraitShareClickListener(this, 1));
+        this.backButton.setOnClickListener(new PortraitShareClickListener(this, 0));
+        // PortraitShareClickListener indexes 0 to 3 choose the action, with the wallpaper button
+        // using 3.
+        this.shareAppButton.setOnClickListener(new PortraitShareClickListener(this, 1));
         this.previewImage.setOnClickListener(new PortraitShareClickListener(this, 2));
 
         // Set up the onClickListener for the buttons that share the image path
 
-
-        this.firstActionButton.setOnClickListener(new PortraitImageShareListener(this, imagePath, DEFAULT_VALUE));
+        this.sharePictureButton.setOnClickListener(new PortraitImageShareListener(this, imagePath, 0));
         // Indexes 0 to 2 select the share action for the same imagePath, which is fixed when the
         // listener is created.
-        this.secondActionButton.setOnClickListener(new PortraitImageShareListener(this, imagePath, 1));
-        this.thirdActionButton.setOnClickListener(new PortraitImageShareListener(this, imagePath, 2));
+        this.facebookButton.setOnClickListener(new PortraitImageShareListener(this, imagePath, 1));
+        this.whatsappButton.setOnClickListener(new PortraitImageShareListener(this, imagePath, 2));
 
-
-        this.homeButton.setOnClickListener(new PortraitShareClickListener(this, 3));
+        this.wallpaperButton.setOnClickListener(new PortraitShareClickListener(this, 3));
     }
 }

@@ -53,14 +53,14 @@ public class LoadAdsActivity extends BaseActivity {
      * A class name that does not exist throws ClassNotFoundException to the caller. Only url, pos
      * (0 when absent), check and result are forwarded.
      */
-    public static void launchNext(LoadAdsActivity LoadAdsActivity, String str) throws ClassNotFoundException {
-        Intent intent = new Intent(LoadAdsActivity, Class.forName(str));
-        intent.putExtra("url", LoadAdsActivity.getIntent().getStringExtra("url"));
-        intent.putExtra("pos", LoadAdsActivity.getIntent().getIntExtra("pos", DEFAULT_VALUE));
-        intent.putExtra("check", LoadAdsActivity.getIntent().getStringExtra("check"));
-        intent.putExtra("result",LoadAdsActivity.getIntent().getStringExtra("result"));
-        intent.setFlags(268435456);
-        LoadAdsActivity.startActivity(intent);
+    public static void launchNext(LoadAdsActivity activity, String className) throws ClassNotFoundException {
+        Intent intent = new Intent(activity, Class.forName(className));
+        intent.putExtra("url", activity.getIntent().getStringExtra("url"));
+        intent.putExtra("pos", activity.getIntent().getIntExtra("pos", 0));
+        intent.putExtra("check", activity.getIntent().getStringExtra("check"));
+        intent.putExtra("result",activity.getIntent().getStringExtra("result"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 
 }

@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -44,17 +46,17 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
 
     /**
      * Opens the editor named by the sourceActivity extra; any other or missing value goes to
-     * EditImageActivity. str is passed on as savePath, and finishing drops this screen from the
+     * EditImageActivity. The path is passed on as savePath, and finishing drops this screen from the
      * back stack.
      */
-    public static void startEditor(CropActivity cropActivity, String str) {
+    public static void startEditor(CropActivity cropActivity, String savePath) {
         Intent intent;
         if ("PortraitFramesEditorActivity".equals(cropActivity.getIntent().getStringExtra("sourceActivity"))) {
             intent = new Intent(cropActivity, PortraitFramesEditorActivity.class);
         } else {
             intent = new Intent(cropActivity, EditImageActivity.class);
         }
-        intent.putExtra("savePath", str);
+        intent.putExtra("savePath", savePath);
         cropActivity.startActivity(intent);
         cropActivity.finish();
     }
@@ -74,12 +76,12 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_crop);
         // The savePath extra holds the image URI as a string and must be present.
         this.sourceUri = Uri.parse(getIntent().getStringExtra("savePath"));
         this.cropImageView = (CropImageView) findViewById(R.id.cropView);
-        ImageView imageView = (ImageView) findViewById(R.id.crop_close);
+        ImageView closeButton = (ImageView) findViewById(R.id.crop_close);
         String adUnitId = RemoteConfig.instance.getString("BannerCrop");
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
@@ -87,10 +89,9 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
         // An empty BannerCrop value from remote config, or canShowAds returning false, hides the
         // whole ad container.
         if (TextUtils.isEmpty(adUnitId)) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         } else {
-            relativeLayout.setVisibility(0);
-            AdManager.getInstance();
+            relativeLayout.setVisibility(View.VISIBLE);
             if (AdManager.canShowAds(this)) {
                 AdView adView = new AdView(this);
                 adView.setAdUnitId(adUnitId);
@@ -102,7 +103,7 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
                 adView.loadAd(new AdRequest.Builder().build());
                 adView.setAdListener(new ShimmerAdListener(shimmerFrameLayout, frameLayout));
             } else {
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
         }
         this.cropImageView.setImageURI(this.sourceUri);
@@ -111,14 +112,14 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
         this.recyclerView = (RecyclerView) findViewById(R.id.toolList);
         // A horizontal list of ratios; each pick reaches onRatioSelected through the listener set
         // above.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setAdapter(this.ratioAdapter);
         // Starts in free mode, the same mode a 10:10 ratio selects.
         this.cropImageView.setCropMode(CropMode.FREE);
         // The buttons are told apart only by the index, 0 to 4, passed to each ToolClickListener.
         findViewById(R.id.crop_rotate).setOnClickListener(new ToolClickListener(this, 0));
         findViewById(R.id.crop_save).setOnClickListener(new ToolClickListener(this, 1));
-        imageView.setOnClickListener(new ToolClickListener(this, 2));
+        closeButton.setOnClickListener(new ToolClickListener(this, 2));
         findViewById(R.id.crop_flip_horizontal).setOnClickListener(new ToolClickListener(this, 3));
         findViewById(R.id.crop_flip_vertical).setOnClickListener(new ToolClickListener(this, 4));
     }
