@@ -41,12 +41,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import icons.IconEventHandler;
@@ -62,15 +60,11 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
     public RelativeLayout startButton, photoButton, rateButton, albumButton;
     public Animation fadeAnimation;
 
-    public Main_Start() {
-        new HashMap<>();
-    }
-
     @Override
     public final void onBackPressed() {
         // Back opens a bottom sheet instead of closing the app.
-        NativeBottomSheet dialogActionBottomLayoutBinding = new NativeBottomSheet();
-        dialogActionBottomLayoutBinding.show(getSupportFragmentManager(), "ActionBottomDialog");
+        NativeBottomSheet bottomSheet = new NativeBottomSheet();
+        bottomSheet.show(getSupportFragmentManager(), "ActionBottomDialog");
     }
 
     @Override
@@ -83,9 +77,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
 
         checkAndRequestPermissions();
 
-
-
-        String bannerListname = RemoteConfig.instance.getString("BannerListing");
+        String bannerId = RemoteConfig.instance.getString("BannerListing");
         FrameLayout bannerAdContainer = findViewById(R.id.ad_container);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_layout);
 
@@ -93,7 +85,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
 
         // An empty banner id from remote config hides the banner area and keeps the system bars
         // visible. Otherwise the bars are hidden and a banner is loaded into the container.
-        if (TextUtils.isEmpty(bannerListname)) {
+        if (TextUtils.isEmpty(bannerId)) {
             nativeBannerLayout.setVisibility(View.GONE);
 
             AdManager.getInstance().configureSystemUi(getWindow(), View.SYSTEM_UI_FLAG_VISIBLE);
@@ -101,11 +93,9 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         } else {
             nativeBannerLayout.setVisibility(View.VISIBLE);
             AdManager.getInstance().configureSystemUi(getWindow(), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            AdManager.getInstance().loadBanner(this, bannerListname, bannerAdContainer, shimmerLayout, nativeBannerLayout);
+            AdManager.getInstance().loadBanner(this, bannerId, bannerAdContainer, shimmerLayout, nativeBannerLayout);
         }
 
-
-        ConsentInformation consentInformation = ConsentState.consentInformation;
         ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
 
         (ConsentState.consentInformation = UserMessagingPlatform.getConsentInformation(this))
@@ -120,14 +110,11 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
                 && !ConsentState.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this);
         }
-        DensityUtils.updateManager = AppUpdateManagerFactory.create(this);
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         DensityUtils.updateManager = appUpdateManager;
         Task task = appUpdateManager.getAppUpdateInfo();
-        task.addOnSuccessListener(new PopupHelper((Object) this, 20));
+        task.addOnSuccessListener(new PopupHelper(this, 20));
         task.addOnFailureListener(new IconEventHandler(17));
-
-
 
         dbHelper = new AdsDatabaseHelper(Main_Start.this);
         ArrayList<IconEventHandler> array_list = new ArrayList<>();
@@ -164,12 +151,10 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         RateDialog rateDialog = new RateDialog(this);
         rateDialog.starter = this;
 
-
         startButton = findViewById(R.id.frame_selector);
         photoButton = findViewById(R.id.camera_press);
         rateButton = findViewById(R.id.rate_us);
         albumButton = findViewById(R.id.album);
-
 
         // The integers 0 to 3 tell the shared listener which button was tapped.
         startButton.setOnClickListener(new MainStartClickListener(this,0));
