@@ -1,6 +1,6 @@
 package editing;
 
-/** Told by ActivityBinder about views it adds to or removes from the photo. */
+/** Told by PhotoEditor about views it adds to or removes from the photo. */
 public interface EditorEventListener {
     void onViewAdded(ViewType viewType, int numberOfAddedViews);
 

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvatix.kids.photo.frames.cartoon.addtextsticker.addtext.CustomEditText;
 
-import menu.EditTextMenu;
-import model.StickerItem;
+import menu.TextEditorListener;
+import model.TypedText;
 
 /**
  * The text editor: a dialog with one text field. Done (or the Back key in the field) hands the
@@ -23,7 +23,7 @@ import model.StickerItem;
 public class EditorHost extends DialogFragment {
     public static final String TAG = "EditorHost";
 
-    public EditTextMenu listener;
+    public TextEditorListener listener;
     /** The screen's content view; the Back key in the field reopens its context menu. */
     public View menuAnchor;
     public CustomEditText editText;
@@ -49,7 +49,7 @@ public class EditorHost extends DialogFragment {
         done.setText("Done");
         done.setPadding(32, 24, 32, 24);
         done.setOnClickListener(v -> {
-            if (listener != null) listener.onStickerItemPicked(new StickerItem(editText.getText().toString()));
+            if (listener != null) listener.onTextPicked(new TypedText(editText.getText().toString()));
             dismiss();
         });
         layout.addView(done, new LinearLayout.LayoutParams(

@@ -28,7 +28,7 @@ public final class ToolClickListener implements View.OnClickListener {
         CropActivity cropActivity = this.activity;
         switch (this.action) {
             case 0:
-                cropActivity.cropImageView.k();
+                cropActivity.cropImageView.rotateClockwise();
                 return;
             case 1:
                 new SaveBitmapTask(cropActivity, 1).execute();
@@ -37,16 +37,14 @@ public final class ToolClickListener implements View.OnClickListener {
                 cropActivity.onBackPressed();
                 return;
             case 3:
-                // cropEnabled holds the horizontal flip state.
-                boolean flippedHorizontally = cropActivity.cropEnabled;
-                cropActivity.cropEnabled = !flippedHorizontally;
+                boolean flippedHorizontally = cropActivity.flippedHorizontally;
+                cropActivity.flippedHorizontally = !flippedHorizontally;
                 cropActivity.bitmap = flipped(flippedHorizontally ? cropActivity.bitmap : cropActivity.cropImageView.getCroppedBitmap(), -1.0f, 1.0f);
                 cropActivity.cropImageView.setImageBitmap(cropActivity.bitmap);
                 return;
             default:
-                // rotateEnabled holds the vertical flip state.
-                boolean flippedVertically = cropActivity.rotateEnabled;
-                cropActivity.rotateEnabled = !flippedVertically;
+                boolean flippedVertically = cropActivity.flippedVertically;
+                cropActivity.flippedVertically = !flippedVertically;
                 cropActivity.bitmap = flipped(flippedVertically ? cropActivity.bitmap : cropActivity.cropImageView.getCroppedBitmap(), 1.0f, -1.0f);
                 cropActivity.cropImageView.setImageBitmap(cropActivity.bitmap);
         }

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 
-import model.StickerItem;
+import model.TypedText;
 
 /**
  * A text sticker waiting to be added: the typed text drawn white with a dark shadow, so it shows
@@ -15,9 +15,9 @@ import model.StickerItem;
  */
 public class StickerAddRequest {
     public final Context context;
-    public final StickerItem item;
+    public final TypedText item;
 
-    public StickerAddRequest(Context context, StickerItem item) {
+    public StickerAddRequest(Context context, TypedText item) {
         this.context = context;
         this.item = item;
     }

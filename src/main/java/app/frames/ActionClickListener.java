@@ -1,58 +1,185 @@
 package app.frames;
 
-import android.Manifest;
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Message;
+import android.util.Pair;
 import android.view.View;
+import android.widget.Toast;
 
-import com.karumi.dexter.Dexter;
-import com.lanvatix.kids.photo.frames.cartoon.CameraGalleryPortraitActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import com.lanvatix.kids.photo.frames.cartoon.FullScreenPortrait;
+import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
+import com.lanvatix.kids.photo.frames.cartoon.Splash;
+
+import java.util.ArrayList;
+
+import photofilter.FilterEffect;
+import crop.ToolSelectListener;
+import app.filters.ToolHolder;
+import app.filters.ToolItem;
+import app.nativeads.BaseActivity;
+import app.callbacks.PopupHelper;
+import app.stickerpicker.FilterHolder;
+import listeners.FilterSelectListener;
 
 /**
- * Type 0 shares the store link, 1 goes back, 2 opens the gallery chooser, and any other value asks
- * for camera permission.
+ * One click handler for many views. The action selects the case, and the target is cast to the
+ * type that case expects, so a mismatched pair throws ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int type;
-    public final CameraGalleryPortraitActivity activity;
 
-    public ActionClickListener(CameraGalleryPortraitActivity activity, int type) {
-        this.type = type;
-        this.activity = activity;
+    public final int action;
+
+    public final Object target;
+
+
+    public ActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
-    @Override
+    @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CameraGalleryPortraitActivity activity = this.activity;
+        MenuItemImpl expandedItem = null;
+        Message message = null;
+        Object target = this.target;
 
-        switch (this.type) {
+        switch (this.action) {
+
             case 0:
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/plain");
-                // The link ends with this package name, so it always points at the installed app.
-                String body = "Create and Decorate Kids Photos with Beautiful Kids Frames and Effects\nhttp://play.google.com/store/apps/details?id=" +
-                        activity.getPackageName();
-                share.putExtra(Intent.EXTRA_TEXT, body);
-                activity.startActivity(Intent.createChooser(share, "Share App Via"));
-                break;
-            case 1:
-                activity.onBackPressed();
-                break;
-            case 2:
-                Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                // Any image MIME type is accepted. The chooser result comes back to the activity's
-                // onActivityResult as request 1.
-                pickIntent.setType("image/*");
-                Intent chooser = Intent.createChooser(pickIntent, "Select Picture");
-                activity.startActivityForResult(chooser, 1);
-                break;
-            default:
-                Dexter
-                        .withContext(activity)
-                        .withPermission(Manifest.permission.CAMERA)
-                        .withListener(new CameraPermissionListener(activity, 0))
-                        .check();
+                ColorViewHolder holder = (ColorViewHolder) target;
+                FilterAdapter adapter = holder.adapter;
+                PopupHelper popupHelper = (PopupHelper) adapter.listener;
+                if (popupHelper != null) {
+                    // The clicked row's item must be an Integer. The settings dialog is dismissed
+                    // first, then that value is delivered as the opacity.
+                    int opacity = (Integer) adapter.items.get(holder.getAdapterPosition());
+                    FrameSettingsFragment dialog = (FrameSettingsFragment) popupHelper.target;
+                    if (dialog.listener != null) {
+                        dialog.dismiss();
+                        ((SeekValueListener) dialog.listener).setOpacity(opacity);
+                    }
 
-                break;
+                }
+                return;
+            case 1:
+                EmojiViewHolder textHolder = (EmojiViewHolder) target;
+                EmojiPickerDialog emojiDialog = (EmojiPickerDialog) textHolder.adapter.source;
+                BaseActivity listener = emojiDialog.listener;
+                PhotoAdapter photoAdapter = textHolder.adapter;
+
+                // Without a listener no path is delivered, but the emoji dialog still closes
+                // below.
+                if (listener != null) {
+                    Toast.makeText(emojiDialog.getContext(), "emoji", Toast.LENGTH_SHORT).show();
+                    PathCallback pathCallback = (PathCallback) listener;
+                    ArrayList paths = (ArrayList) photoAdapter.items;
+                    pathCallback.onPathSelected((String) paths.get(textHolder.getAdapterPosition()));
+                }
+
+                emojiDialog.dismiss();
+
+                return;
+
+            case 2:
+                ((FullScreenPortrait) target).onBackPressed();
+                return;
+
+            case 3:
+                Splash splash = (Splash) target;
+                // Main_Start is started before finish() so the splash leaves the back stack.
+                splash.startActivity(new Intent(splash, Main_Start.class));
+                splash.finish();
+                return;
+
+
+            case 4:
+                FilterHolder stickerHolder = (FilterHolder) target;
+                FilterAdapter filterAdapter = stickerHolder.adapter;
+
+                ((FilterSelectListener) filterAdapter.source).onFilterSelected((FilterEffect) ((Pair) filterAdapter.items.get(stickerHolder.getAdapterPosition())).second);
+
+                return;
+
+            case 5:
+                ToolHolder filterHolder = (ToolHolder) target;
+                PhotoAdapter toolAdapter = filterHolder.adapter;
+                Toast.makeText((BaseActivity) toolAdapter.source, "Pakistan", Toast.LENGTH_SHORT).show();
+                ((ToolSelectListener) toolAdapter.source).onToolSelected(((ToolItem) ((ArrayList) toolAdapter.items).get(filterHolder.getAdapterPosition())).value);
+
+
+                return;
+
+            case 6:
+                V1.h sheetDialog = (V1.h) target;
+                // The windowCloseOnTouchOutside theme value is read once and cached, defaulting to
+                // true. Later clicks reuse it, and the dialog cancels only when it is true.
+                if (sheetDialog.m && sheetDialog.isShowing()) {
+                    if (!sheetDialog.o) {
+                        TypedArray attributes = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        sheetDialog.n = attributes.getBoolean(0, true);
+                        attributes.recycle();
+                        sheetDialog.o = true;
+                    }
+                    if (sheetDialog.n) {
+                        sheetDialog.cancel();
+                        return;
+                    }
+                    return;
+                }
+                return;
+
+            case 7:
+                com.google.android.material.datepicker.j_2 calendar = (com.google.android.material.datepicker.j_2) target;
+                int currentMode = calendar.h;
+                // Flips between the values 1 and 2. Any other value ignores the click.
+                if (currentMode == 2) {
+                    calendar.e(1);
+                    return;
+                } else if (currentMode == 1) {
+                    calendar.e(2);
+                    return;
+                } else {
+                    return;
+                }
+
+            case 8:
+                com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) target;
+                picker.e();
+                throw null;
+
+
+            case 9:
+                g.i_2 controller = (g.i_2) target;
+                // The message bound to whichever of the three buttons was clicked is sent if
+                // present. The message with what 1 carrying controller.b is always sent after it.
+                if (view == controller.g && controller.i != null) {
+                    message = Message.obtain(controller.i);
+                } else if (view == controller.j && controller.l != null) {
+                    message = Message.obtain(controller.l);
+                } else if (view == controller.m && controller.o != null) {
+                    message = Message.obtain(controller.o);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                controller.C.obtainMessage(1, controller.b).sendToTarget();
+                return;
+
+            case 10:
+                ((ActionMode) target).finish();
+                return;
+
+            default:
+                // Collapses the toolbar's expanded action view. Nothing sets expandedItem, so it
+                // stays null and this case only returns.
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
+                return;
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lanvatix.kids.photo.frames.cartoon.CropingActivity;
 
 /**
- * Crop screen buttons. Action 0 calls cropView.k(), 1 saves, 2 goes back, 3 flips horizontally,
+ * Crop screen buttons. Action 0 calls cropView.rotateClockwise(), 1 saves, 2 goes back, 3 flips horizontally,
  * and any other value flips vertically. Case 3 sits after default, but Java matches by label and
  * default returns, so there is no fall-through.
  */
@@ -28,7 +28,7 @@ public final class CropToolListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.activity.cropView.k();
+                this.activity.cropView.rotateClockwise();
                 return;
 
             case 2:
@@ -43,11 +43,11 @@ public final class CropToolListener implements View.OnClickListener {
 
             default:
                 // Toggles a vertical flip of the image
-                // rotateEnabled holds the vertical flip state. The first flip bakes in the current
+                // The first flip bakes in the current
                 // crop via getCroppedBitmap. The second flips the stored bitmap back, so crop
                 // changes made in between are dropped.
-                boolean flippedVertically = activity.rotateEnabled;
-                activity.rotateEnabled = !flippedVertically;
+                boolean flippedVertically = activity.flippedVertically;
+                activity.flippedVertically = !flippedVertically;
                 if (!flippedVertically) {
                     Bitmap croppedBitmap = activity.cropView.getCroppedBitmap();
                     Matrix matrix = new Matrix();
@@ -67,10 +67,9 @@ public final class CropToolListener implements View.OnClickListener {
 
             case 3:
                 // Toggles a horizontal flip of the image
-                // cropEnabled holds the horizontal flip state, with the same crop-then-restore
-                // order as the vertical flip.
-                boolean flippedHorizontally = activity.cropEnabled;
-                activity.cropEnabled = !flippedHorizontally;
+                // The same crop-then-restore order as the vertical flip.
+                boolean flippedHorizontally = activity.flippedHorizontally;
+                activity.flippedHorizontally = !flippedHorizontally;
                 if (!flippedHorizontally) {
                     activity.bitmap = activity.cropView.getCroppedBitmap();
                     Matrix matrix = new Matrix();

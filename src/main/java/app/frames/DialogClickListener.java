@@ -10,7 +10,7 @@ import com.lanvatix.kids.photo.frames.cartoon.Main_Start;
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 import com.lanvatix.kids.photo.frames.cartoon.SharePortraitActivity;
 
-import editing.ActivityBinder;
+import editing.PhotoEditor;
 import editing.EditorConfig;
 
 /**
@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch(action){
             case 0:
                 // The binder is rebuilt on mainPhotoEditorView before the container is captured.
-                source.photoEditor = new ActivityBinder(new EditorConfig(source, source.mainPhotoEditorView));
+                source.photoEditor = new PhotoEditor(new EditorConfig(source, source.mainPhotoEditorView));
                 // Sticker borders and icons are hidden for the snapshot, as the save button does.
                 source.stickerView.locked = true;
                 Bitmap finalBitmap = PortraitFramesEditorActivity.createViewBitmap(source.editorContainer);

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.lanvatix.kids.photo.frames.cartoon.EditImageActivity;
 
-import menu.EditTextMenu;
-import model.StickerItem;
+import menu.TextEditorListener;
+import model.TypedText;
 import sticker.StickerAddRequest;
 import sticker.StickerAsset;
 import sticker.StickerEventListener;
@@ -14,7 +14,7 @@ import sticker.StickerEventListener;
  * EditImageActivity's twin of StickerListener: forwards sticker and text-editor events to the
  * activity's stickerView.
  */
-public final class EditImageListener implements StickerEventListener, EditTextMenu {
+public final class EditImageListener implements StickerEventListener, TextEditorListener {
     public final EditImageActivity activity;
 
     public EditImageListener(final EditImageActivity activity) { this.activity = activity; }
@@ -26,7 +26,7 @@ public final class EditImageListener implements StickerEventListener, EditTextMe
     }
 
     @Override
-    public void onStickerItemPicked(@NonNull StickerItem stickerItem) {
+    public void onTextPicked(@NonNull TypedText stickerItem) {
         // Typed text is queued as an add request, so it is added once the view is laid out.
         activity.stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
     }

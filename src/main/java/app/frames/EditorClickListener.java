@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import editing.ActivityBinder;
+import editing.PhotoEditor;
 import editing.EditorConfig;
 
 /**
@@ -160,7 +160,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 // A new binder replaces any previous photoEditor and is attached to editorView.
                 EditorConfig editorConfig = new EditorConfig(source, source.editorView);
-                source.photoEditor = new ActivityBinder(editorConfig);
+                source.photoEditor = new PhotoEditor(editorConfig);
                 source.photoEditor.bind(source.editorView);
                 source.backButton.setVisibility(View.GONE);
                 source.filterRecyclerView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 source.isFilterPanelOpen = true;
                 // Unlike id 12, this binder is not attached to the view.
                 EditorConfig filterConfig = new EditorConfig(source, source.editorView);
-                source.photoEditor = new ActivityBinder(filterConfig);
+                source.photoEditor = new PhotoEditor(filterConfig);
                 source.bottomLayout.setVisibility(View.GONE);
                 source.bottomCard.setVisibility(View.GONE);
                 source.filterRecyclerView.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 // Binds to sourceEditorView, then shows the sticker sheet as a dialog under its own tag.
                 EditorConfig frameConfig = new EditorConfig(source, source.sourceEditorView);
-                source.photoEditor = new ActivityBinder(frameConfig);
+                source.photoEditor = new PhotoEditor(frameConfig);
                 source.stickerSheetDialog.show(source.getSupportFragmentManager(), source.stickerSheetDialog.getTag());
                 break;
             case 16:

@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import editing.EditorConfig;
-import editing.ActivityBinder;
+import editing.PhotoEditor;
 
 /**
  * Tool-button handler for EditImageActivity, where kind picks the tool. Kinds 16 and above fall
@@ -166,7 +166,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       this.activity.layoutEditPanel.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
-      this.activity.editorManager = new ActivityBinder(editorConfig);
+      this.activity.editorManager = new PhotoEditor(editorConfig);
       this.activity.editorManager.bind(this.activity.photoEditorView);
       this.activity.closeButton.setVisibility(View.GONE);
       this.activity.filterRecyclerView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       this.activity.layoutEditPanel.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
-      this.activity.editorManager = new ActivityBinder(editorConfig);
+      this.activity.editorManager = new PhotoEditor(editorConfig);
       this.activity.layoutToolbarMain.setVisibility(View.GONE);
       this.activity.backButton.setVisibility(View.GONE);
       this.activity.filterRecyclerView.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       // The sticker sheet works on backgroundEditor, so the manager is rebuilt on it before the
       // sheet is shown.
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.backgroundEditor);
-      this.activity.editorManager = new ActivityBinder(editorConfig);
+      this.activity.editorManager = new PhotoEditor(editorConfig);
       this.activity.stickerController.show(this.activity.getSupportFragmentManager(), this.activity.stickerController.getTag());
       return;
     }

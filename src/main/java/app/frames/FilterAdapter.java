@@ -17,14 +17,14 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.stickerpicker.StickerHolder;
+import app.stickerpicker.FilterHolder;
 import app.stickers.StickerItem;
 import photofilter.FilterEffect;
 
 /**
  * One adapter for three lists, chosen by the constructor: the editors' filter strip
- * (Activity; rows StickerHolder, items are Pair(name, FilterEffect)), the colour swatches of
- * FrameSettingsFragment (no arguments; rows StickerViewHolder, items are colour ints set by the
+ * (Activity; rows FilterHolder, items are Pair(name, FilterEffect)), the colour swatches of
+ * FrameSettingsFragment (no arguments; rows ColorViewHolder, items are colour ints set by the
  * fragment with inflater and listener) and the sticker grid of StickerSheetDialog (rows
  * FrameViewHolder showing the asset files in stickers).
  */
@@ -71,9 +71,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         switch (kind) {
             case KIND_FILTER:
-                return new StickerHolder(this, layoutInflater.inflate(R.layout.item_filter, parent, false));
+                return new FilterHolder(this, layoutInflater.inflate(R.layout.item_filter, parent, false));
             case KIND_COLOR:
-                return new StickerViewHolder(this, inflater.inflate(R.layout.item_color, parent, false));
+                return new ColorViewHolder(this, inflater.inflate(R.layout.item_color, parent, false));
             default:
                 return new FrameViewHolder(this, layoutInflater.inflate(R.layout.item_sticker, parent, false));
         }
@@ -83,10 +83,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case KIND_FILTER:
-                ((StickerHolder) holder).label.setText((String) ((Pair) items.get(position)).first);
+                ((FilterHolder) holder).label.setText((String) ((Pair) items.get(position)).first);
                 return;
             case KIND_COLOR:
-                ((StickerViewHolder) holder).itemImage.setBackgroundColor((Integer) items.get(position));
+                ((ColorViewHolder) holder).itemImage.setBackgroundColor((Integer) items.get(position));
                 return;
             default:
                 try (InputStream in = ((Context) context).getAssets().open(stickers.get(position).path)) {

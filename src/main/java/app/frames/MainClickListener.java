@@ -84,15 +84,15 @@ public final class MainClickListener implements View.OnClickListener {
                 albumActivity.folderList = (RecyclerView) albumActivity.findViewById(R.id.folder_list_pcg);
                 PhotoAdapter photoAdapter = new PhotoAdapter(2);
                 photoAdapter.items = albumActivity;
-                albumActivity.secondAdapter = photoAdapter;
+                albumActivity.portraitAdapter = photoAdapter;
                 // The reverse runs after publishing, so it reorders the shared list in place,
                 // relative to whatever order listFiles returned.
                 Collections.reverse(FrameResources.imagePaths);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(albumActivity, 2);
                 albumActivity.folderList.setLayoutManager(gridLayoutManager);
-                albumActivity.folderList.setAdapter(albumActivity.secondAdapter);
+                albumActivity.folderList.setAdapter(albumActivity.portraitAdapter);
                 // Launcher mode 1 opens ShowAlbumVariantFragment for the tapped position.
-                albumActivity.secondAdapter.source = new AlbumFragmentLauncher(albumActivity, 1);
+                albumActivity.portraitAdapter.source = new AlbumFragmentLauncher(albumActivity, 1);
                 return;
         }
     }

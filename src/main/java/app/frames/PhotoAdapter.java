@@ -14,9 +14,9 @@ import app.listeners.ImageClickListener;
 import album.ItemViewHolder;
 import album.PhotoViewHolder;
 import app.nativeads.BaseActivity;
-import app.filters.FilterHolder;
-import app.filters.FilterItem;
-import crop.CropCallback;
+import app.filters.ToolHolder;
+import app.filters.ToolItem;
+import crop.ToolSelectListener;
 
 import com.lanvatix.kids.photo.frames.cartoon.AlbumActivity;
 import com.lanvatix.kids.photo.frames.cartoon.R;
@@ -43,15 +43,15 @@ public final class PhotoAdapter
      * cropCallback must also be a BaseActivity or the cast throws. The four tools keep ids 1 to 4
      * in display order.
      */
-    public PhotoAdapter(CropCallback cropCallback) {
+    public PhotoAdapter(ToolSelectListener cropCallback) {
         super();
         this.kind = 3;
         this.items = new ArrayList();
         this.source = (BaseActivity) cropCallback;
-        ((ArrayList) this.items).add(new FilterItem("Filter", R.drawable.ic_tool_filter, 1));
-        ((ArrayList) this.items).add(new FilterItem("Emoji", R.drawable.ic_tool_emoji, 2));
-        ((ArrayList) this.items).add(new FilterItem("Text", R.drawable.ic_tool_text, 3));
-        ((ArrayList) this.items).add(new FilterItem("Save", R.drawable.ic_tool_save, 4));
+        ((ArrayList) this.items).add(new ToolItem("Filter", R.drawable.ic_tool_filter, 1));
+        ((ArrayList) this.items).add(new ToolItem("Emoji", R.drawable.ic_tool_emoji, 2));
+        ((ArrayList) this.items).add(new ToolItem("Text", R.drawable.ic_tool_text, 3));
+        ((ArrayList) this.items).add(new ToolItem("Save", R.drawable.ic_tool_save, 4));
     }
 
     /**
@@ -152,14 +152,14 @@ public final class PhotoAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             default: {
-                FilterHolder filterHolder = (FilterHolder) holder;
-                FilterItem filterItem = (FilterItem) ((ArrayList) this.items).get(position);
+                ToolHolder filterHolder = (ToolHolder) holder;
+                ToolItem filterItem = (ToolItem) ((ArrayList) this.items).get(position);
                 filterHolder.label.setText(filterItem.title);
                 filterHolder.icon.setImageResource(filterItem.iconResId);
                 return;
             }
             case 0: {
-                ((TextViewHolder) holder).title.setText((CharSequence) ((ArrayList) this.items).get(position));
+                ((EmojiViewHolder) holder).title.setText((CharSequence) ((ArrayList) this.items).get(position));
                 return;
             }
             case 2: {
@@ -197,7 +197,7 @@ public final class PhotoAdapter
         switch (this.kind) {
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tool, parent, false);
-                return new FilterHolder(this, view);
+                return new ToolHolder(this, view);
             }
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_portrait, parent, false);
@@ -218,6 +218,6 @@ public final class PhotoAdapter
             case 0:
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoji, parent, false);
-        return new TextViewHolder(this, view);
+        return new EmojiViewHolder(this, view);
     }
 }

@@ -8,7 +8,7 @@ import com.lanvatix.kids.photo.frames.cartoon.R;
  */
 public abstract class ResourceIds {
 
-    public static final int[] singleAttrs = {
+    public static final int[] thumbColorAttrs = {
 
             R.attr.thumbColor
     };

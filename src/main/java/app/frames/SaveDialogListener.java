@@ -12,7 +12,7 @@ import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 import com.lanvatix.kids.photo.frames.cartoon.ShareActivity;
 
 import editing.EditorConfig;
-import editing.ActivityBinder;
+import editing.PhotoEditor;
 
 /**
  * Dialog button handler. which is ignored and kind alone picks the action.
@@ -39,7 +39,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
       
       // The manager is rebound to mainPhotoEditor before editorContainer is captured.
       EditorConfig editorConfig = new EditorConfig(editActivity, editActivity.mainPhotoEditor);
-      editActivity.editorManager = new ActivityBinder(editorConfig);
+      editActivity.editorManager = new PhotoEditor(editorConfig);
 
       // Sticker borders and icons are hidden for the snapshot, as the save button does.
       editActivity.stickerView.locked = true;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 
-import menu.EditTextMenu;
-import model.StickerItem;
+import menu.TextEditorListener;
+import model.TypedText;
 import sticker.StickerAddRequest;
 import sticker.StickerAsset;
 import sticker.StickerEventListener;
@@ -13,7 +13,7 @@ import sticker.StickerEventListener;
 /**
  * Forwards sticker events to the activity's stickerView.
  */
-public final class StickerListener implements StickerEventListener, EditTextMenu {
+public final class StickerListener implements StickerEventListener, TextEditorListener {
     public final PortraitFramesEditorActivity activity;
 
     public StickerListener(final PortraitFramesEditorActivity activity) { this.activity = activity; }
@@ -27,7 +27,7 @@ public final class StickerListener implements StickerEventListener, EditTextMenu
     }
 
     @Override
-    public void onStickerItemPicked(@NonNull StickerItem stickerItem) {
+    public void onTextPicked(@NonNull TypedText stickerItem) {
         // Picked items are queued as add requests built with the activity, not added at once.
         activity.stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
     }

@@ -3,10 +3,10 @@ package app.nativeads;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdAdapterConfig {
-    public RecyclerView.Adapter adStyle;
+    public RecyclerView.Adapter wrappedAdapter;
     public String adUnitId;
     public boolean reloadEachTime;
-    public int priority;
+    public int adSize;
     public int itemLayoutId;
     public int adContainerId;
     /**

@@ -44,9 +44,9 @@ public final class CompositeCallback implements NativeAd.OnNativeAdLoadedListene
         templateStyle.tertiaryTextSize = 10f;
         templateStyle.callToActionTextSize = 6f;
         templateStyle.primaryTextSize = 11f;
-        // The template is filled only when priority is 0, but adLoaded is set either way. That
+        // The template is filled only when adSize is 0, but adLoaded is set either way. That
         // stops NativeAdAdapter from requesting this holder again unless reloadEachTime is on.
-        if (adapter.config.priority == 0) {
+        if (adapter.config.adSize == 0) {
             AdViewHolder adViewHolder = (AdViewHolder)payload;
             adViewHolder.adTemplate.setVisibility(View.VISIBLE);
             adViewHolder.adTemplate.setStyles(templateStyle);

@@ -81,7 +81,7 @@ public final class NativeAdAdapter extends AdapterWrapper {
     }
 
     public NativeAdAdapter(AdAdapterConfig config) {
-        super(config.adStyle);
+        super(config.wrappedAdapter);
         this.config = config;
     }
 }

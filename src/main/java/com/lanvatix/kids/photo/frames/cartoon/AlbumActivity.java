@@ -42,11 +42,9 @@ import java.util.Locale;
 
 public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public PhotoAdapter albumAdapter;
 
-    public PhotoAdapter secondAdapter;
+    public PhotoAdapter portraitAdapter;
 
     public RecyclerView folderList;
 

@@ -1,7 +1,7 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import app.frames.ActionClickListener;
-import app.frames.CropResultCallback;
+import app.frames.CameraGalleryClickListener;
+import app.frames.PortraitPhotoResultCallback;
 import app.frames.FrameResources;
 import app.frames.MultiCallback;
 
@@ -61,9 +61,9 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // The camera is started with request 0 and the gallery chooser with request 1; each result
-        // goes to CropResultCallback in the mode of the same number.
+        // goes to PortraitPhotoResultCallback in the mode of the same number.
         if (requestCode == 0 || requestCode == 1) {
-            new CropResultCallback(this, requestCode).onActivityResult(resultCode, intent);
+            new PortraitPhotoResultCallback(this, requestCode).onActivityResult(resultCode, intent);
             return;
         }
         // Cancelled results fall through and change nothing.
@@ -173,14 +173,14 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
         } else {
             this.cameraButton.setVisibility(View.VISIBLE);
         }
-        shareAppButton.setOnClickListener(new ActionClickListener(this, 0));
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new ActionClickListener(this, 1));
+        shareAppButton.setOnClickListener(new CameraGalleryClickListener(this, 0));
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new CameraGalleryClickListener(this, 1));
         previewImage = (ImageView) findViewById(R.id.frame_preview);
         position = getIntent().getIntExtra("pos", 0);
-        // "pos" defaults to 0; a value outside stickerThumbIds (the portrait frames) throws
+        // "pos" defaults to 0; a value outside portraitThumbIds (the portrait frames) throws
         // ArrayIndexOutOfBoundsException.
-        previewImage.setBackgroundResource(FrameResources.stickerThumbIds[position]);
-        this.galleryButton.setOnClickListener(new ActionClickListener(this, 2));
-        this.cameraButton.setOnClickListener(new ActionClickListener(this, 3));
+        previewImage.setBackgroundResource(FrameResources.portraitThumbIds[position]);
+        this.galleryButton.setOnClickListener(new CameraGalleryClickListener(this, 2));
+        this.cameraButton.setOnClickListener(new CameraGalleryClickListener(this, 3));
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import app.frames.CropResultCallback2;
+import app.frames.PhotoResultCallback;
 import app.frames.FrameResources;
 import app.frames.MenuClickListener;
 
@@ -23,7 +23,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Same camera or gallery choice as the portrait screen, but previews FrameResources.frameThumbIds
- * and reports through CropResultCallback2.
+ * and reports through PhotoResultCallback.
  */
 public class Camera_Gallery_Selector extends BaseActivity {
 
@@ -41,13 +41,13 @@ public class Camera_Gallery_Selector extends BaseActivity {
 
     /**
      * The camera is started with request 0 and the gallery chooser with request 1; each result
-     * goes to CropResultCallback2 in the mode of the same number.
+     * goes to PhotoResultCallback in the mode of the same number.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 || requestCode == 1) {
-            new CropResultCallback2(this, requestCode).onActivityResult(resultCode, data);
+            new PhotoResultCallback(this, requestCode).onActivityResult(resultCode, data);
         }
     }
 

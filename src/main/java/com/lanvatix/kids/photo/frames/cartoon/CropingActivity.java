@@ -28,8 +28,8 @@ import com.lanvatix.kids.photo.frames.cartoon.AllCroppers.cropsegment.CropImageV
 public class CropingActivity extends AppCompatActivity implements CropRatioListener {
     public Bitmap bitmap;
     public CropImageView cropView;
-    public boolean cropEnabled = false;
-    public boolean rotateEnabled = false;
+    public boolean flippedHorizontally = false;
+    public boolean flippedVertically = false;
     public Uri sourceUri;
     public RatioAdapter toolAdapter;
     public RecyclerView toolList;

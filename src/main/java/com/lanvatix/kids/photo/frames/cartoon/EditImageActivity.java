@@ -1,7 +1,7 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
 import app.frames.AdLoadCallback;
-import app.frames.ActionClickListener3;
+import app.frames.TextInputClickListener;
 import app.frames.AdsDatabaseHelper;
 import app.frames.DeferredTask;
 import app.frames.DialogButtonListener;
@@ -25,9 +25,9 @@ import app.frames.StickerTouchListener;
 import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
-import crop.CropCallback;
+import crop.ToolSelectListener;
 
-import editing.ActivityBinder;
+import editing.PhotoEditor;
 import editing.EditorConfig;
 import editing.EditorEventListener;
 import editing.ViewType;
@@ -36,8 +36,8 @@ import icons.IconEventHandler;
 
 import imaging.ImageUtils;
 
-import listeners.StickerSelectListener;
-import listeners.ToolbarListener;
+import listeners.FilterSelectListener;
+import listeners.BackgroundSelectListener;
 
 import naming.FileNameFactory;
 
@@ -96,7 +96,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class EditImageActivity extends BaseActivity implements EditorEventListener, View.OnClickListener,
-        SeekValueListener, PathCallback, CropCallback, StickerSelectListener, ToolbarListener, FramesClickListener, UCropFragmentCallback {
+        SeekValueListener, PathCallback, ToolSelectListener, FilterSelectListener, BackgroundSelectListener, FramesClickListener, UCropFragmentCallback {
     public static Bitmap sharedBitmap;
     public RecyclerView toolRecyclerView,brushRecyclerView,filterRecyclerView;
 
@@ -118,7 +118,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public LinearLayout layoutToolPanel;
     public ImageView closeButton,undoIcon, redoIcon,backButton,zoomInButton,zoomOutButton,flipButton,removeButton;
     public RelativeLayout editorContainer;
-    public ActivityBinder editorManager;
+    public PhotoEditor editorManager;
     public int selectedBackgroundIndex;
 
     public static StickerView sharedStickerView;
@@ -205,7 +205,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         EditorConfig editorConfig = new EditorConfig(activity, activity.backgroundEditor);
         // Replaces the editor binding with one built on backgroundEditor; later brush and filter
         // calls go to this binding, not the one made in onCreate.
-        activity.editorManager = new ActivityBinder(editorConfig);
+        activity.editorManager = new PhotoEditor(editorConfig);
         activity.editorManager.reset();
         Bitmap bitmap = PortraitFramesEditorActivity.createViewBitmap(activity.editorContainer);
         // Every save creates a new single-thread executor for the deferred task; its thread ends
@@ -505,7 +505,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         sharedPhotoEditor = findViewById(R.id.photo_editor_view);
         // This first binding only serves the image loading below; it is replaced later in
         // onCreate.
-        editorManager = new ActivityBinder(new EditorConfig(this, sharedPhotoEditor));
+        editorManager = new PhotoEditor(new EditorConfig(this, sharedPhotoEditor));
         editorManager.listener = this;
         if (getIntent().getStringExtra("savePath") != null) {
             Uri imageUri = Uri.parse(getIntent().getStringExtra("savePath"));
@@ -632,7 +632,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         EditorConfig editorConfig = new EditorConfig(this, photoEditorView);
         // Replaces the first binding with one on photoEditorView, which is the same view, and
         // registers the listener again so callbacks keep coming here.
-        editorManager = new ActivityBinder(editorConfig);
+        editorManager = new PhotoEditor(editorConfig);
         editorManager.listener = this;
         Intent intent = getIntent();
         if (intent.getParcelableExtra("BitmapImage") != null) {
@@ -651,7 +651,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         layoutTextTool.setOnClickListener(new EditorToolClickListener(this, 11));
         layoutStickerTool.setOnClickListener(new EditorToolClickListener(this, 12));
         layoutSaveTool.setOnClickListener(new EditorToolClickListener(this, 13));
-        layoutCloseTool.setOnClickListener(new ActionClickListener3(this, 0));
+        layoutCloseTool.setOnClickListener(new TextInputClickListener(this, 0));
         backButton.setOnClickListener(new EditorToolClickListener(this, 14));
         layoutFlipTool.setOnClickListener(new EditorToolClickListener(this, 15));
         undoIcon.setOnClickListener(new EditorToolClickListener(this, 16));

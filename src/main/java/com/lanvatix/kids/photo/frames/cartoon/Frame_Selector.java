@@ -161,16 +161,16 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
 
         AdAdapterConfig adConfig = new AdAdapterConfig();
         adConfig.adUnitId = nativeAdUnit;
-        adConfig.adStyle = this.nativeAdapter;
-        // The size is fixed to "small", so priority (the ad size) is always 0. Values 1 and 2 are
+        adConfig.wrappedAdapter = this.nativeAdapter;
+        // The size is fixed to "small", so adConfig.adSize is always 0. Values 1 and 2 are
         // only reached if this string changes.
         String adSize = "small".toLowerCase();
         if (adSize.equals("small")) {
-            adConfig.priority = 0;
+            adConfig.adSize = 0;
         } else if (adSize.equals("medium")) {
-            adConfig.priority = 1;
+            adConfig.adSize = 1;
         } else {
-            adConfig.priority = 2;
+            adConfig.adSize = 2;
         }
         adConfig.itemLayoutId = R.layout.main_adapter_layout1;
         adConfig.adContainerId = R.id.containerId;
@@ -186,7 +186,7 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         gridRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         // Stickers use the same adapter class as frames, with a different id list and 0 as the
         // last argument.
-        FrameAdapter stickerAdapter = new FrameAdapter(getApplicationContext(), FrameResources.stickerThumbIds, "main", 0);
+        FrameAdapter stickerAdapter = new FrameAdapter(getApplicationContext(), FrameResources.portraitThumbIds, "main", 0);
         stickerAdapter.listener = this;
         gridRecycler.setAdapter(stickerAdapter);
     }

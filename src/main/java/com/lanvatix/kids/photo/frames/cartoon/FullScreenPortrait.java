@@ -1,6 +1,6 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import app.frames.ActionClickListener2;
+import app.frames.ActionClickListener;
 import app.frames.MultiCallback;
 
 import app.fragments.ShowAlbumVariantFragment;
@@ -25,8 +25,6 @@ import java.io.File;
  * Shows one image full screen with zoom. The source depends on the "key" and "image_path" extras.
  */
 public class FullScreenPortrait extends AppCompatActivity {
-    public static final int DEFAULT_ACTION = 0;
-
     public String key = "";
     public ImageViewTouch zoomImageView;
     public String imagePath = "";
@@ -74,6 +72,6 @@ public class FullScreenPortrait extends AppCompatActivity {
                 Toast.makeText(this, "Image not found", Toast.LENGTH_SHORT).show();
             }
         }
-        closeButton.setOnClickListener(new ActionClickListener2(this,2));
+        closeButton.setOnClickListener(new ActionClickListener(this,2));
     }
 }

@@ -21,7 +21,7 @@ import androidx.core.app.ActivityCompat;
 
 import V2.ConsentState;
 
-import a.DensityUtils;
+import a.AppUpdateState;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -111,7 +111,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
             MobileAds.initialize(this);
         }
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
-        DensityUtils.updateManager = appUpdateManager;
+        AppUpdateState.updateManager = appUpdateManager;
         Task task = appUpdateManager.getAppUpdateInfo();
         task.addOnSuccessListener(new PopupHelper(this, 20));
         task.addOnFailureListener(new IconEventHandler(17));

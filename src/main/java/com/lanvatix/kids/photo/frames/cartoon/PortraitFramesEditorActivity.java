@@ -1,6 +1,6 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import app.frames.ActionClickListener3;
+import app.frames.TextInputClickListener;
 import app.frames.AdLoadCallback;
 import app.frames.AdsDatabaseHelper;
 import app.frames.ColorAdjustListener;
@@ -26,9 +26,9 @@ import app.frames.StickerTouchListener;
 import app.nativeads.BaseActivity;
 import app.nativeads.RemoteConfig;
 
-import crop.CropCallback;
+import crop.ToolSelectListener;
 
-import editing.ActivityBinder;
+import editing.PhotoEditor;
 import editing.EditorConfig;
 import editing.EditorEventListener;
 import editing.ViewType;
@@ -37,8 +37,8 @@ import icons.IconEventHandler;
 
 import imaging.ImageUtils;
 
-import listeners.StickerSelectListener;
-import listeners.ToolbarListener;
+import listeners.FilterSelectListener;
+import listeners.BackgroundSelectListener;
 
 import naming.FileNameFactory;
 
@@ -105,7 +105,7 @@ import java.util.concurrent.Executors;
  * the photo, and a sticker layer sits above both. The static fields are shared by every instance
  * and keep the most recently created views and bitmap until that screen is destroyed.
  */
-public class PortraitFramesEditorActivity extends BaseActivity implements EditorEventListener, View.OnClickListener, SeekValueListener, PathCallback, CropCallback, StickerSelectListener, ToolbarListener, PortraitClickListener, UCropFragmentCallback {
+public class PortraitFramesEditorActivity extends BaseActivity implements EditorEventListener, View.OnClickListener, SeekValueListener, PathCallback, ToolSelectListener, FilterSelectListener, BackgroundSelectListener, PortraitClickListener, UCropFragmentCallback {
     public float[] initialPoints;
     public float lastRotation, initialDegree;
     public int mode;
@@ -127,7 +127,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public RelativeLayout brushPanel, eraserPanel, emojiPanel, textPanel;
     public ImageView undoButton, backButton, saveButton, shareButton, cropButton, maskButton;
     public PhotoEditorView editorView, sourceEditorView;
-    public ActivityBinder photoEditor;
+    public PhotoEditor photoEditor;
     public RecyclerView brushRecyclerView, filterRecyclerView, toolRecyclerView;
     public final PhotoAdapter brushAdapter = new PhotoAdapter(this);
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
@@ -187,7 +187,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         stickerView.invalidate();
         activity.stickerToolsLayout.setVisibility(View.GONE);
         activity.stickerOptionsLayout.setVisibility(View.GONE);
-        activity.photoEditor = new ActivityBinder(new EditorConfig(activity, activity.sourceEditorView));
+        activity.photoEditor = new PhotoEditor(new EditorConfig(activity, activity.sourceEditorView));
         activity.photoEditor.reset();
         Bitmap bitmap = createViewBitmap(activity.editorContainer);
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -429,8 +429,8 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
 
     @Override
     public final void onFrameClick(int position) {
-        // position must be a valid index into stickerThumbIds, or this throws.
-        this.sourceEditorView.getSource().setBackgroundResource(FrameResources.stickerThumbIds[position]);
+        // position must be a valid index into portraitThumbIds, or this throws.
+        this.sourceEditorView.getSource().setBackgroundResource(FrameResources.portraitThumbIds[position]);
     }
 
     /**
@@ -534,7 +534,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         View mainView = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, new MultiCallback(2));
         currentPhotoEditorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
-        this.photoEditor = new ActivityBinder(new EditorConfig(this, currentPhotoEditorView));
+        this.photoEditor = new PhotoEditor(new EditorConfig(this, currentPhotoEditorView));
         this.photoEditor.listener = this;
         if (getIntent().getStringExtra("savePath") != null) {
             Uri imageUri = Uri.parse(getIntent().getStringExtra("savePath"));
@@ -639,7 +639,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         setupStickerIcons();
         this.toolRecyclerView = (RecyclerView) findViewById(R.id.rva_tools);
         this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        int[] frameIds = FrameResources.stickerThumbIds;
+        int[] frameIds = FrameResources.portraitThumbIds;
         // Setting the listener routes frame taps to onFrameClick.
         FrameAdapter adapter = new FrameAdapter(this, frameIds, "edit", 0);
         adapter.listener = this;
@@ -658,7 +658,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.filterRecyclerView.setAdapter(this.filterAdapter);
         // This replaces the binder made near the top of onCreate. Both wrap the same view, so the
         // earlier instance is dropped and the listener is set again on the new one.
-        this.photoEditor = new ActivityBinder(new EditorConfig(this, this.editorView));
+        this.photoEditor = new PhotoEditor(new EditorConfig(this, this.editorView));
         this.photoEditor.listener = this;
         Intent intent = getIntent();
         if (intent.getParcelableExtra("BitmapImage") != null) {
@@ -666,7 +666,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
             Uri sampleUri = Uri.parse("file:///storage/emulated/0/DCIM/Camera/JPEG_16895864968528096813899802647150.jpg");
         }
         // Both values come from static fields of CameraGalleryPortraitActivity and must be set
-        // before this screen opens. The index must lie inside stickerThumbIds.
+        // before this screen opens. The index must lie inside portraitThumbIds.
         selectedFrameIndex = CameraGalleryPortraitActivity.position;
         this.sourceEditorView.getSource().setBackgroundResource(frameIds[selectedFrameIndex]);
         this.editorView.getSource().setImageURI(CameraGalleryPortraitActivity.photoUri);
@@ -679,7 +679,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.rotateLayout.setOnClickListener(new EditorClickListener(this, 13));
         this.flipLayout.setOnClickListener(new EditorClickListener(this, 14));
         this.textToolLayout.setOnClickListener(new EditorClickListener(this, 15));
-        this.zoomLayout.setOnClickListener(new ActionClickListener3(this, 1));
+        this.zoomLayout.setOnClickListener(new TextInputClickListener(this, 1));
         this.bottomCard.setOnClickListener(new EditorClickListener(this, 16));
         this.textLayout.setOnClickListener(new EditorClickListener(this, 17));
         this.prevButton.setOnClickListener(new EditorClickListener(this, 0));

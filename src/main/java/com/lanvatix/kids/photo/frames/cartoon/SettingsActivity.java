@@ -19,7 +19,6 @@ import app.nativeads.BaseActivity;
  * Settings screen with a back button, four option cards and the installed version name.
  */
 public class SettingsActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public CardView rateCard;
     public CardView shareCard;
     public CardView moreAppsCard;

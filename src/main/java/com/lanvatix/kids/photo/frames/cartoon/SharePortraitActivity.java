@@ -33,7 +33,6 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
  */
 public class SharePortraitActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public ImageView backButton;
     public ImageView shareAppButton;
     public ImageView facebookButton;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.frames.ActionClickListener2;
+import app.frames.ActionClickListener;
 import app.frames.MultiTaskRunnable;
 import app.frames.RemoteConfigListener;
 
@@ -29,7 +29,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         this.loadingView = findViewById(R.id.splash_loading);
         this.startView = findViewById(R.id.splash_start);
-        findViewById(R.id.splash_start_button).setOnClickListener(new ActionClickListener2(this, 3));
+        findViewById(R.id.splash_start_button).setOnClickListener(new ActionClickListener(this, 3));
 
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         this.remoteConfig.addOnConfigUpdateListener(new RemoteConfigListener(this));

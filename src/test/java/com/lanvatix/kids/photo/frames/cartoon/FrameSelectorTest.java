@@ -58,7 +58,7 @@ public class FrameSelectorTest {
         a.stickersTab.performClick();
         assertEquals(View.GONE, a.framesScroll.getVisibility());
         assertEquals(View.VISIBLE, a.stickersScroll.getVisibility());
-        assertEquals(app.frames.FrameResources.stickerThumbIds.length, grid.getAdapter().getItemCount());
+        assertEquals(app.frames.FrameResources.portraitThumbIds.length, grid.getAdapter().getItemCount());
         a.framesTab.performClick();
         assertEquals(View.VISIBLE, a.framesScroll.getVisibility());
         assertEquals(View.GONE, a.stickersScroll.getVisibility());

@@ -78,7 +78,7 @@ public class PhotoSourceTest {
     public void previewShowsTheChosenFrameAndTheBannerHidesWithoutAd() {
         for (Class<?> screen : SCREENS) {
             Activity a = open(screen, 2);
-            int[] frames = screen == Camera_Gallery_Selector.class ? FrameResources.frameThumbIds : FrameResources.stickerThumbIds;
+            int[] frames = screen == Camera_Gallery_Selector.class ? FrameResources.frameThumbIds : FrameResources.portraitThumbIds;
             Drawable preview = a.findViewById(R.id.frame_preview).getBackground();
             assertEquals(frames[2], shadowOf(preview).getCreatedFromResId());
             assertEquals(View.GONE, a.findViewById(R.id.ad_container).getVisibility());

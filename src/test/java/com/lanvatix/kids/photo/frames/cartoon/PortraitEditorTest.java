@@ -116,7 +116,7 @@ public class PortraitEditorTest {
         // turned 90° clockwise: the red left half is now on top
         assertTrue(is(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 4)));
         assertTrue(is(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4)));
-        assertEquals(FrameResources.stickerThumbIds[2], frameOf(a.sourceEditorView.getSource()));
+        assertEquals(FrameResources.portraitThumbIds[2], frameOf(a.sourceEditorView.getSource()));
         assertTrue(encloses(a.sourceEditorView.getSource(), a.editorView.getSource()));
     }
 
@@ -134,7 +134,7 @@ public class PortraitEditorTest {
                 new Intent(app, PortraitFramesEditorActivity.class)).setup().get();
         Bitmap shown = drawn(a.editorView.getSource());
         assertTrue(is(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
-        assertEquals(FrameResources.stickerThumbIds[0], frameOf(a.sourceEditorView.getSource()));
+        assertEquals(FrameResources.portraitThumbIds[0], frameOf(a.sourceEditorView.getSource()));
         // the crop starts from this photo
         a.findViewById(0x7f0a00ab).performClick();
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -174,7 +174,7 @@ public class PortraitEditorTest {
         strip.getChildAt(1).performClick();
         a.findViewById(0x7f0a0195).performClick(); // OK keeps the frame, closes the strip
         assertEquals(View.GONE, strip.getVisibility());
-        assertEquals(FrameResources.stickerThumbIds[1], frameOf(a.sourceEditorView.getSource()));
+        assertEquals(FrameResources.portraitThumbIds[1], frameOf(a.sourceEditorView.getSource()));
         a.findViewById(0x7f0a00b2).performClick();
         a.onBackPressed();
         assertEquals(View.GONE, strip.getVisibility());

@@ -17,8 +17,6 @@ import app.nativeads.BaseActivity;
  */
 public class LoadAdsActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public String interstitialId;
     public InterstitialAd interstitialAd;
     public String nextClassName;

@@ -41,8 +41,8 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
     public Uri sourceUri;
     public RatioAdapter ratioAdapter;
     public RecyclerView recyclerView;
-    public boolean cropEnabled = false;
-    public boolean rotateEnabled = false;
+    public boolean flippedHorizontally = false;
+    public boolean flippedVertically = false;
 
     /**
      * Opens the editor named by the sourceActivity extra; any other or missing value goes to

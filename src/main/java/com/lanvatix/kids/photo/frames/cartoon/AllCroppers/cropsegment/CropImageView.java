@@ -23,7 +23,7 @@ import java.io.InputStream;
  * Shows an image with a crop frame over it. The frame is dragged by its inside and resized by its
  * corners; in FREE mode it takes any shape, in CUSTOM mode it keeps the ratio set by
  * setCustomRatio. getCroppedBitmap returns the framed part of the image at the loaded resolution
- * and may be called off the UI thread. k() turns the image a quarter turn clockwise.
+ * and may be called off the UI thread. rotateClockwise() turns the image a quarter turn clockwise.
  */
 public class CropImageView extends ImageView {
 
@@ -135,7 +135,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Rotates the image 90 degrees clockwise. */
-    public void k() {
+    public void rotateClockwise() {
         Bitmap bm = bitmap;
         if (bm != null) {
             setImageBitmap(rotated(bm, 90));

@@ -1,8 +1,8 @@
 package com.lanvatix.kids.photo.frames.cartoon.addtextsticker.addtext;
 
 import host.EditorHost;
-import menu.EditTextMenu;
-import model.StickerItem;
+import menu.TextEditorListener;
+import model.TypedText;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,9 +25,9 @@ public class CustomEditText extends AppCompatEditText {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
             EditorHost editorHost = this.dialogFragment;
-            EditTextMenu editTextMenu = editorHost.listener;
+            TextEditorListener editTextMenu = editorHost.listener;
             if (editTextMenu != null) {
-                editTextMenu.onStickerItemPicked(new StickerItem(getText().toString()));
+                editTextMenu.onTextPicked(new TypedText(getText().toString()));
                 editorHost.menuAnchor.showContextMenu();
             }
             editorHost.dismiss();

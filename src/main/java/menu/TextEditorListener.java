@@ -1,11 +1,11 @@
 package menu;
 
-import model.StickerItem;
+import model.TypedText;
 import sticker.StickerAsset;
 
 /** Receives what the text editor (host.EditorHost) makes: a sticker, or the typed text. */
-public interface EditTextMenu {
+public interface TextEditorListener {
     void onStickerSelected(StickerAsset sticker);
 
-    void onStickerItemPicked(StickerItem item);
+    void onTextPicked(TypedText item);
 }

@@ -5,6 +5,6 @@ import photofilter.FilterEffect;
 /**
  * Filter-strip callback of the two editors: FilterAdapter's rows report the chosen filter.
  */
-public interface StickerSelectListener {
+public interface FilterSelectListener {
     void onFilterSelected(FilterEffect filterEffect);
 }

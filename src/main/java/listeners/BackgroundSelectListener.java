@@ -3,6 +3,6 @@ package listeners;
 /**
  * Background choice of the two editors: position picks one background drawable.
  */
-public interface ToolbarListener {
+public interface BackgroundSelectListener {
     void onBackgroundSelected(int position);
 }

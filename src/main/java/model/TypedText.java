@@ -1,10 +1,10 @@
 package model;
 
 /** The text typed in the text editor. */
-public class StickerItem {
+public class TypedText {
     public final String text;
 
-    public StickerItem(String text) {
+    public TypedText(String text) {
         this.text = text;
     }
 }

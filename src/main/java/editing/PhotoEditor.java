@@ -16,14 +16,14 @@ import photofilter.BrushDrawingView;
  * The editor working on one PhotoEditorView: its brush layer and the emoji views added over the
  * photo.
  */
-public class ActivityBinder {
+public class PhotoEditor {
     public final Context context;
     public PhotoEditorView parentView;
     public BrushDrawingView brushView;
     public EditorEventListener listener;
     public final List<View> addedViews = new ArrayList<>();
 
-    public ActivityBinder(EditorConfig config) {
+    public PhotoEditor(EditorConfig config) {
         this.context = config.context;
         bind(config.parentView);
     }

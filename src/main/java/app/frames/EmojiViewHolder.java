@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatix.kids.photo.frames.cartoon.R;
 
-public final class TextViewHolder
+public final class EmojiViewHolder
         extends RecyclerView.ViewHolder {
     public final PhotoAdapter adapter;
     public final TextView title;
@@ -15,10 +15,10 @@ public final class TextViewHolder
     /**
      * Row holder for PhotoAdapter kind 0; its click listener is built with mode 1 and this holder.
      */
-    public TextViewHolder(PhotoAdapter adapter, View view) {
+    public EmojiViewHolder(PhotoAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.title = view.findViewById(R.id.emoji_text);
-        view.setOnClickListener(new ActionClickListener2(this, 1));
+        view.setOnClickListener(new ActionClickListener(this, 1));
     }
 }

@@ -13,12 +13,12 @@ import com.lanvatix.kids.photo.frames.cartoon.crop.CropActivity;
  * the image to CropActivity. CameraGalleryPortraitActivity.onActivityResult calls it with the
  * request code as the mode.
  */
-public final class CropResultCallback {
+public final class PortraitPhotoResultCallback {
     public final int mode;
 
     public final CameraGalleryPortraitActivity activity;
 
-    public CropResultCallback(CameraGalleryPortraitActivity activity, int mode) {
+    public PortraitPhotoResultCallback(CameraGalleryPortraitActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -12,13 +12,13 @@ import com.lanvatix.kids.photo.frames.cartoon.crop.CropActivity;
  * handles a gallery pick. Both pass a URI string to CropActivity under "savePath".
  * Camera_Gallery_Selector.onActivityResult calls it with the request code as the mode.
  */
-public final class CropResultCallback2 {
+public final class PhotoResultCallback {
     public final int mode;
 
     public final Camera_Gallery_Selector selector;
 
 
-    public CropResultCallback2(Camera_Gallery_Selector selector, int mode) {
+    public PhotoResultCallback(Camera_Gallery_Selector selector, int mode) {
         this.mode = mode;
         this.selector = selector;
     }

@@ -16,18 +16,18 @@ import host.EditorHost;
 import textinput.PanelController;
 import textinput.PasswordToggleController;
 import textinput.TextInputController;
-import editing.ActivityBinder;
+import editing.PhotoEditor;
 
 /**
  * Click handler shared by several screens. kind picks the action and fixes the runtime type target
  * must have; a mismatched target throws ClassCastException at the cast.
  */
-public final class ActionClickListener3 implements View.OnClickListener
+public final class TextInputClickListener implements View.OnClickListener
 {
   public final int kind;
   public final Object target;
 
-  public ActionClickListener3(Object target, int kind)
+  public TextInputClickListener(Object target, int kind)
   {
     this.kind = kind;
     this.target = target;
@@ -44,7 +44,7 @@ public final class ActionClickListener3 implements View.OnClickListener
       activity.layoutEditPanel.setVisibility(View.GONE);
       activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig config = new EditorConfig(activity, activity.backgroundEditor);
-      activity.editorManager = new ActivityBinder(config);
+      activity.editorManager = new PhotoEditor(config);
       // getSystemService may return null, hence the check. toggleSoftInput with SHOW_FORCED
       // shows the keyboard if hidden and hides it if shown.
       InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -63,7 +63,7 @@ public final class ActionClickListener3 implements View.OnClickListener
       activity.stickerToolsLayout.setVisibility(View.GONE);
       activity.stickerOptionsLayout.setVisibility(View.GONE);
       EditorConfig config = new EditorConfig(activity, activity.sourceEditorView);
-      activity.photoEditor = new ActivityBinder(config);
+      activity.photoEditor = new PhotoEditor(config);
       InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm != null) {
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
