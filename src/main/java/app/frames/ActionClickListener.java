@@ -55,12 +55,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 PopupHelper popupHelper = (PopupHelper) adapter.listener;
                 if (popupHelper != null) {
                     // The clicked row's item must be an Integer. The settings dialog is dismissed
-                    // first, then that value is delivered as the opacity.
-                    int opacity = (Integer) adapter.items.get(holder.getAdapterPosition());
+                    // first, then that value is delivered as the brush colour.
+                    int color = (Integer) adapter.items.get(holder.getAdapterPosition());
                     FrameSettingsFragment dialog = (FrameSettingsFragment) popupHelper.target;
                     if (dialog.listener != null) {
                         dialog.dismiss();
-                        ((SeekValueListener) dialog.listener).setOpacity(opacity);
+                        ((SeekValueListener) dialog.listener).setBrushColor(color);
                     }
 
                 }

@@ -35,10 +35,10 @@ public final class EditorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(action){
             case 0:
-                // Both branches toggle isStickerSelected and then apply the same flip, so the flip
+                // Both branches toggle flipToggle and then apply the same flip, so the flip
                 // never depends on the flag.
-                if (source.isStickerSelected) {
-          source.isStickerSelected = false;
+                if (source.flipToggle) {
+          source.flipToggle = false;
           source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
           Matrix matrix = new Matrix();
           // preScale(1, -1) mirrors vertically. createBitmap returns a new bitmap of the same
@@ -47,7 +47,7 @@ public final class EditorClickListener implements View.OnClickListener {
           source.editedBitmap = Bitmap.createBitmap(source.editedBitmap, 0, 0, source.editedBitmap.getWidth(), source.editedBitmap.getHeight(), matrix, true);
           source.editorView.getSource().setImageBitmap(source.editedBitmap);
       } else {
-          source.isStickerSelected = true;
+          source.flipToggle = true;
           source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
           Matrix matrix = new Matrix();
           matrix.preScale(1, -1);
@@ -57,8 +57,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Log.d("checkcrop", "flip outside: ");
-                if (source.isStickerSelected) {
-                    source.isStickerSelected = false;
+                if (source.flipToggle) {
+                    source.flipToggle = false;
                     source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
                     Matrix matrix = new Matrix();
                     // preScale(-1, 1) mirrors horizontally, e.g. the pixel at x=0 moves to
@@ -67,7 +67,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     source.editedBitmap = Bitmap.createBitmap(source.editedBitmap, 0, 0, source.editedBitmap.getWidth(), source.editedBitmap.getHeight(), matrix, true);
                     source.editorView.getSource().setImageBitmap(source.editedBitmap);
                 } else {
-                    source.isStickerSelected = true;
+                    source.flipToggle = true;
                     source.editedBitmap = PortraitFramesEditorActivity.captureEditorBitmap(source);
                     Matrix matrix = new Matrix();
                     matrix.preScale(-1, 1);
@@ -109,90 +109,90 @@ public final class EditorClickListener implements View.OnClickListener {
                 // Ids 3 to 6 hide the sticker options and then toggle one panel. Other open panels
                 // are left as they are.
                 source.stickerOptionsLayout.setVisibility(View.GONE);
-                if (source.brushPanel.getVisibility() == View.VISIBLE) {
-                    source.brushPanel.setVisibility(View.GONE);
+                if (source.brightnessPanel.getVisibility() == View.VISIBLE) {
+                    source.brightnessPanel.setVisibility(View.GONE);
                 } else {
-                    source.brushPanel.setVisibility(View.VISIBLE);
+                    source.brightnessPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             case 4:
                 source.stickerOptionsLayout.setVisibility(View.GONE);
-                if (source.eraserPanel.getVisibility() == View.VISIBLE) {
-                    source.eraserPanel.setVisibility(View.GONE);
+                if (source.contrastPanel.getVisibility() == View.VISIBLE) {
+                    source.contrastPanel.setVisibility(View.GONE);
                 } else {
-                    source.eraserPanel.setVisibility(View.VISIBLE);
+                    source.contrastPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             case 5:
                 source.stickerOptionsLayout.setVisibility(View.GONE);
-                if (source.textPanel.getVisibility() == View.VISIBLE) {
-                    source.textPanel.setVisibility(View.GONE);
+                if (source.saturationPanel.getVisibility() == View.VISIBLE) {
+                    source.saturationPanel.setVisibility(View.GONE);
                 } else {
-                    source.textPanel.setVisibility(View.VISIBLE);
+                    source.saturationPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             case 6:
                 source.stickerOptionsLayout.setVisibility(View.GONE);
-                if (source.emojiPanel.getVisibility() == View.VISIBLE) {
-                    source.emojiPanel.setVisibility(View.GONE);
+                if (source.tintPanel.getVisibility() == View.VISIBLE) {
+                    source.tintPanel.setVisibility(View.GONE);
                 } else {
-                    source.emojiPanel.setVisibility(View.VISIBLE);
+                    source.tintPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             case 7:
                 // Ids 7 to 10 only close their own panel.
-                source.brushPanel.setVisibility(View.GONE);
+                source.brightnessPanel.setVisibility(View.GONE);
                 break;
             case 8:
-                source.eraserPanel.setVisibility(View.GONE);
+                source.contrastPanel.setVisibility(View.GONE);
                 break;
             case 9:
-                source.emojiPanel.setVisibility(View.GONE);
+                source.tintPanel.setVisibility(View.GONE);
                 break;
             case 10:
-                source.textPanel.setVisibility(View.GONE);
+                source.saturationPanel.setVisibility(View.GONE);
                 break;
             case 11:
                 source.onBackPressed();
                 break;
             case 12:
-                source.stickerToolsLayout.setVisibility(View.GONE);
+                source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 // A new binder replaces any previous photoEditor and is attached to editorView.
                 EditorConfig editorConfig = new EditorConfig(source, source.editorView);
                 source.photoEditor = new PhotoEditor(editorConfig);
                 source.photoEditor.bind(source.editorView);
-                source.backButton.setVisibility(View.GONE);
+                source.closeButton.setVisibility(View.GONE);
                 source.filterRecyclerView.setVisibility(View.GONE);
                 source.toolRecyclerView.setVisibility(View.GONE);
                 source.bottomLayout.setVisibility(View.VISIBLE);
-                source.bottomCard.setVisibility(View.VISIBLE);
+                source.saveButton.setVisibility(View.VISIBLE);
                 break;
             case 13:
-                // Opens the tool list and sets isToolPanelOpen. Nothing here clears that flag.
-                source.stickerToolsLayout.setVisibility(View.GONE);
+                // Opens the tool list and sets framesPanelOpen. Nothing here clears that flag.
+                source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 source.bottomLayout.setVisibility(View.GONE);
-                source.bottomCard.setVisibility(View.GONE);
+                source.saveButton.setVisibility(View.GONE);
                 source.toolRecyclerView.setVisibility(View.VISIBLE);
-                source.backButton.setVisibility(View.VISIBLE);
-                source.isToolPanelOpen = true;
+                source.closeButton.setVisibility(View.VISIBLE);
+                source.framesPanelOpen = true;
                 break;
             case 14:
-                source.stickerToolsLayout.setVisibility(View.GONE);
+                source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 source.isFilterPanelOpen = true;
                 // Unlike id 12, this binder is not attached to the view.
                 EditorConfig filterConfig = new EditorConfig(source, source.editorView);
                 source.photoEditor = new PhotoEditor(filterConfig);
                 source.bottomLayout.setVisibility(View.GONE);
-                source.bottomCard.setVisibility(View.GONE);
+                source.saveButton.setVisibility(View.GONE);
                 source.filterRecyclerView.setVisibility(View.VISIBLE);
-                source.backButton.setVisibility(View.VISIBLE);
+                source.closeButton.setVisibility(View.VISIBLE);
                 source.isFilterPanelOpen = true;
                 break;
             case 15:
-                source.stickerToolsLayout.setVisibility(View.GONE);
+                source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 // Binds to sourceEditorView, then shows the sticker sheet as a dialog under its own tag.
                 EditorConfig frameConfig = new EditorConfig(source, source.sourceEditorView);
@@ -212,10 +212,10 @@ public final class EditorClickListener implements View.OnClickListener {
             // Any other id hides the sticker options and toggles the sticker tools.
             default:
                 source.stickerOptionsLayout.setVisibility(View.GONE); // Hide sticker options
-                if (source.stickerToolsLayout.getVisibility() == View.VISIBLE) {
-                    source.stickerToolsLayout.setVisibility(View.GONE); // Hide sticker tools again
+                if (source.adjustToolsLayout.getVisibility() == View.VISIBLE) {
+                    source.adjustToolsLayout.setVisibility(View.GONE); // Hide sticker tools again
                 } else {
-                    source.stickerToolsLayout.setVisibility(View.VISIBLE); // Show sticker tools
+                    source.adjustToolsLayout.setVisibility(View.VISIBLE); // Show sticker tools
                 }
                 break;
         }

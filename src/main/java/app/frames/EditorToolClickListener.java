@@ -43,10 +43,10 @@ public final class EditorToolClickListener implements View.OnClickListener
       Log.d("checkcrop", "flip outside: ");
       EditImageActivity activity = this.activity;
 
-      // Both branches apply the same vertical flip to a fresh capture; isBusy only alternates
+      // Both branches apply the same vertical flip to a fresh capture; flipToggle only alternates
       // between taps.
-      if (activity.isBusy) {
-        activity.isBusy = false;
+      if (activity.flipToggle) {
+        activity.flipToggle = false;
         Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
         activity.cachedBitmap = bitmap;
 
@@ -60,7 +60,7 @@ public final class EditorToolClickListener implements View.OnClickListener
         activity.photoEditorView.getSource().setImageBitmap(activity.cachedBitmap);
         return;
       }
-      activity.isBusy = true;
+      activity.flipToggle = true;
       Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
       activity.cachedBitmap = bitmap;
       Matrix matrix = new Matrix();
@@ -172,18 +172,18 @@ public final class EditorToolClickListener implements View.OnClickListener
       this.activity.filterRecyclerView.setVisibility(View.GONE);
       this.activity.toolRecyclerView.setVisibility(View.GONE);
       this.activity.layoutToolbarMain.setVisibility(View.VISIBLE);
-      this.activity.backButton.setVisibility(View.VISIBLE);
+      this.activity.saveButton.setVisibility(View.VISIBLE);
       return;
     }
     case 11:
       this.activity.layoutEditPanel.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       this.activity.layoutToolbarMain.setVisibility(View.GONE);
-      this.activity.backButton.setVisibility(View.GONE);
+      this.activity.saveButton.setVisibility(View.GONE);
       // Sticker list mode hides the toolbar and back button and shows the close button.
       this.activity.toolRecyclerView.setVisibility(View.VISIBLE);
       this.activity.closeButton.setVisibility(View.VISIBLE);
-      this.activity.stickerPanelOpen = true;
+      this.activity.framesPanelOpen = true;
       return;
     case 12:
     {
@@ -193,7 +193,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
       this.activity.editorManager = new PhotoEditor(editorConfig);
       this.activity.layoutToolbarMain.setVisibility(View.GONE);
-      this.activity.backButton.setVisibility(View.GONE);
+      this.activity.saveButton.setVisibility(View.GONE);
       this.activity.filterRecyclerView.setVisibility(View.VISIBLE);
       this.activity.closeButton.setVisibility(View.VISIBLE);
       this.activity.filterPanelOpen = true;
@@ -207,7 +207,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       // sheet is shown.
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.backgroundEditor);
       this.activity.editorManager = new PhotoEditor(editorConfig);
-      this.activity.stickerController.show(this.activity.getSupportFragmentManager(), this.activity.stickerController.getTag());
+      this.activity.stickerSheetDialog.show(this.activity.getSupportFragmentManager(), this.activity.stickerSheetDialog.getTag());
       return;
     }
     case 14:
@@ -232,13 +232,13 @@ public final class EditorToolClickListener implements View.OnClickListener
     default:
     {
       EditImageActivity activity = this.activity;
-      if (activity.isBusy) {
-        activity.isBusy = false;
+      if (activity.flipToggle) {
+        activity.flipToggle = false;
         Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
         activity.cachedBitmap = bitmap;
 
         Matrix matrix = new Matrix();
-        // Scale (-1, 1) mirrors left to right. isBusy alternates the same way as in the vertical
+        // Scale (-1, 1) mirrors left to right. flipToggle alternates the same way as in the vertical
         // flip.
         matrix.preScale(-1.0F, 1.0F);
 
@@ -247,7 +247,7 @@ public final class EditorToolClickListener implements View.OnClickListener
         activity.photoEditorView.getSource().setImageBitmap(activity.cachedBitmap);
         return;
       }
-      activity.isBusy = true;
+      activity.flipToggle = true;
       Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);
       activity.cachedBitmap = bitmap;
 

@@ -41,9 +41,9 @@ public class FrameSettingsFragment extends BottomSheetDialogFragment implements 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Bars are told apart by view id, so one instance serves both. Any other bar is ignored.
         if (seekBar.getId() == R.id.seekBarBackgroundBrightness) {
-            if (listener != null) ((SeekValueListener) listener).setBrightness(progress);
+            if (listener != null) ((SeekValueListener) listener).setBrushOpacity(progress);
         } else if (seekBar.getId() == R.id.seekBarBackgroundContrast) {
-            if (listener != null) ((SeekValueListener) listener).setContrast(progress);
+            if (listener != null) ((SeekValueListener) listener).setBrushSize(progress);
         }
 
     }

@@ -1,12 +1,12 @@
 package app.frames;
 
 /**
- * Implemented by FrameSettingsFragment's listener. The fragment calls only setBrightness and
- * setContrast.
+ * Implemented by FrameSettingsFragment's listener. The fragment calls only setBrushOpacity and
+ * setBrushSize.
  */
 public interface SeekValueListener {
-    void setBrightness(int progress);
-    void setContrast(int progress);
-    void setOpacity(int progress);
+    void setBrushOpacity(int progress);
+    void setBrushSize(int progress);
+    void setBrushColor(int color);
 
 }

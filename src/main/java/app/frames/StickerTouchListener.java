@@ -164,7 +164,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                             }
                             if (portraitActivity.mode == 2 && event.getPointerCount() == 2)
                             {
-                                float spacing = PortraitFramesEditorActivity.getPointerSpacing(event);
+                                float spacing = PortraitFramesEditorActivity.spacing(event);
                                 if (spacing > 10f)
                                 {
                                     float scale = view.getScaleX() * (spacing / portraitActivity.lastScale);
@@ -186,7 +186,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                     {
                         if (action == MotionEvent.ACTION_POINTER_DOWN)
                         {
-                            portraitActivity.lastScale = PortraitFramesEditorActivity.getPointerSpacing(event);
+                            portraitActivity.lastScale = PortraitFramesEditorActivity.spacing(event);
                             if (portraitActivity.lastScale > 10f)
                             {
                                 portraitActivity.midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);

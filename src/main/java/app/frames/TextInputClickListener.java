@@ -60,7 +60,7 @@ public final class TextInputClickListener implements View.OnClickListener
     {
       // Same sequence as kind 0, using the portrait editor's sticker panels and source view.
       PortraitFramesEditorActivity activity = (PortraitFramesEditorActivity)this.target;
-      activity.stickerToolsLayout.setVisibility(View.GONE);
+      activity.adjustToolsLayout.setVisibility(View.GONE);
       activity.stickerOptionsLayout.setVisibility(View.GONE);
       EditorConfig config = new EditorConfig(activity, activity.sourceEditorView);
       activity.photoEditor = new PhotoEditor(config);

@@ -107,16 +107,16 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public RelativeLayout layoutBrightnessPanel, panelContrast, panelSaturation, panelOpacity;
     public SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, opacitySeekBar;
 
-    public FrameSettingsFragment shapeController;
-    public EmojiPickerDialog textController;
-    public StickerSheetDialog stickerController;
-    public LinearLayout layoutZoomTool, layoutRotateTool, layoutCropTool, layoutFilterTool, layoutEraseTool,
-            layoutFlipTool, layoutTextTool, layoutStickerTool, layoutCloseTool, layoutSaveTool;
+    public FrameSettingsFragment frameSettingsFragment;
+    public EmojiPickerDialog emojiPickerDialog;
+    public StickerSheetDialog stickerSheetDialog;
+    public LinearLayout tintTool, cropTool, brightnessTool, contrastTool, saturationTool,
+            adjustTool, framesTool, filtersTool, textTool, stickersTool;
     public final PhotoAdapter toolAdapter = new PhotoAdapter(this);
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
     public LinearLayout layoutEditPanel,layoutToolbarMain;
     public LinearLayout layoutToolPanel;
-    public ImageView closeButton,undoIcon, redoIcon,backButton,zoomInButton,zoomOutButton,flipButton,removeButton;
+    public ImageView closeButton,flipHorizontalButton, flipVerticalButton,saveButton,brightnessDoneButton,contrastDoneButton,tintDoneButton,saturationDoneButton;
     public RelativeLayout editorContainer;
     public PhotoEditor editorManager;
     public int selectedBackgroundIndex;
@@ -127,7 +127,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public Bitmap scaledBitmap;
     public InterstitialAd interstitialAd;
     public Bitmap cachedBitmap;
-    public boolean  filterPanelOpen, stickerPanelOpen, isBusy ;
+    public boolean  filterPanelOpen, framesPanelOpen, flipToggle ;
     public float dX;
     public float dY;
 
@@ -226,12 +226,12 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      */
     @Override
     public final void onToolSelected(int tool) {
-        if (tool == 1) layoutStickerTool.performClick();
+        if (tool == 1) filtersTool.performClick();
         if (tool == 2) {
-            textController.show(getSupportFragmentManager(), textController.getTag());
+            emojiPickerDialog.show(getSupportFragmentManager(), emojiPickerDialog.getTag());
         }
-        if (tool == 3) layoutCloseTool.performClick();
-        if (tool == 4) backButton.performClick();
+        if (tool == 3) textTool.performClick();
+        if (tool == 4) saveButton.performClick();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * binding has a brush view.
      */
     @Override
-    public final void setContrast(int progress) {
+    public final void setBrushSize(int progress) {
         BrushDrawingView brushView = (BrushDrawingView) editorManager.brushView;
         if (brushView != null) {
             brushView.setBrushSize((float) progress);
@@ -273,10 +273,10 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * The colour picked in the brush sheet's list is passed to setBrushColor as given.
      */
     @Override
-    public final void setOpacity(int progress) {
+    public final void setBrushColor(int color) {
         BrushDrawingView brushView = (BrushDrawingView) editorManager.brushView;
         if (brushView != null) {
-            brushView.setBrushColor(progress);
+            brushView.setBrushColor(color);
         }
     }
 
@@ -417,7 +417,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * 127 (from 127.5) and 100 gives 255.
      */
     @Override
-    public final void setBrightness(int value) {
+    public final void setBrushOpacity(int value) {
         BrushDrawingView brushView = (BrushDrawingView) editorManager.brushView;
         if (brushView != null) {
             brushView.setOpacity((int) (value / 100.0 * 255.0));
@@ -456,17 +456,17 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
             filterRecyclerView.setVisibility(View.GONE);
             closeButton.setVisibility(View.GONE);
             layoutToolbarMain.setVisibility(View.VISIBLE);
-            backButton.setVisibility(View.VISIBLE);
+            saveButton.setVisibility(View.VISIBLE);
             filterPanelOpen = false;
             // Also runs the close button's own handler, so closing by Back goes through the same
             // steps as tapping close.
             closeButton.performClick();
-        } else if (stickerPanelOpen) {
+        } else if (framesPanelOpen) {
             toolRecyclerView.setVisibility(View.GONE);
             closeButton.setVisibility(View.GONE);
             layoutToolbarMain.setVisibility(View.VISIBLE);
-            backButton.setVisibility(View.VISIBLE);
-            stickerPanelOpen = false;
+            saveButton.setVisibility(View.VISIBLE);
+            framesPanelOpen = false;
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setMessage("Are you want to exit without saving image ?");
@@ -562,10 +562,10 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         editorContainer = findViewById(R.id.capture_photo_view);
         ProgressBar progressView = findViewById(R.id.progress_view);
         stickerView = findViewById(R.id.sticker_view);
-        zoomInButton = findViewById(R.id.zoomIcon);
-        zoomOutButton = findViewById(R.id.resizeIcon);
-        flipButton = findViewById(R.id.flipIcon);
-        removeButton = findViewById(R.id.removeIcon);
+        brightnessDoneButton = findViewById(R.id.zoomIcon);
+        contrastDoneButton = findViewById(R.id.resizeIcon);
+        tintDoneButton = findViewById(R.id.flipIcon);
+        saturationDoneButton = findViewById(R.id.removeIcon);
         // Static copy so that code outside this instance can reach the sticker view; each new
         // activity overwrites it, and onDestroy clears it.
         sharedStickerView = stickerView;
@@ -577,15 +577,15 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         filterRecyclerView = findViewById(R.id.rv_bg_tools);
         RelativeLayout rootLayout = findViewById(R.id.editor_root);
         layoutEditPanel = findViewById(R.id.ll_accept_discard);
-        undoIcon = findViewById(R.id.undoIcon);
-        redoIcon = findViewById(R.id.redoIcon);
-        layoutFlipTool = findViewById(R.id.ll_flip_tool);
-        layoutRotateTool = findViewById(R.id.ll_rotate_tool);
+        flipHorizontalButton = findViewById(R.id.undoIcon);
+        flipVerticalButton = findViewById(R.id.redoIcon);
+        adjustTool = findViewById(R.id.ll_flip_tool);
+        cropTool = findViewById(R.id.ll_rotate_tool);
         layoutToolPanel = findViewById(R.id.bottom_panel);
-        layoutCropTool = findViewById(R.id.ll_crop_tool);
-        layoutFilterTool = findViewById(R.id.ll_filter_tool);
-        layoutZoomTool = findViewById(R.id.ll_zoom_tool);
-        layoutEraseTool = findViewById(R.id.ll_erase_tool);
+        brightnessTool = findViewById(R.id.ll_crop_tool);
+        contrastTool = findViewById(R.id.ll_filter_tool);
+        tintTool = findViewById(R.id.ll_zoom_tool);
+        saturationTool = findViewById(R.id.ll_erase_tool);
         brightnessSeekBar = findViewById(R.id.brightness_filter_seekbar);
         contrastSeekBar = findViewById(R.id.contrast_filter_seekbar);
         saturationSeekBar = findViewById(R.id.saturation_filter_seekbar);
@@ -603,11 +603,11 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         ImageView acceptEditBtn = findViewById(R.id.btn_accept_edit);
         acceptEditBtn.setOnClickListener(this);
         closeButton = findViewById(R.id.btn_close_panel);
-        layoutTextTool = findViewById(R.id.ll_text_tool);
-        layoutStickerTool = findViewById(R.id.ll_sticker_tool);
-        layoutSaveTool = findViewById(R.id.ll_save_tool);
-        layoutCloseTool = findViewById(R.id.ll_close_tool);
-        backButton = findViewById(R.id.btn_back_tools);
+        framesTool = findViewById(R.id.ll_text_tool);
+        filtersTool = findViewById(R.id.ll_sticker_tool);
+        stickersTool = findViewById(R.id.ll_save_tool);
+        textTool = findViewById(R.id.ll_close_tool);
+        saveButton = findViewById(R.id.btn_back_tools);
         // Needs stickerView, which is found above; the icons are set again on every Back press.
         setupStickerIcons();
         toolRecyclerView = findViewById(R.id.rva_tools);
@@ -617,11 +617,11 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         FrameAdapter frameAdapter = new FrameAdapter(this, FrameResources.frameThumbIds, "edit", 1);
         frameAdapter.listener = this;
         toolRecyclerView.setAdapter(frameAdapter);
-        shapeController = new FrameSettingsFragment();
-        textController = new EmojiPickerDialog();
-        stickerController = new StickerSheetDialog();
-        textController.listener = this;
-        shapeController.listener = this;
+        frameSettingsFragment = new FrameSettingsFragment();
+        emojiPickerDialog = new EmojiPickerDialog();
+        stickerSheetDialog = new StickerSheetDialog();
+        emojiPickerDialog.listener = this;
+        frameSettingsFragment.listener = this;
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         brushRecyclerView.setLayoutManager(manager);
         brushRecyclerView.setAdapter(toolAdapter);
@@ -648,23 +648,23 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         // inside EditorToolClickListener, so a new button needs a code not already taken.
         photoEditorView.setOnTouchListener(new StickerTouchListener(this,0));
         closeButton.setOnClickListener(new EditorToolClickListener(this, 10));
-        layoutTextTool.setOnClickListener(new EditorToolClickListener(this, 11));
-        layoutStickerTool.setOnClickListener(new EditorToolClickListener(this, 12));
-        layoutSaveTool.setOnClickListener(new EditorToolClickListener(this, 13));
-        layoutCloseTool.setOnClickListener(new TextInputClickListener(this, 0));
-        backButton.setOnClickListener(new EditorToolClickListener(this, 14));
-        layoutFlipTool.setOnClickListener(new EditorToolClickListener(this, 15));
-        undoIcon.setOnClickListener(new EditorToolClickListener(this, 16));
-        redoIcon.setOnClickListener(new EditorToolClickListener(this, 0));
-        layoutRotateTool.setOnClickListener(new EditorToolClickListener(this, 1));
-        layoutCropTool.setOnClickListener(new EditorToolClickListener(this, 2));
-        layoutFilterTool.setOnClickListener(new EditorToolClickListener(this, 3));
-        layoutEraseTool.setOnClickListener(new EditorToolClickListener(this, 4));
-        layoutZoomTool.setOnClickListener(new EditorToolClickListener(this, 5));
-        zoomInButton.setOnClickListener(new EditorToolClickListener(this, 6));
-        zoomOutButton.setOnClickListener(new EditorToolClickListener(this, 7));
-        flipButton.setOnClickListener(new EditorToolClickListener(this, 8));
-        removeButton.setOnClickListener(new EditorToolClickListener(this, 9));
+        framesTool.setOnClickListener(new EditorToolClickListener(this, 11));
+        filtersTool.setOnClickListener(new EditorToolClickListener(this, 12));
+        stickersTool.setOnClickListener(new EditorToolClickListener(this, 13));
+        textTool.setOnClickListener(new TextInputClickListener(this, 0));
+        saveButton.setOnClickListener(new EditorToolClickListener(this, 14));
+        adjustTool.setOnClickListener(new EditorToolClickListener(this, 15));
+        flipHorizontalButton.setOnClickListener(new EditorToolClickListener(this, 16));
+        flipVerticalButton.setOnClickListener(new EditorToolClickListener(this, 0));
+        cropTool.setOnClickListener(new EditorToolClickListener(this, 1));
+        brightnessTool.setOnClickListener(new EditorToolClickListener(this, 2));
+        contrastTool.setOnClickListener(new EditorToolClickListener(this, 3));
+        saturationTool.setOnClickListener(new EditorToolClickListener(this, 4));
+        tintTool.setOnClickListener(new EditorToolClickListener(this, 5));
+        brightnessDoneButton.setOnClickListener(new EditorToolClickListener(this, 6));
+        contrastDoneButton.setOnClickListener(new EditorToolClickListener(this, 7));
+        tintDoneButton.setOnClickListener(new EditorToolClickListener(this, 8));
+        saturationDoneButton.setOnClickListener(new EditorToolClickListener(this, 9));
     }
 
     /** The static copies let go of this screen's views and photo, unless a newer editor holds them. */

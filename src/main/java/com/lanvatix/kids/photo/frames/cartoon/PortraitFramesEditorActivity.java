@@ -116,33 +116,33 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public Bitmap loadedBitmap;
     public Bitmap editedBitmap;
     public StickerView stickerView;
-    public LinearLayout stickerToolsLayout;
+    public LinearLayout adjustToolsLayout;
     public static Bitmap currentBitmap;
     public static PhotoEditorView currentPhotoEditorView;
     public static StickerView currentStickerView;
-    public ImageView prevButton, nextButton;
-    public LinearLayout textLayout, backgroundLayout, stickerOptionsLayout, filterLayout, brushLayout, effectLayout, eraserLayout;
-    public LinearLayout zoomLayout, flipLayout, rotateLayout, textToolLayout;
+    public ImageView flipVerticalButton, flipHorizontalButton;
+    public LinearLayout adjustTool, cropTool, stickerOptionsLayout, brightnessTool, contrastTool, tintTool, saturationTool;
+    public LinearLayout textTool, filtersTool, framesTool, stickersTool;
     public SeekBar sizeSeekBar, opacitySeekBar, hueSeekBar, shadowSeekBar;
-    public RelativeLayout brushPanel, eraserPanel, emojiPanel, textPanel;
-    public ImageView undoButton, backButton, saveButton, shareButton, cropButton, maskButton;
+    public RelativeLayout brightnessPanel, contrastPanel, tintPanel, saturationPanel;
+    public ImageView backButton, closeButton, brightnessDoneButton, contrastDoneButton, tintDoneButton, saturationDoneButton;
     public PhotoEditorView editorView, sourceEditorView;
     public PhotoEditor photoEditor;
     public RecyclerView brushRecyclerView, filterRecyclerView, toolRecyclerView;
     public final PhotoAdapter brushAdapter = new PhotoAdapter(this);
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
-    public CardView bottomCard;
-    public boolean isToolPanelOpen, isFilterPanelOpen;
+    public CardView saveButton;
+    public boolean framesPanelOpen, isFilterPanelOpen;
     public boolean isDrawView;
     public float dX, dY;
     public LinearLayout bottomLayout;
-    public FrameSettingsFragment bottomSheetDialogFragment;
+    public FrameSettingsFragment frameSettingsFragment;
     public int selectedFrameIndex;
     public PhotoEditorView mainPhotoEditorView;
     public float lastScale = 1.0f;
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
-    public boolean isStickerSelected = false;
+    public boolean flipToggle = false;
 
     public PortraitFramesEditorActivity() {
         initialPoints = null;
@@ -153,7 +153,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      * example, (0,0) and (3,4) give 5.0, while (0,0) and (1,1) give 1.0 rather than 1.414. Call it
      * only while at least two pointers are down.
      */
-    public static float getPointerSpacing(MotionEvent event) {
+    public static float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return (int) Math.sqrt((x * x) + (y * y));
@@ -185,7 +185,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         StickerView stickerView = activity.stickerView;
         stickerView.locked = true;
         stickerView.invalidate();
-        activity.stickerToolsLayout.setVisibility(View.GONE);
+        activity.adjustToolsLayout.setVisibility(View.GONE);
         activity.stickerOptionsLayout.setVisibility(View.GONE);
         activity.photoEditor = new PhotoEditor(new EditorConfig(activity, activity.sourceEditorView));
         activity.photoEditor.reset();
@@ -255,12 +255,12 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
      */
     @Override
     public final void onToolSelected(int tool) {
-        if (tool == 1) this.flipLayout.performClick();
+        if (tool == 1) this.filtersTool.performClick();
         if (tool == 2) {
             this.emojiPickerDialog.show(getSupportFragmentManager(), this.emojiPickerDialog.getTag());
         }
-        if (tool == 3) this.zoomLayout.performClick();
-        if (tool == 4) this.bottomCard.performClick();
+        if (tool == 3) this.textTool.performClick();
+        if (tool == 4) this.saveButton.performClick();
     }
 
     @Override
@@ -269,11 +269,11 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     /**
-     * Despite the method name, this sets the brush size to the raw seek value. It is skipped when
+     * This sets the brush size to the raw seek value. It is skipped when
      * there is no brush view.
      */
     @Override
-    public final void setContrast(int progress) {
+    public final void setBrushSize(int progress) {
         BrushDrawingView brushView = (BrushDrawingView) this.photoEditor.brushView;
         if (brushView != null) {
             brushView.setBrushSize((float) progress);
@@ -301,13 +301,13 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     /**
-     * Despite the method name, this passes the value to the brush as a color.
+     * The colour picked in the brush sheet's list is passed to setBrushColor as given.
      */
     @Override
-    public final void setOpacity(int progress) {
+    public final void setBrushColor(int color) {
         BrushDrawingView brushView = (BrushDrawingView) this.photoEditor.brushView;
         if (brushView != null) {
-            brushView.setBrushColor(progress);
+            brushView.setBrushColor(color);
         }
     }
 
@@ -448,7 +448,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     @Override
-    public final void setBrightness(int value) {
+    public final void setBrushOpacity(int value) {
         BrushDrawingView brushView = (BrushDrawingView) this.photoEditor.brushView;
         if (brushView != null) {
             // Maps a 0–100 seek value to a 0–255 alpha, truncating. For example, 50 gives 127 and
@@ -492,20 +492,20 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public final void onBackPressed() {
         if (this.isFilterPanelOpen) {
             this.filterRecyclerView.setVisibility(View.GONE);
-            this.backButton.setVisibility(View.GONE);
+            this.closeButton.setVisibility(View.GONE);
             this.bottomLayout.setVisibility(View.VISIBLE);
-            this.bottomCard.setVisibility(View.VISIBLE);
+            this.saveButton.setVisibility(View.VISIBLE);
             this.isFilterPanelOpen = false;
             // performClick fires the back button's listener even though the button was just
             // hidden. The flag is cleared first, so that listener runs with the filter panel
             // already marked closed.
-            this.backButton.performClick();
-        } else if (this.isToolPanelOpen) {
+            this.closeButton.performClick();
+        } else if (this.framesPanelOpen) {
             this.toolRecyclerView.setVisibility(View.GONE);
-            this.backButton.setVisibility(View.GONE);
+            this.closeButton.setVisibility(View.GONE);
             this.bottomLayout.setVisibility(View.VISIBLE);
-            this.bottomCard.setVisibility(View.VISIBLE);
-            this.isToolPanelOpen = false;
+            this.saveButton.setVisibility(View.VISIBLE);
+            this.framesPanelOpen = false;
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Are you want to exit without saving image ?");
@@ -522,7 +522,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     @Override
     public void onClick(View view) {
         // OK closes the open panel or strip keeping the change; Cancel does what Back does.
-        if (view.getId() == R.id.btn_accept_edit) this.backButton.performClick();
+        if (view.getId() == R.id.btn_accept_edit) this.closeButton.performClick();
         else onBackPressed();
     }
 
@@ -586,30 +586,30 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.editorContainer = (RelativeLayout) findViewById(R.id.capture_photo_view);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_view);
         this.stickerView = (StickerView) findViewById(R.id.sticker_view);
-        this.stickerToolsLayout = (LinearLayout) findViewById(R.id.ll_accept_discard);
-        this.prevButton = (ImageView) findViewById(R.id.redoIcon);
-        this.nextButton = (ImageView) findViewById(R.id.undoIcon);
-        this.textLayout = (LinearLayout) findViewById(R.id.ll_flip_tool);
-        this.backgroundLayout = (LinearLayout) findViewById(R.id.ll_rotate_tool);
+        this.adjustToolsLayout = (LinearLayout) findViewById(R.id.ll_accept_discard);
+        this.flipVerticalButton = (ImageView) findViewById(R.id.redoIcon);
+        this.flipHorizontalButton = (ImageView) findViewById(R.id.undoIcon);
+        this.adjustTool = (LinearLayout) findViewById(R.id.ll_flip_tool);
+        this.cropTool = (LinearLayout) findViewById(R.id.ll_rotate_tool);
         this.stickerOptionsLayout = (LinearLayout) findViewById(R.id.bottom_panel);
-        this.filterLayout = (LinearLayout) findViewById(R.id.ll_crop_tool);
-        this.brushLayout = (LinearLayout) findViewById(R.id.ll_filter_tool);
-        this.effectLayout = (LinearLayout) findViewById(R.id.ll_zoom_tool);
-        this.eraserLayout = (LinearLayout) findViewById(R.id.ll_erase_tool);
+        this.brightnessTool = (LinearLayout) findViewById(R.id.ll_crop_tool);
+        this.contrastTool = (LinearLayout) findViewById(R.id.ll_filter_tool);
+        this.tintTool = (LinearLayout) findViewById(R.id.ll_zoom_tool);
+        this.saturationTool = (LinearLayout) findViewById(R.id.ll_erase_tool);
 
         this.sizeSeekBar = (SeekBar) findViewById(R.id.brightness_filter_seekbar);
         this.opacitySeekBar = (SeekBar) findViewById(R.id.contrast_filter_seekbar);
         this.hueSeekBar = (SeekBar) findViewById(R.id.saturation_filter_seekbar);
         this.shadowSeekBar = (SeekBar) findViewById(R.id.opacity_filter_seekbar);
-        this.brushPanel = (RelativeLayout) findViewById(R.id.filter_brightness_panel_layout);
-        this.eraserPanel = (RelativeLayout) findViewById(R.id.filter_contrast_panel_layout);
-        this.emojiPanel = (RelativeLayout) findViewById(R.id.filter_opacity_panel_layout);
-        this.textPanel = (RelativeLayout) findViewById(R.id.filter_saturation_panel_layout);
-        this.undoButton = (ImageView) findViewById(R.id.iv_back);
-        this.saveButton = (ImageView) findViewById(R.id.zoomIcon);
-        this.shareButton = (ImageView) findViewById(R.id.resizeIcon);
-        this.cropButton = (ImageView) findViewById(R.id.flipIcon);
-        this.maskButton = (ImageView) findViewById(R.id.removeIcon);
+        this.brightnessPanel = (RelativeLayout) findViewById(R.id.filter_brightness_panel_layout);
+        this.contrastPanel = (RelativeLayout) findViewById(R.id.filter_contrast_panel_layout);
+        this.tintPanel = (RelativeLayout) findViewById(R.id.filter_opacity_panel_layout);
+        this.saturationPanel = (RelativeLayout) findViewById(R.id.filter_saturation_panel_layout);
+        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.brightnessDoneButton = (ImageView) findViewById(R.id.zoomIcon);
+        this.contrastDoneButton = (ImageView) findViewById(R.id.resizeIcon);
+        this.tintDoneButton = (ImageView) findViewById(R.id.flipIcon);
+        this.saturationDoneButton = (ImageView) findViewById(R.id.removeIcon);
         this.sizeSeekBar.setOnSeekBarChangeListener(this.sizeSeekListener);
         this.opacitySeekBar.setOnSeekBarChangeListener(this.opacitySeekListener);
         this.hueSeekBar.setOnSeekBarChangeListener(this.hueSeekListener);
@@ -628,12 +628,12 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         RelativeLayout editorLayout = (RelativeLayout) findViewById(R.id.editor_root);
         ((ImageView) findViewById(R.id.btn_cancel_edit)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.btn_accept_edit)).setOnClickListener(this);
-        this.backButton = (ImageView) findViewById(R.id.btn_close_panel);
-        this.rotateLayout = (LinearLayout) findViewById(R.id.ll_text_tool);
-        this.flipLayout = (LinearLayout) findViewById(R.id.ll_sticker_tool);
-        this.textToolLayout = (LinearLayout) findViewById(R.id.ll_save_tool);
-        this.zoomLayout = (LinearLayout) findViewById(R.id.ll_close_tool);
-        this.bottomCard = (CardView) findViewById(R.id.btn_back_tools);
+        this.closeButton = (ImageView) findViewById(R.id.btn_close_panel);
+        this.framesTool = (LinearLayout) findViewById(R.id.ll_text_tool);
+        this.filtersTool = (LinearLayout) findViewById(R.id.ll_sticker_tool);
+        this.stickersTool = (LinearLayout) findViewById(R.id.ll_save_tool);
+        this.textTool = (LinearLayout) findViewById(R.id.ll_close_tool);
+        this.saveButton = (CardView) findViewById(R.id.btn_back_tools);
         // This must come after stickerView is found above, because it configures that view
         // directly.
         setupStickerIcons();
@@ -644,11 +644,11 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         FrameAdapter adapter = new FrameAdapter(this, frameIds, "edit", 0);
         adapter.listener = this;
         this.toolRecyclerView.setAdapter(adapter);
-        this.bottomSheetDialogFragment = new FrameSettingsFragment();
+        this.frameSettingsFragment = new FrameSettingsFragment();
         this.emojiPickerDialog = new EmojiPickerDialog();
         this.stickerSheetDialog = new StickerSheetDialog();
         this.emojiPickerDialog.listener = this;
-        this.bottomSheetDialogFragment.listener = this;
+        this.frameSettingsFragment.listener = this;
         LinearLayoutManager brushLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.brushRecyclerView.setLayoutManager(brushLayoutManager);
         this.brushRecyclerView.setAdapter(this.brushAdapter);
@@ -674,25 +674,25 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
 
         // The integer chooses which action EditorClickListener performs. The zoom row uses a
         // different listener class.
-        this.undoButton.setOnClickListener(new EditorClickListener(this, 11));
-        this.backButton.setOnClickListener(new EditorClickListener(this, 12));
-        this.rotateLayout.setOnClickListener(new EditorClickListener(this, 13));
-        this.flipLayout.setOnClickListener(new EditorClickListener(this, 14));
-        this.textToolLayout.setOnClickListener(new EditorClickListener(this, 15));
-        this.zoomLayout.setOnClickListener(new TextInputClickListener(this, 1));
-        this.bottomCard.setOnClickListener(new EditorClickListener(this, 16));
-        this.textLayout.setOnClickListener(new EditorClickListener(this, 17));
-        this.prevButton.setOnClickListener(new EditorClickListener(this, 0));
-        this.nextButton.setOnClickListener(new EditorClickListener(this, 1));
-        this.backgroundLayout.setOnClickListener(new EditorClickListener(this, 2));
-        this.filterLayout.setOnClickListener(new EditorClickListener(this, 3));
-        this.brushLayout.setOnClickListener(new EditorClickListener(this, 4));
-        this.eraserLayout.setOnClickListener(new EditorClickListener(this, 5));
-        this.effectLayout.setOnClickListener(new EditorClickListener(this, 6));
-        this.saveButton.setOnClickListener(new EditorClickListener(this, 7));
-        this.shareButton.setOnClickListener(new EditorClickListener(this, 8));
-        this.cropButton.setOnClickListener(new EditorClickListener(this, 9));
-        this.maskButton.setOnClickListener(new EditorClickListener(this, 10));
+        this.backButton.setOnClickListener(new EditorClickListener(this, 11));
+        this.closeButton.setOnClickListener(new EditorClickListener(this, 12));
+        this.framesTool.setOnClickListener(new EditorClickListener(this, 13));
+        this.filtersTool.setOnClickListener(new EditorClickListener(this, 14));
+        this.stickersTool.setOnClickListener(new EditorClickListener(this, 15));
+        this.textTool.setOnClickListener(new TextInputClickListener(this, 1));
+        this.saveButton.setOnClickListener(new EditorClickListener(this, 16));
+        this.adjustTool.setOnClickListener(new EditorClickListener(this, 17));
+        this.flipVerticalButton.setOnClickListener(new EditorClickListener(this, 0));
+        this.flipHorizontalButton.setOnClickListener(new EditorClickListener(this, 1));
+        this.cropTool.setOnClickListener(new EditorClickListener(this, 2));
+        this.brightnessTool.setOnClickListener(new EditorClickListener(this, 3));
+        this.contrastTool.setOnClickListener(new EditorClickListener(this, 4));
+        this.saturationTool.setOnClickListener(new EditorClickListener(this, 5));
+        this.tintTool.setOnClickListener(new EditorClickListener(this, 6));
+        this.brightnessDoneButton.setOnClickListener(new EditorClickListener(this, 7));
+        this.contrastDoneButton.setOnClickListener(new EditorClickListener(this, 8));
+        this.tintDoneButton.setOnClickListener(new EditorClickListener(this, 9));
+        this.saturationDoneButton.setOnClickListener(new EditorClickListener(this, 10));
     }
 
     /** The static fields let go of this screen's views and photo, unless a newer editor holds them. */

@@ -191,10 +191,10 @@ public class EditImageActivityTest {
         EditImageActivity a = open(0, null);
         a.findViewById(R.id.ll_save_tool).performClick();
         idle();
-        RecyclerView grid = a.stickerController.getDialog().findViewById(R.id.rvStickers);
+        RecyclerView grid = a.stickerSheetDialog.getDialog().findViewById(R.id.rvStickers);
         row(grid, 0).performClick();
         idle();
-        assertFalse(a.stickerController.isAdded());
+        assertFalse(a.stickerSheetDialog.isAdded());
         assertEquals(1, a.stickerView.getStickers().size());
         StickerAsset sticker = a.stickerView.getStickers().get(0);
         android.graphics.PointF centre = sticker.getMappedCenter();
@@ -241,7 +241,7 @@ public class EditImageActivityTest {
         EditImageActivity a = open(0, "6");
         a.findViewById(R.id.ll_save_tool).performClick();
         idle();
-        row((RecyclerView) a.stickerController.getDialog().findViewById(R.id.rvStickers), 0).performClick();
+        row((RecyclerView) a.stickerSheetDialog.getDialog().findViewById(R.id.rvStickers), 0).performClick();
         idle();
         a.findViewById(R.id.ll_flip_tool).performClick();
         a.findViewById(R.id.ll_rotate_tool).performClick();
@@ -275,13 +275,13 @@ public class EditImageActivityTest {
         assertEquals(View.VISIBLE, a.layoutEditPanel.getVisibility());
         Bitmap before = EditImageActivity.captureEditorBitmap(a);
         int w = before.getWidth(), h = before.getHeight();
-        a.undoIcon.performClick();
+        a.flipHorizontalButton.performClick();
         Bitmap mirrored = shown(a);
         for (int[] p : new int[][]{{w / 3, h / 2 - 10}, {w / 3, h / 2 + 10}, {2 * w / 3, h / 2 - 10}}) {
             assertEquals(before.getPixel(p[0], p[1]), mirrored.getPixel(w - 1 - p[0], p[1]));
         }
         before = EditImageActivity.captureEditorBitmap(a);
-        a.redoIcon.performClick();
+        a.flipVerticalButton.performClick();
         mirrored = shown(a);
         for (int[] p : new int[][]{{w / 3, h / 2 - 10}, {2 * w / 3, h / 2 - 10}, {2 * w / 3, h / 2 + 10}}) {
             assertEquals(before.getPixel(p[0], p[1]), mirrored.getPixel(p[0], h - 1 - p[1]));
@@ -327,8 +327,8 @@ public class EditImageActivityTest {
         assertEquals("Emoji", ((TextView) emoji.findViewById(R.id.txtTool)).getText().toString());
         emoji.performClick();
         idle();
-        assertTrue(a.textController.isAdded());
-        View first = row((RecyclerView) a.textController.getDialog().findViewById(R.id.rvEmoji), 0);
+        assertTrue(a.emojiPickerDialog.isAdded());
+        View first = row((RecyclerView) a.emojiPickerDialog.getDialog().findViewById(R.id.rvEmoji), 0);
         String picked = ((TextView) ((ViewGroup) first).getChildAt(0)).getText().toString();
         first.performClick();
         idle();
@@ -370,7 +370,7 @@ public class EditImageActivityTest {
         EditImageActivity a = open(0, null);
         a.findViewById(R.id.ll_save_tool).performClick();
         idle();
-        row((RecyclerView) a.stickerController.getDialog().findViewById(R.id.rvStickers), 0).performClick();
+        row((RecyclerView) a.stickerSheetDialog.getDialog().findViewById(R.id.rvStickers), 0).performClick();
         idle();
         a.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

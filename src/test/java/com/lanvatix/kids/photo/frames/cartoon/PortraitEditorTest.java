@@ -199,7 +199,7 @@ public class PortraitEditorTest {
         a.onBackPressed(); // closes the strip through its close button
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(View.GONE, a.findViewById(0x7f0a0010).getVisibility());
-        assertEquals(View.VISIBLE, a.bottomCard.getVisibility());
+        assertEquals(View.VISIBLE, a.saveButton.getVisibility());
         assertFalse(a.isFilterPanelOpen);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -272,10 +272,10 @@ public class PortraitEditorTest {
     public void colourPanelsOpenFromTheAdjustRowTintThePhotoAndHide() throws Exception {
         PortraitFramesEditorActivity a = open(null);
         a.findViewById(0x7f0a00b1).performClick();
-        assertEquals(View.VISIBLE, a.stickerToolsLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.adjustToolsLayout.getVisibility());
         int[] rows = {0x7f0a00ac, 0x7f0a00ad, 0x7f0a00ba, 0x7f0a00b7};
         int[] hides = {0x7f0a0232, 0x7f0a0233, 0x7f0a0235, 0x7f0a0234};
-        View[] panels = {a.brushPanel, a.eraserPanel, a.textPanel, a.emojiPanel};
+        View[] panels = {a.brightnessPanel, a.contrastPanel, a.saturationPanel, a.tintPanel};
         SeekBar[] bars = {a.sizeSeekBar, a.opacitySeekBar, a.hueSeekBar, a.shadowSeekBar};
         assertEquals(100, a.sizeSeekBar.getProgress()); // 100 leaves the brightness as it is
         for (int i = 0; i < 4; i++) {
