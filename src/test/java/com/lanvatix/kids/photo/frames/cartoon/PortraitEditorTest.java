@@ -136,7 +136,7 @@ public class PortraitEditorTest {
         assertTrue(is(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
         assertEquals(FrameResources.portraitThumbIds[0], frameOf(a.sourceEditorView.getSource()));
         // the crop starts from this photo
-        a.findViewById(0x7f0a00ab).performClick();
+        a.findViewById(R.id.ll_rotate_tool).performClick();
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
         Bitmap input = BitmapFactory.decodeStream(app.getContentResolver()
                 .openInputStream(crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI)));
@@ -166,28 +166,28 @@ public class PortraitEditorTest {
     @Test
     public void frameStripChangesThePortraitFrameAndBackClosesIt() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        a.findViewById(0x7f0a00b2).performClick();
+        a.findViewById(R.id.ll_text_tool).performClick();
         idle();
         RecyclerView strip = a.toolRecyclerView;
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(View.GONE, a.bottomLayout.getVisibility());
         strip.getChildAt(1).performClick();
-        a.findViewById(0x7f0a0195).performClick(); // OK keeps the frame, closes the strip
+        a.findViewById(R.id.btn_accept_edit).performClick(); // OK keeps the frame, closes the strip
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(FrameResources.portraitThumbIds[1], frameOf(a.sourceEditorView.getSource()));
-        a.findViewById(0x7f0a00b2).performClick();
+        a.findViewById(R.id.ll_text_tool).performClick();
         a.onBackPressed();
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(View.VISIBLE, a.bottomLayout.getVisibility());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        a.findViewById(0x7f0a019a).performClick(); // Cancel does what Back does
+        a.findViewById(R.id.btn_cancel_edit).performClick(); // Cancel does what Back does
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
     public void filterStripTintsThePhoto() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        a.findViewById(0x7f0a00b0).performClick();
+        a.findViewById(R.id.ll_sticker_tool).performClick();
         idle();
         RecyclerView strip = a.filterRecyclerView;
         assertEquals(View.VISIBLE, strip.getVisibility());
@@ -198,7 +198,7 @@ public class PortraitEditorTest {
         assertTrue(Color.red(pixel) > 40);
         a.onBackPressed(); // closes the strip through its close button
         assertEquals(View.GONE, strip.getVisibility());
-        assertEquals(View.GONE, a.findViewById(0x7f0a0010).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_close_panel).getVisibility());
         assertEquals(View.VISIBLE, a.saveButton.getVisibility());
         assertFalse(a.isFilterPanelOpen);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -207,7 +207,7 @@ public class PortraitEditorTest {
     @Test
     public void stickerFromTheSheetIsAddedAndItsCornerIconDeletesIt() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        a.findViewById(0x7f0a00ae).performClick();
+        a.findViewById(R.id.ll_save_tool).performClick();
         idle();
         RecyclerView grid = a.stickerSheetDialog.getDialog().findViewById(R.id.rvStickers);
         grid.getChildAt(0).performClick();
@@ -223,7 +223,7 @@ public class PortraitEditorTest {
     @Test
     public void typedTextBecomesASticker() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        a.findViewById(0x7f0a00bb).performClick();
+        a.findViewById(R.id.ll_close_tool).performClick();
         idle();
         EditorHost host = (EditorHost) a.getSupportFragmentManager().findFragmentByTag(EditorHost.TAG);
         host.editText.setText("Hi");
@@ -237,7 +237,7 @@ public class PortraitEditorTest {
         PortraitFramesEditorActivity a = open(null);
         addSticker(a);
         Bitmap before = PortraitFramesEditorActivity.currentBitmap;
-        a.findViewById(0x7f0a00ab).performClick();
+        a.findViewById(R.id.ll_rotate_tool).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(69, crop.requestCode);
@@ -255,10 +255,10 @@ public class PortraitEditorTest {
         PortraitFramesEditorActivity a = open(null);
         Bitmap before = drawn(a.editorView);
         int w = before.getWidth(), h = before.getHeight();
-        a.findViewById(0x7f0a0148).performClick();
+        a.findViewById(R.id.undoIcon).performClick();
         idle();
         assertTrue(is(Color.BLUE, drawn(a.editorView).getPixel(w / 4, h / 2)));
-        a.findViewById(0x7f0a0149).performClick();
+        a.findViewById(R.id.redoIcon).performClick();
         idle();
         Bitmap both = drawn(a.editorView);
         // both mirrors together turn the picture half round
@@ -271,10 +271,10 @@ public class PortraitEditorTest {
     @Test
     public void colourPanelsOpenFromTheAdjustRowTintThePhotoAndHide() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        a.findViewById(0x7f0a00b1).performClick();
+        a.findViewById(R.id.ll_flip_tool).performClick();
         assertEquals(View.VISIBLE, a.adjustToolsLayout.getVisibility());
-        int[] rows = {0x7f0a00ac, 0x7f0a00ad, 0x7f0a00ba, 0x7f0a00b7};
-        int[] hides = {0x7f0a0232, 0x7f0a0233, 0x7f0a0235, 0x7f0a0234};
+        int[] rows = {R.id.ll_crop_tool, R.id.ll_filter_tool, R.id.ll_erase_tool, R.id.ll_zoom_tool};
+        int[] hides = {R.id.zoomIcon, R.id.resizeIcon, R.id.removeIcon, R.id.flipIcon};
         View[] panels = {a.brightnessPanel, a.contrastPanel, a.saturationPanel, a.tintPanel};
         SeekBar[] bars = {a.sizeSeekBar, a.opacitySeekBar, a.hueSeekBar, a.shadowSeekBar};
         assertEquals(100, a.sizeSeekBar.getProgress()); // 100 leaves the brightness as it is
@@ -297,7 +297,7 @@ public class PortraitEditorTest {
 
     /** Adds the first sticker of the sheet, as a user does. */
     private static void addSticker(PortraitFramesEditorActivity a) {
-        a.findViewById(0x7f0a00ae).performClick();
+        a.findViewById(R.id.ll_save_tool).performClick();
         idle();
         ((RecyclerView) a.stickerSheetDialog.getDialog().findViewById(R.id.rvStickers)).getChildAt(0).performClick();
         idle();
@@ -318,7 +318,7 @@ public class PortraitEditorTest {
         EditorPhotos.takeAllSaveNamesButOne("Kids Photo Frames Portrait");
         addSticker(a);
         float[] corners = a.stickerView.handlingSticker.getMappedCorners();
-        a.findViewById(0x7f0a00b8).performClick();
+        a.findViewById(R.id.btn_back_tools).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         File png = savedPng(shadowOf(a).getNextStartedActivity());
         assertEquals(png, PortraitFramesEditorActivity.savedImageFile);
@@ -351,7 +351,7 @@ public class PortraitEditorTest {
             public void show(android.app.Activity activity) {
             }
         };
-        a.findViewById(0x7f0a00b8).performClick();
+        a.findViewById(R.id.btn_back_tools).performClick();
         idle();
         assertNull(shadowOf(a).peekNextStartedActivity());
         callback[0].onAdDismissedFullScreenContent();
@@ -363,7 +363,7 @@ public class PortraitEditorTest {
     @Test
     public void backArrowAsksThenDiscardGoesToTheStartScreen() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        a.findViewById(0x7f0a0177).performClick();
+        a.findViewById(R.id.iv_back).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -397,7 +397,7 @@ public class PortraitEditorTest {
     @Test
     public void systemBarInsetsPadTheScreen() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        View root = a.findViewById(0x7f0a01ce);
+        View root = a.findViewById(R.id.main);
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setSystemWindowInsets(Insets.of(1, 24, 3, 48)).build();
         root.dispatchApplyWindowInsets(insets.toWindowInsets());
@@ -418,7 +418,7 @@ public class PortraitEditorTest {
         a.onBackPressed();
         tools.getChildAt(1).performClick(); // Emoji
         idle();
-        RecyclerView grid = a.emojiPickerDialog.getDialog().findViewById(0x7f0a027b);
+        RecyclerView grid = a.emojiPickerDialog.getDialog().findViewById(R.id.rvEmoji);
         int before = a.editorView.getChildCount();
         grid.getChildAt(0).performClick();
         idle();
