@@ -57,7 +57,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
 
     public AdsDatabaseHelper dbHelper;
 
-    public RelativeLayout startButton, photoButton, rateButton, albumButton;
+    public RelativeLayout startButton, albumButton, rateButton, settingsButton;
     public Animation fadeAnimation;
 
     @Override
@@ -152,14 +152,14 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         rateDialog.starter = this;
 
         startButton = findViewById(R.id.frame_selector);
-        photoButton = findViewById(R.id.camera_press);
+        albumButton = findViewById(R.id.camera_press);
         rateButton = findViewById(R.id.rate_us);
-        albumButton = findViewById(R.id.album);
+        settingsButton = findViewById(R.id.album);
 
         // The integers 0 to 3 tell the shared listener which button was tapped.
         startButton.setOnClickListener(new MainStartClickListener(this,0));
-        photoButton.setOnClickListener(new MainStartClickListener(this,1));
-        albumButton.setOnClickListener(new MainStartClickListener(this,2));
+        albumButton.setOnClickListener(new MainStartClickListener(this,1));
+        settingsButton.setOnClickListener(new MainStartClickListener(this,2));
         rateButton.setOnClickListener(new MainStartClickListener(this,3));
     }
 
