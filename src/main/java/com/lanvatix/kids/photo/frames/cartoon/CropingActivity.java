@@ -31,8 +31,8 @@ public class CropingActivity extends AppCompatActivity implements CropRatioListe
     public boolean flippedHorizontally = false;
     public boolean flippedVertically = false;
     public Uri sourceUri;
-    public RatioAdapter toolAdapter;
-    public RecyclerView toolList;
+    public RatioAdapter ratioAdapter;
+    public RecyclerView ratioList;
 
     @Override
     public final void onRatioSelected(CropRatio ratio) {
@@ -67,15 +67,15 @@ public class CropingActivity extends AppCompatActivity implements CropRatioListe
         ImageView btnClose = findViewById(R.id.crop_close);
         cropView.setImageURI(sourceUri);
 
-        toolAdapter = new RatioAdapter();
-        toolAdapter.listener = this;
+        ratioAdapter = new RatioAdapter();
+        ratioAdapter.listener = this;
 
-        toolList = findViewById(R.id.toolList);
+        ratioList = findViewById(R.id.toolList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
-        toolList.setLayoutManager(layoutManager);
+        ratioList.setLayoutManager(layoutManager);
 
-        toolList.setAdapter(toolAdapter);
+        ratioList.setAdapter(ratioAdapter);
 
         // Starts in free mode, the same as picking 10:10, until another ratio is chosen.
         cropView.setCropMode(CropMode.FREE);

@@ -98,14 +98,14 @@ import java.util.concurrent.Executors;
 public class EditImageActivity extends BaseActivity implements EditorEventListener, View.OnClickListener,
         SeekValueListener, PathCallback, ToolSelectListener, FilterSelectListener, BackgroundSelectListener, FramesClickListener, UCropFragmentCallback {
     public static Bitmap sharedBitmap;
-    public RecyclerView toolRecyclerView,brushRecyclerView,filterRecyclerView;
+    public RecyclerView toolRecyclerView,toolListRecyclerView,filterRecyclerView;
 
     public static PhotoEditorView sharedPhotoEditor;
     public PhotoEditorView photoEditorView;
     public PhotoEditorView backgroundEditor;
     public static File savedImageFile;
     public RelativeLayout layoutBrightnessPanel, panelContrast, panelSaturation, panelOpacity;
-    public SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, opacitySeekBar;
+    public SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, tintSeekBar;
 
     public FrameSettingsFragment frameSettingsFragment;
     public EmojiPickerDialog emojiPickerDialog;
@@ -124,7 +124,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public static StickerView sharedStickerView;
     public StickerView stickerView;
     public PhotoEditorView mainPhotoEditor;
-    public Bitmap scaledBitmap;
+    public Bitmap loadedBitmap;
     public InterstitialAd interstitialAd;
     public Bitmap cachedBitmap;
     public boolean  filterPanelOpen, framesPanelOpen, flipToggle ;
@@ -144,7 +144,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public final SeekChangeListener brightnessListener;
     public final SeekChangeListener contrastListener;
     public final SeekChangeListener saturationListener;
-    public final SeekChangeListener opacityListener;
+    public final SeekChangeListener tintListener;
 
     public EditImageActivity() {
         initialPoints = null;
@@ -158,7 +158,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         brightnessListener = new SeekChangeListener(this, 0);
         contrastListener = new SeekChangeListener(this, 1);
         saturationListener = new SeekChangeListener(this, 2);
-        opacityListener = new SeekChangeListener(this, 3);
+        tintListener = new SeekChangeListener(this, 3);
     }
 
     /**
@@ -447,7 +447,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     }
 
     /**
-     * Back closes the open filter or sticker panel first. Only when neither panel is open does it
+     * Back closes the open filter or frames panel first. Only when neither panel is open does it
      * ask whether to save, cancel or discard.
      */
     @Override
@@ -521,7 +521,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                 try {
                     // Set before the EXIF read so that if reading fails, the unrotated image is
                     // still shown.
-                    scaledBitmap = sharedBitmap;
+                    loadedBitmap = sharedBitmap;
                     InputStream inputStream = getContentResolver().openInputStream(uri);
                     ExifInterface exif;
                     // Above API 23 the orientation is read from the content stream; at or below
@@ -538,13 +538,13 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                     // leave the bitmap unrotated.
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
-                            scaledBitmap = ImageUtils.rotate(scaledBitmap, 90);
+                            loadedBitmap = ImageUtils.rotate(loadedBitmap, 90);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
-                            scaledBitmap = ImageUtils.rotate(scaledBitmap, 180);
+                            loadedBitmap = ImageUtils.rotate(loadedBitmap, 180);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_270:
-                            scaledBitmap = ImageUtils.rotate(scaledBitmap, 270);
+                            loadedBitmap = ImageUtils.rotate(loadedBitmap, 270);
                             break;
                         default:
                             break;
@@ -552,7 +552,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Glide.with(this).load(scaledBitmap).into(sharedPhotoEditor.getSource());
+                Glide.with(this).load(loadedBitmap).into(sharedPhotoEditor.getSource());
             }
         }
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -573,7 +573,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         layoutToolbarMain = findViewById(R.id.ll_toolbar_photoedit);
         photoEditorView = findViewById(R.id.photo_editor_view);
         backgroundEditor = findViewById(R.id.background_editor_view);
-        brushRecyclerView = findViewById(R.id.rv_tools);
+        toolListRecyclerView = findViewById(R.id.rv_tools);
         filterRecyclerView = findViewById(R.id.rv_bg_tools);
         RelativeLayout rootLayout = findViewById(R.id.editor_root);
         layoutEditPanel = findViewById(R.id.ll_accept_discard);
@@ -589,7 +589,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         brightnessSeekBar = findViewById(R.id.brightness_filter_seekbar);
         contrastSeekBar = findViewById(R.id.contrast_filter_seekbar);
         saturationSeekBar = findViewById(R.id.saturation_filter_seekbar);
-        opacitySeekBar = findViewById(R.id.opacity_filter_seekbar);
+        tintSeekBar = findViewById(R.id.opacity_filter_seekbar);
         layoutBrightnessPanel = findViewById(R.id.filter_brightness_panel_layout);
         panelContrast = findViewById(R.id.filter_contrast_panel_layout);
         panelOpacity = findViewById(R.id.filter_opacity_panel_layout);
@@ -597,7 +597,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         brightnessSeekBar.setOnSeekBarChangeListener(this.brightnessListener);
         contrastSeekBar.setOnSeekBarChangeListener(this.contrastListener);
         saturationSeekBar.setOnSeekBarChangeListener(this.saturationListener);
-        opacitySeekBar.setOnSeekBarChangeListener(this.opacityListener);
+        tintSeekBar.setOnSeekBarChangeListener(this.tintListener);
         ImageView cancelEditBtn = findViewById(R.id.btn_cancel_edit);
         cancelEditBtn.setOnClickListener(this);
         ImageView acceptEditBtn = findViewById(R.id.btn_accept_edit);
@@ -622,9 +622,9 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         stickerSheetDialog = new StickerSheetDialog();
         emojiPickerDialog.listener = this;
         frameSettingsFragment.listener = this;
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
-        brushRecyclerView.setLayoutManager(manager);
-        brushRecyclerView.setAdapter(toolAdapter);
+        RecyclerView.LayoutManager toolListManager = new LinearLayoutManager(this);
+        toolListRecyclerView.setLayoutManager(toolListManager);
+        toolListRecyclerView.setAdapter(toolAdapter);
         RecyclerView.LayoutManager filterManager = new LinearLayoutManager(this);
         filterRecyclerView.setLayoutManager(filterManager);
         filterAdapter.listener = this;

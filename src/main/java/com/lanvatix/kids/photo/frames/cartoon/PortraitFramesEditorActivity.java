@@ -123,13 +123,13 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public ImageView flipVerticalButton, flipHorizontalButton;
     public LinearLayout adjustTool, cropTool, stickerOptionsLayout, brightnessTool, contrastTool, tintTool, saturationTool;
     public LinearLayout textTool, filtersTool, framesTool, stickersTool;
-    public SeekBar sizeSeekBar, opacitySeekBar, hueSeekBar, shadowSeekBar;
+    public SeekBar brightnessSeekBar, opacitySeekBar, saturationSeekBar, tintSeekBar;
     public RelativeLayout brightnessPanel, contrastPanel, tintPanel, saturationPanel;
     public ImageView backButton, closeButton, brightnessDoneButton, contrastDoneButton, tintDoneButton, saturationDoneButton;
     public PhotoEditorView editorView, sourceEditorView;
     public PhotoEditor photoEditor;
-    public RecyclerView brushRecyclerView, filterRecyclerView, toolRecyclerView;
-    public final PhotoAdapter brushAdapter = new PhotoAdapter(this);
+    public RecyclerView toolListRecyclerView, filterRecyclerView, toolRecyclerView;
+    public final PhotoAdapter toolAdapter = new PhotoAdapter(this);
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
     public CardView saveButton;
     public boolean framesPanelOpen, isFilterPanelOpen;
@@ -176,7 +176,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     /**
-     * The order matters here. The sticker view is locked and the sticker tool rows are hidden
+     * The order matters here. The sticker view is locked and the adjust and bottom panels are hidden
      * before the container is drawn. The snapshot is taken on the calling thread, and only the
      * finished bitmap is handed to the background task. After this call, photoEditor wraps
      * sourceEditorView rather than editorView. Each call creates a new single-thread executor.
@@ -213,13 +213,13 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     /**
-     * These four listeners differ only by their index, 0 to 3. onCreate attaches them to the size,
-     * opacity, hue and shadow seek bars, in that order.
+     * These four listeners differ only by their index, 0 to 3. onCreate attaches them to the
+     * brightness, contrast, saturation and tint seek bars, in that order.
      */
-    public final ColorAdjustListener sizeSeekListener = new ColorAdjustListener(this, 0);
-    public final ColorAdjustListener opacitySeekListener = new ColorAdjustListener(this, 1);
-    public final ColorAdjustListener hueSeekListener = new ColorAdjustListener(this, 2);
-    public final ColorAdjustListener shadowSeekListener = new ColorAdjustListener(this, 3);
+    public final ColorAdjustListener brightnessSeekListener = new ColorAdjustListener(this, 0);
+    public final ColorAdjustListener contrastSeekListener = new ColorAdjustListener(this, 1);
+    public final ColorAdjustListener saturationSeekListener = new ColorAdjustListener(this, 2);
+    public final ColorAdjustListener tintSeekListener = new ColorAdjustListener(this, 3);
 
     /**
      * Builds the four corner icons and resets the sticker view: black background, unlocked, and
@@ -484,7 +484,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     /**
-     * Back closes the filter panel first, then the tool panel, and only then asks about unsaved
+     * Back closes the filter panel first, then the frames panel, and only then asks about unsaved
      * work. super.onBackPressed is never called here, so leaving the screen is up to the dialog
      * buttons.
      */
@@ -496,7 +496,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
             this.bottomLayout.setVisibility(View.VISIBLE);
             this.saveButton.setVisibility(View.VISIBLE);
             this.isFilterPanelOpen = false;
-            // performClick fires the back button's listener even though the button was just
+            // performClick fires the close button's listener even though the button was just
             // hidden. The flag is cleared first, so that listener runs with the filter panel
             // already marked closed.
             this.closeButton.performClick();
@@ -597,10 +597,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.tintTool = (LinearLayout) findViewById(R.id.ll_zoom_tool);
         this.saturationTool = (LinearLayout) findViewById(R.id.ll_erase_tool);
 
-        this.sizeSeekBar = (SeekBar) findViewById(R.id.brightness_filter_seekbar);
+        this.brightnessSeekBar = (SeekBar) findViewById(R.id.brightness_filter_seekbar);
         this.opacitySeekBar = (SeekBar) findViewById(R.id.contrast_filter_seekbar);
-        this.hueSeekBar = (SeekBar) findViewById(R.id.saturation_filter_seekbar);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.opacity_filter_seekbar);
+        this.saturationSeekBar = (SeekBar) findViewById(R.id.saturation_filter_seekbar);
+        this.tintSeekBar = (SeekBar) findViewById(R.id.opacity_filter_seekbar);
         this.brightnessPanel = (RelativeLayout) findViewById(R.id.filter_brightness_panel_layout);
         this.contrastPanel = (RelativeLayout) findViewById(R.id.filter_contrast_panel_layout);
         this.tintPanel = (RelativeLayout) findViewById(R.id.filter_opacity_panel_layout);
@@ -610,10 +610,10 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.contrastDoneButton = (ImageView) findViewById(R.id.resizeIcon);
         this.tintDoneButton = (ImageView) findViewById(R.id.flipIcon);
         this.saturationDoneButton = (ImageView) findViewById(R.id.removeIcon);
-        this.sizeSeekBar.setOnSeekBarChangeListener(this.sizeSeekListener);
-        this.opacitySeekBar.setOnSeekBarChangeListener(this.opacitySeekListener);
-        this.hueSeekBar.setOnSeekBarChangeListener(this.hueSeekListener);
-        this.shadowSeekBar.setOnSeekBarChangeListener(this.shadowSeekListener);
+        this.brightnessSeekBar.setOnSeekBarChangeListener(this.brightnessSeekListener);
+        this.opacitySeekBar.setOnSeekBarChangeListener(this.contrastSeekListener);
+        this.saturationSeekBar.setOnSeekBarChangeListener(this.saturationSeekListener);
+        this.tintSeekBar.setOnSeekBarChangeListener(this.tintSeekListener);
         currentStickerView = this.stickerView;
 
         this.mainPhotoEditorView = (PhotoEditorView) findViewById(R.id.photo_view);
@@ -623,7 +623,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         // editor.
         this.editorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
         this.sourceEditorView = (PhotoEditorView) findViewById(R.id.background_editor_view);
-        this.brushRecyclerView = (RecyclerView) findViewById(R.id.rv_tools);
+        this.toolListRecyclerView = (RecyclerView) findViewById(R.id.rv_tools);
         this.filterRecyclerView = (RecyclerView) findViewById(R.id.rv_bg_tools);
         RelativeLayout editorLayout = (RelativeLayout) findViewById(R.id.editor_root);
         ((ImageView) findViewById(R.id.btn_cancel_edit)).setOnClickListener(this);
@@ -649,9 +649,9 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.stickerSheetDialog = new StickerSheetDialog();
         this.emojiPickerDialog.listener = this;
         this.frameSettingsFragment.listener = this;
-        LinearLayoutManager brushLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        this.brushRecyclerView.setLayoutManager(brushLayoutManager);
-        this.brushRecyclerView.setAdapter(this.brushAdapter);
+        LinearLayoutManager toolListLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        this.toolListRecyclerView.setLayoutManager(toolListLayoutManager);
+        this.toolListRecyclerView.setAdapter(this.toolAdapter);
         LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.filterRecyclerView.setLayoutManager(filterLayoutManager);
         this.filterAdapter.listener = this;
@@ -672,7 +672,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.editorView.getSource().setImageURI(CameraGalleryPortraitActivity.photoUri);
         this.editorView.setOnTouchListener(new StickerTouchListener(this, 1));
 
-        // The integer chooses which action EditorClickListener performs. The zoom row uses a
+        // The integer chooses which action EditorClickListener performs. The text tool uses a
         // different listener class.
         this.backButton.setOnClickListener(new EditorClickListener(this, 11));
         this.closeButton.setOnClickListener(new EditorClickListener(this, 12));

@@ -276,8 +276,8 @@ public class PortraitEditorTest {
         int[] rows = {R.id.ll_crop_tool, R.id.ll_filter_tool, R.id.ll_erase_tool, R.id.ll_zoom_tool};
         int[] hides = {R.id.zoomIcon, R.id.resizeIcon, R.id.removeIcon, R.id.flipIcon};
         View[] panels = {a.brightnessPanel, a.contrastPanel, a.saturationPanel, a.tintPanel};
-        SeekBar[] bars = {a.sizeSeekBar, a.opacitySeekBar, a.hueSeekBar, a.shadowSeekBar};
-        assertEquals(100, a.sizeSeekBar.getProgress()); // 100 leaves the brightness as it is
+        SeekBar[] bars = {a.brightnessSeekBar, a.opacitySeekBar, a.saturationSeekBar, a.tintSeekBar};
+        assertEquals(100, a.brightnessSeekBar.getProgress()); // 100 leaves the brightness as it is
         for (int i = 0; i < 4; i++) {
             a.findViewById(rows[i]).performClick();
             assertEquals(View.VISIBLE, panels[i].getVisibility());
@@ -290,7 +290,7 @@ public class PortraitEditorTest {
             assertEquals(View.GONE, panels[i].getVisibility());
         }
         // brightness 150 adds 50 to each channel
-        a.sizeSeekBar.setProgress(150);
+        a.brightnessSeekBar.setProgress(150);
         Bitmap shown = drawn(a.editorView);
         assertTrue(is(Color.rgb(50, 50, 255), shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2)));
     }
@@ -410,7 +410,7 @@ public class PortraitEditorTest {
     @Test
     public void toolColumnOpensFilterStripTextEmojiPickerAndSaves() throws Exception {
         PortraitFramesEditorActivity a = open(null);
-        RecyclerView tools = a.brushRecyclerView;
+        RecyclerView tools = a.toolListRecyclerView;
         assertEquals(4, tools.getAdapter().getItemCount());
         tools.getChildAt(0).performClick(); // Filter
         assertEquals(View.VISIBLE, a.filterRecyclerView.getVisibility());

@@ -40,7 +40,7 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
     public CropImageView cropImageView;
     public Uri sourceUri;
     public RatioAdapter ratioAdapter;
-    public RecyclerView recyclerView;
+    public RecyclerView ratioList;
     public boolean flippedHorizontally = false;
     public boolean flippedVertically = false;
 
@@ -83,37 +83,37 @@ public class CropActivity extends AppCompatActivity implements CropRatioListener
         this.cropImageView = (CropImageView) findViewById(R.id.cropView);
         ImageView closeButton = (ImageView) findViewById(R.id.crop_close);
         String adUnitId = RemoteConfig.instance.getString("BannerCrop");
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
+        FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
+        RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
         // An empty BannerCrop value from remote config, or canShowAds returning false, hides the
         // whole ad container.
         if (TextUtils.isEmpty(adUnitId)) {
-            relativeLayout.setVisibility(View.GONE);
+            bannerLayout.setVisibility(View.GONE);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
+            bannerLayout.setVisibility(View.VISIBLE);
             if (AdManager.canShowAds(this)) {
                 AdView adView = new AdView(this);
                 adView.setAdUnitId(adUnitId);
-                frameLayout.removeAllViews();
+                adContainer.removeAllViews();
                 // The AdView is added before sizing because getAdSize is given the frame it will
                 // fill.
-                frameLayout.addView(adView);
-                adView.setAdSize(AdManager.getAdSize(this, frameLayout));
+                adContainer.addView(adView);
+                adView.setAdSize(AdManager.getAdSize(this, adContainer));
                 adView.loadAd(new AdRequest.Builder().build());
-                adView.setAdListener(new ShimmerAdListener(shimmerFrameLayout, frameLayout));
+                adView.setAdListener(new ShimmerAdListener(shimmerLayout, adContainer));
             } else {
-                relativeLayout.setVisibility(View.GONE);
+                bannerLayout.setVisibility(View.GONE);
             }
         }
         this.cropImageView.setImageURI(this.sourceUri);
         this.ratioAdapter = new RatioAdapter();
         this.ratioAdapter.listener = this;
-        this.recyclerView = (RecyclerView) findViewById(R.id.toolList);
+        this.ratioList = (RecyclerView) findViewById(R.id.toolList);
         // A horizontal list of ratios; each pick reaches onRatioSelected through the listener set
         // above.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        this.recyclerView.setAdapter(this.ratioAdapter);
+        this.ratioList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.ratioList.setAdapter(this.ratioAdapter);
         // Starts in free mode, the same mode a 10:10 ratio selects.
         this.cropImageView.setCropMode(CropMode.FREE);
         // The buttons are told apart only by the index, 0 to 4, passed to each ToolClickListener.

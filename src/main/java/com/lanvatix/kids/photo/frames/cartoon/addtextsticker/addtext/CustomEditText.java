@@ -25,9 +25,9 @@ public class CustomEditText extends AppCompatEditText {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
             EditorHost editorHost = this.dialogFragment;
-            TextEditorListener editTextMenu = editorHost.listener;
-            if (editTextMenu != null) {
-                editTextMenu.onTextPicked(new TypedText(getText().toString()));
+            TextEditorListener textListener = editorHost.listener;
+            if (textListener != null) {
+                textListener.onTextPicked(new TypedText(getText().toString()));
                 editorHost.menuAnchor.showContextMenu();
             }
             editorHost.dismiss();
