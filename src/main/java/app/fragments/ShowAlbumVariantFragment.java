@@ -79,23 +79,23 @@ public class ShowAlbumVariantFragment extends Fragment implements View.OnClickLi
         }
 
         TemplateView nativeAdView = view.findViewById(R.id.topNativeAd);
-        ShimmerFrameLayout shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
-        RelativeLayout shimmerLayout = view.findViewById(R.id.shimmer_layout);
+        ShimmerFrameLayout shimmerLayout = view.findViewById(R.id.shimmer_view_container);
+        RelativeLayout adLayout = view.findViewById(R.id.shimmer_layout);
         // The ad unit id comes from the remote config key "NativeShare", the same key used by
         // ShowAlbumImageFragment.
         String nativeAdId = RemoteConfig.instance.getString("NativeShare");
 
-        // With no network, no request is made and the shimmer placeholder is hidden.
+        // With no network, no request is made and the ad area is hidden.
         if (BaseActivity.isNetworkAvailable(requireContext())) {
 
             AdLoader.Builder builder = new AdLoader.Builder(requireContext(), nativeAdId);
             builder.forNativeAd(new NativeAdVariantLoadedListener(nativeAdView));
-            builder.withAdListener(new SwitchingAdListener(shimmerFrameLayout, shimmerLayout, nativeAdView, 2));
+            builder.withAdListener(new SwitchingAdListener(shimmerLayout, adLayout, nativeAdView, 2));
 
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } else {
-            shimmerLayout.setVisibility(View.GONE);
+            adLayout.setVisibility(View.GONE);
         }
 
         // With a null container, bitmapDrawable keeps its previous value, which is null on first

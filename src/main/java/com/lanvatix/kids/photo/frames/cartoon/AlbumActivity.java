@@ -48,37 +48,37 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
 
     public RecyclerView folderList;
 
-    public RecyclerView photoList;
+    public RecyclerView portraitList;
 
     public ImageView shareAppButton;
 
     public LinearLayout albumTab;
 
-    public LinearLayout photoTab;
+    public LinearLayout portraitTab;
 
     public NestedScrollView lyAlbums;
 
-    public NestedScrollView lyPhotos;
+    public NestedScrollView lyPortrait;
 
     public TextView albumTabText;
 
-    public TextView photoTabText;
+    public TextView portraitTabText;
 
-    /* Shows the albums tab when showAlbums is true, the photos tab otherwise. */
+    /* Shows the albums tab when showAlbums is true, the portrait tab otherwise. */
     public static void selectTab(AlbumActivity albumActivity, boolean showAlbums) {
         // Exactly one tab is shown and highlighted.
         if (showAlbums) {
             albumActivity.lyAlbums.setVisibility(View.VISIBLE);
-            albumActivity.lyPhotos.setVisibility(View.GONE);
+            albumActivity.lyPortrait.setVisibility(View.GONE);
             albumActivity.albumTab.setBackgroundResource(R.drawable.blue_filled_rounded);
             albumActivity.albumTabText.setTextColor(Color.WHITE);
-            albumActivity.photoTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
-            albumActivity.photoTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), R.color.blue));
+            albumActivity.portraitTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
+            albumActivity.portraitTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), R.color.blue));
         } else {
-            albumActivity.lyPhotos.setVisibility(View.VISIBLE);
+            albumActivity.lyPortrait.setVisibility(View.VISIBLE);
             albumActivity.lyAlbums.setVisibility(View.GONE);
-            albumActivity.photoTab.setBackgroundResource(R.drawable.blue_filled_rounded);
-            albumActivity.photoTabText.setTextColor(Color.WHITE);
+            albumActivity.portraitTab.setBackgroundResource(R.drawable.blue_filled_rounded);
+            albumActivity.portraitTabText.setTextColor(Color.WHITE);
             albumActivity.albumTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
             albumActivity.albumTabText.setTextColor(ContextCompat.getColor(albumActivity.getApplicationContext(), R.color.blue));
         }
@@ -104,27 +104,27 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
         setContentView(R.layout.activity_album);
         this.shareAppButton = (ImageView) findViewById(R.id.iv_share_app);
         this.albumTab = (LinearLayout) findViewById(R.id.tab_albums);
-        this.photoTab = (LinearLayout) findViewById(R.id.tab_portrait);
+        this.portraitTab = (LinearLayout) findViewById(R.id.tab_portrait);
         this.lyAlbums = (NestedScrollView) findViewById(R.id.scroll_albums);
-        this.lyPhotos = (NestedScrollView) findViewById(R.id.scroll_portrait);
+        this.lyPortrait = (NestedScrollView) findViewById(R.id.scroll_portrait);
         this.albumTabText = (TextView) findViewById(R.id.tab_albums_text);
-        this.photoTabText = (TextView) findViewById(R.id.tab_portrait_text);
+        this.portraitTabText = (TextView) findViewById(R.id.tab_portrait_text);
         String nativeId = RemoteConfig.instance.getString("NativeMainListing");
         TemplateView templateView = (TemplateView) findViewById(R.id.nativead_template);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adlayout);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adlayout);
         // With no remote ad id the ad container is removed and no native ad is requested.
         if (TextUtils.isEmpty(nativeId)) {
-            relativeLayout.setVisibility(View.GONE);
+            adLayout.setVisibility(View.GONE);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
-            AdManager.loadNativeAd(this, nativeId, templateView, shimmerFrameLayout, relativeLayout);
+            adLayout.setVisibility(View.VISIBLE);
+            AdManager.loadNativeAd(this, nativeId, templateView, shimmerLayout, adLayout);
         }
         this.shareAppButton.setOnClickListener(new MainClickListener(this, 0));
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new MainClickListener(this, 1));
         loadImages();
         this.albumTab.setOnClickListener(new MainClickListener(this, 2));
-        this.photoTab.setOnClickListener(new MainClickListener(this, 3));
+        this.portraitTab.setOnClickListener(new MainClickListener(this, 3));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
         PhotoAdapter adapter = new PhotoAdapter(1);
         adapter.items = this;
         this.albumAdapter = adapter;
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.emptyFolderText);
+        RelativeLayout emptyFolderView = (RelativeLayout) findViewById(R.id.emptyFolderText);
         // newest images first
         Collections.reverse(FrameResources.imagePaths);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);

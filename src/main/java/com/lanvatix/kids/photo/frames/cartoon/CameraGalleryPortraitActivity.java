@@ -93,10 +93,10 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
                 Log.d("GetUri", "onActivityResult2: " + photoUri);
             }
         } else if (requestCode == 22 && resultCode == RESULT_OK && intent != null) {
-            Uri data = intent.getData();
-            if (data != null) {
+            Uri sourceUri = intent.getData();
+            if (sourceUri != null) {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-                    photoUri = data;
+                    photoUri = sourceUri;
                     startActivity(new Intent(this, PortraitFramesEditorActivity.class));
                 } else {
                     // On newer devices the picked image is cropped into a new file in the app's
@@ -120,7 +120,7 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
                         }
                     }
                     if (file != null) {
-                        UCrop.of(data, Uri.fromFile(file)).withMaxResultSize(480, 800).withAspectRatio(0.0f, 0.0f).start(this);
+                        UCrop.of(sourceUri, Uri.fromFile(file)).withMaxResultSize(480, 800).withAspectRatio(0.0f, 0.0f).start(this);
                     } else {
                         Log.e("FileError", "Failed to create destination file");
                         Toast.makeText(this, "Error selecting image", Toast.LENGTH_SHORT).show();
@@ -147,22 +147,22 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_camera_gallery_portrait);
         View rootView = findViewById(R.id.main);
-        MultiCallback multiCallback = new MultiCallback(0);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, multiCallback);
+        MultiCallback insetsCallback = new MultiCallback(0);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsCallback);
         String bannerId = RemoteConfig.instance.getString("BannerMain");
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
+        FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
+        RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
         // Without a banner id the container is removed and the system UI flags are cleared, leaving
         // the bars visible.
         if (TextUtils.isEmpty(bannerId)) {
-            relativeLayout.setVisibility(View.GONE);
+            bannerLayout.setVisibility(View.GONE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
+            bannerLayout.setVisibility(View.VISIBLE);
             // immersive fullscreen while the banner is shown
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
+            AdManager.loadBanner(this, bannerId, adContainer, shimmerLayout, bannerLayout);
         }
         this.extraOption = (RelativeLayout) findViewById(R.id.extra_option);
         this.cameraButton = (RelativeLayout) findViewById(R.id.btn_camera);

@@ -64,19 +64,19 @@ public class Camera_Gallery_Selector extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_camera_gallery);
         String bannerId = RemoteConfig.instance.getString("BannerMain");
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
+        FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_layout);
+        RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.native_banner_layout);
         // An empty banner id hides the ad container and clears system UI flags; otherwise the
         // banner is loaded.
         if (TextUtils.isEmpty(bannerId)) {
-            relativeLayout.setVisibility(View.GONE);
+            bannerLayout.setVisibility(View.GONE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
+            bannerLayout.setVisibility(View.VISIBLE);
             // immersive fullscreen while the banner is shown
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            AdManager.loadBanner(this, bannerId, frameLayout, shimmerFrameLayout, relativeLayout);
+            AdManager.loadBanner(this, bannerId, adContainer, shimmerLayout, bannerLayout);
         }
         this.extraOption = (RelativeLayout) findViewById(R.id.extra_option);
         this.cameraButton = (RelativeLayout) findViewById(R.id.btn_camera);

@@ -32,18 +32,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.LoadAdsActivity;
 
 /**
- * Shows frames in a vertical list with native ads mixed in and stickers in a two-column grid. Two
- * tabs switch between them, and both lists report clicks back to this activity.
+ * Shows frames in a vertical list with native ads mixed in and portrait frames in a two-column grid.
+ * Two tabs switch between them, and both lists report clicks back to this activity.
  */
 public class Frame_Selector extends BaseActivity implements FramesClickListener, PortraitClickListener {
     public RecyclerView gridRecycler;
-    public FrameAdapter nativeAdapter;
+    public FrameAdapter frameAdapter;
     public RecyclerView nativeRecycler;
-    public TextView framesTabText, stickersTabText;
+    public TextView framesTabText, portraitTabText;
 
     public ImageView shareAppButton;
-    public LinearLayout framesTab, stickersTab;
-    public NestedScrollView framesScroll, stickersScroll;
+    public LinearLayout framesTab, portraitTab;
+    public NestedScrollView framesScroll, portraitScroll;
 
 
 
@@ -55,19 +55,19 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
     public static void updateTabs(Frame_Selector context, boolean isFrames) {
         if (isFrames) {
             context.framesScroll.setVisibility(View.VISIBLE);
-            context.stickersScroll.setVisibility(View.GONE);
+            context.portraitScroll.setVisibility(View.GONE);
 
             context.framesTab.setBackgroundResource(R.drawable.blue_filled_rounded);
             context.framesTabText.setTextColor(Color.WHITE);
 
-            context.stickersTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
-            context.stickersTabText.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.blue));
+            context.portraitTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
+            context.portraitTabText.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.blue));
         } else {
-            context.stickersScroll.setVisibility(View.VISIBLE);
+            context.portraitScroll.setVisibility(View.VISIBLE);
             context.framesScroll.setVisibility(View.GONE);
 
-            context.stickersTab.setBackgroundResource(R.drawable.blue_filled_rounded);
-            context.stickersTabText.setTextColor(Color.WHITE);
+            context.portraitTab.setBackgroundResource(R.drawable.blue_filled_rounded);
+            context.portraitTabText.setTextColor(Color.WHITE);
 
             context.framesTab.setBackgroundResource(R.drawable.blue_bordered_rounded);
             context.framesTabText.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.blue));
@@ -127,23 +127,23 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         ProgressBar progressBarAds = findViewById(R.id.adsdemo2);
 
         framesTab = findViewById(R.id.framesTab);
-        stickersTab = findViewById(R.id.stickersTab);
+        portraitTab = findViewById(R.id.stickersTab);
         framesScroll = findViewById(R.id.framesScroll);
-        stickersScroll = findViewById(R.id.stickersScroll);
+        portraitScroll = findViewById(R.id.stickersScroll);
         framesTabText = findViewById(R.id.framesTabText);
-        stickersTabText = findViewById(R.id.stickersTabText);
+        portraitTabText = findViewById(R.id.stickersTabText);
         shareAppButton = findViewById(R.id.closeImage);
         // The integers 0 to 3 tell the shared listener which view was tapped, so each view needs
         // its own value.
         framesTab.setOnClickListener(new FrameSelectorClickListener(this,0));
-        stickersTab.setOnClickListener(new FrameSelectorClickListener(this,1));
+        portraitTab.setOnClickListener(new FrameSelectorClickListener(this,1));
         shareAppButton.setOnClickListener(new FrameSelectorClickListener(this,2));
         ImageView backIcon = findViewById(R.id.hagIcon);
 
         backIcon.setOnClickListener(new FrameSelectorClickListener(this,3));
 
         setupNativeList();
-        setupFrameGrid();
+        setupPortraitGrid();
     }
 
 
@@ -155,13 +155,13 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         nativeRecycler.setLayoutManager(layoutManager);
         // Clicks are wired on the inner FrameAdapter. The NativeAdAdapter built below wraps it, so
         // frame taps still reach onFramesClick or onFrameClick.
-        nativeAdapter = new FrameAdapter(getApplicationContext(), FrameResources.frameThumbIds, "main", 1);
-        nativeAdapter.listener = this;
+        frameAdapter = new FrameAdapter(getApplicationContext(), FrameResources.frameThumbIds, "main", 1);
+        frameAdapter.listener = this;
         String nativeAdUnit = RemoteConfig.instance.getString("NativeMainListing");
 
         AdAdapterConfig adConfig = new AdAdapterConfig();
         adConfig.adUnitId = nativeAdUnit;
-        adConfig.wrappedAdapter = this.nativeAdapter;
+        adConfig.wrappedAdapter = this.frameAdapter;
         // The size is fixed to "small", so adConfig.adSize is always 0. Values 1 and 2 are
         // only reached if this string changes.
         String adSize = "small".toLowerCase();
@@ -180,15 +180,15 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         NativeAdAdapter adapter = new NativeAdAdapter(adConfig);
         nativeRecycler.setAdapter(adapter);
     }
-    public final void setupFrameGrid() {
+    public final void setupPortraitGrid() {
         gridRecycler = findViewById(R.id.gridRecycler);
         gridRecycler.setHasFixedSize(true);
         gridRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        // Stickers use the same adapter class as frames, with a different id list and 0 as the
-        // last argument.
-        FrameAdapter stickerAdapter = new FrameAdapter(getApplicationContext(), FrameResources.portraitThumbIds, "main", 0);
-        stickerAdapter.listener = this;
-        gridRecycler.setAdapter(stickerAdapter);
+        // Portrait frames use the same adapter class as frames, with a different id list and 0 as
+        // the last argument.
+        FrameAdapter portraitAdapter = new FrameAdapter(getApplicationContext(), FrameResources.portraitThumbIds, "main", 0);
+        portraitAdapter.listener = this;
+        gridRecycler.setAdapter(portraitAdapter);
     }
 
 

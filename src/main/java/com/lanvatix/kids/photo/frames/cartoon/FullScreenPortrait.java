@@ -36,9 +36,9 @@ public class FullScreenPortrait extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_full_screen_portrait);
-        final View mainLay = findViewById(R.id.main_View);
+        final View rootView = findViewById(R.id.main_View);
         MultiCallback insetsCallback = new MultiCallback(1);
-        ViewCompat.setOnApplyWindowInsetsListener(mainLay, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsCallback);
 
 
         zoomImageView = findViewById(R.id.zoomImageView);

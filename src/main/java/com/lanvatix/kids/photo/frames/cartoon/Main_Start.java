@@ -57,7 +57,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
 
     public AdsDatabaseHelper dbHelper;
 
-    public RelativeLayout startButton, albumButton, rateButton, settingsButton;
+    public RelativeLayout framesButton, albumButton, rateButton, settingsButton;
     public Animation fadeAnimation;
 
     @Override
@@ -93,7 +93,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         } else {
             nativeBannerLayout.setVisibility(View.VISIBLE);
             AdManager.getInstance().configureSystemUi(getWindow(), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            AdManager.getInstance().loadBanner(this, bannerId, bannerAdContainer, shimmerLayout, nativeBannerLayout);
+            AdManager.loadBanner(this, bannerId, bannerAdContainer, shimmerLayout, nativeBannerLayout);
         }
 
         ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
@@ -151,13 +151,13 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         RateDialog rateDialog = new RateDialog(this);
         rateDialog.starter = this;
 
-        startButton = findViewById(R.id.frame_selector);
+        framesButton = findViewById(R.id.frame_selector);
         albumButton = findViewById(R.id.camera_press);
         rateButton = findViewById(R.id.rate_us);
         settingsButton = findViewById(R.id.album);
 
         // The integers 0 to 3 tell the shared listener which button was tapped.
-        startButton.setOnClickListener(new MainStartClickListener(this,0));
+        framesButton.setOnClickListener(new MainStartClickListener(this,0));
         albumButton.setOnClickListener(new MainStartClickListener(this,1));
         settingsButton.setOnClickListener(new MainStartClickListener(this,2));
         rateButton.setOnClickListener(new MainStartClickListener(this,3));

@@ -61,12 +61,11 @@ public class ShareActivity extends BaseActivity {
         this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
         this.facebookButton = (ImageView) findViewById(R.id.second_image);
         this.whatsappButton = (ImageView) findViewById(R.id.third_image);
-        this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
 
         this.wallpaperButton = (ImageView) findViewById(R.id.home);
         ImageViewTouch outputImageView = (ImageViewTouch) findViewById(R.id.output_image);
         this.previewImage = (ImageView) findViewById(R.id.preview_image);
-        RelativeLayout layout = findViewById(R.id.image_layout);
+        RelativeLayout imageLayout = findViewById(R.id.image_layout);
         this.backButton = (ImageView) findViewById(R.id.first_share_btn);
         this.shareAppButton = (ImageView) findViewById(R.id.second_share_btn);
 

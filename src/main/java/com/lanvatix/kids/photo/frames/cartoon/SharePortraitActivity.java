@@ -59,19 +59,18 @@ public class SharePortraitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.app_portrait_activity_share);
-        // This uses MultiCallback(4), where the landscape-free settings screen uses 3.
+        // MultiCallback(4) pads the root view by the system window insets.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new MultiCallback(4));
 
         // Initialize the views
         this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
         this.facebookButton = (ImageView) findViewById(R.id.second_image);
         this.whatsappButton = (ImageView) findViewById(R.id.third_image);
-        this.sharePictureButton = (ImageView) findViewById(R.id.first_image);
 
         this.wallpaperButton = (ImageView) findViewById(R.id.home);
         ImageViewTouch outputImageView = (ImageViewTouch) findViewById(R.id.output_image);
         this.previewImage = (ImageView) findViewById(R.id.preview_image);
-        RelativeLayout layout = findViewById(R.id.image_layout);
+        RelativeLayout imageLayout = findViewById(R.id.image_layout);
         this.backButton = (ImageView) findViewById(R.id.first_share_btn);
         this.shareAppButton = (ImageView) findViewById(R.id.second_share_btn);
 

@@ -54,14 +54,14 @@ public class FrameSelectorTest {
         Frame_Selector a = open(true);
         RecyclerView grid = a.findViewById(R.id.gridRecycler);
         assertEquals(View.VISIBLE, a.framesScroll.getVisibility());
-        assertEquals(View.GONE, a.stickersScroll.getVisibility());
-        a.stickersTab.performClick();
+        assertEquals(View.GONE, a.portraitScroll.getVisibility());
+        a.portraitTab.performClick();
         assertEquals(View.GONE, a.framesScroll.getVisibility());
-        assertEquals(View.VISIBLE, a.stickersScroll.getVisibility());
+        assertEquals(View.VISIBLE, a.portraitScroll.getVisibility());
         assertEquals(app.frames.FrameResources.portraitThumbIds.length, grid.getAdapter().getItemCount());
         a.framesTab.performClick();
         assertEquals(View.VISIBLE, a.framesScroll.getVisibility());
-        assertEquals(View.GONE, a.stickersScroll.getVisibility());
+        assertEquals(View.GONE, a.portraitScroll.getVisibility());
     }
 
     /** 55 frames, an ad row after every 10: rows 10, 21, 32, 43, 54 are ads, and a tap passes the frame's own index. */
@@ -87,7 +87,7 @@ public class FrameSelectorTest {
     @Test
     public void offlinePortraitTapOpensThePortraitSourceDirectly() {
         Frame_Selector a = open(false);
-        a.stickersTab.performClick();
+        a.portraitTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = a.findViewById(R.id.gridRecycler);
         grid.getChildAt(5).performClick();
