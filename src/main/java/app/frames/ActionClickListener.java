@@ -66,18 +66,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                EmojiViewHolder textHolder = (EmojiViewHolder) target;
-                EmojiPickerDialog emojiDialog = (EmojiPickerDialog) textHolder.adapter.source;
+                EmojiViewHolder emojiHolder = (EmojiViewHolder) target;
+                EmojiPickerDialog emojiDialog = (EmojiPickerDialog) emojiHolder.adapter.source;
                 BaseActivity listener = emojiDialog.listener;
-                PhotoAdapter photoAdapter = textHolder.adapter;
+                PhotoAdapter emojiAdapter = emojiHolder.adapter;
 
-                // Without a listener no path is delivered, but the emoji dialog still closes
+                // Without a listener no emoji is delivered, but the emoji dialog still closes
                 // below.
                 if (listener != null) {
                     Toast.makeText(emojiDialog.getContext(), "emoji", Toast.LENGTH_SHORT).show();
-                    PathCallback pathCallback = (PathCallback) listener;
-                    ArrayList paths = (ArrayList) photoAdapter.items;
-                    pathCallback.onPathSelected((String) paths.get(textHolder.getAdapterPosition()));
+                    PathCallback emojiCallback = (PathCallback) listener;
+                    ArrayList emojis = (ArrayList) emojiAdapter.items;
+                    emojiCallback.onPathSelected((String) emojis.get(emojiHolder.getAdapterPosition()));
                 }
 
                 emojiDialog.dismiss();
@@ -97,18 +97,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
             case 4:
-                FilterHolder stickerHolder = (FilterHolder) target;
-                FilterAdapter filterAdapter = stickerHolder.adapter;
+                FilterHolder filterHolder = (FilterHolder) target;
+                FilterAdapter filterAdapter = filterHolder.adapter;
 
-                ((FilterSelectListener) filterAdapter.source).onFilterSelected((FilterEffect) ((Pair) filterAdapter.items.get(stickerHolder.getAdapterPosition())).second);
+                ((FilterSelectListener) filterAdapter.source).onFilterSelected((FilterEffect) ((Pair) filterAdapter.items.get(filterHolder.getAdapterPosition())).second);
 
                 return;
 
             case 5:
-                ToolHolder filterHolder = (ToolHolder) target;
-                PhotoAdapter toolAdapter = filterHolder.adapter;
+                ToolHolder toolHolder = (ToolHolder) target;
+                PhotoAdapter toolAdapter = toolHolder.adapter;
                 Toast.makeText((BaseActivity) toolAdapter.source, "Pakistan", Toast.LENGTH_SHORT).show();
-                ((ToolSelectListener) toolAdapter.source).onToolSelected(((ToolItem) ((ArrayList) toolAdapter.items).get(filterHolder.getAdapterPosition())).value);
+                ((ToolSelectListener) toolAdapter.source).onToolSelected(((ToolItem) ((ArrayList) toolAdapter.items).get(toolHolder.getAdapterPosition())).value);
 
 
                 return;

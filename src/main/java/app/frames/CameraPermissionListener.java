@@ -49,8 +49,8 @@ public final class CameraPermissionListener implements PermissionListener {
 
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-                    // The settings and cancel listeners get the same type as this listener so each
-                    // one casts to the same activity.
+                    // The settings and cancel listeners get the same type as this listener; both
+                    // of them treat types 0 and 1 alike.
                     SettingsButtonListener settingsListener = new SettingsButtonListener(
                             portraitActivity, 0);
 

@@ -8,7 +8,7 @@ import com.lanvatix.kids.photo.frames.cartoon.PortraitFramesEditorActivity;
 
 /**
  * Sets a color filter on editorView's source image. adjustment picks brightness, contrast,
- * saturation or a fixed matrix.
+ * saturation or, for the Tint bar, a fixed matrix.
  */
 public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListener {
     public final int adjustment;
@@ -43,8 +43,8 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
                 break;
 
             case 1:
-                // Reads opacitySeekBar instead of the progress argument, so this id follows that
-                // bar whichever bar fired.
+                // Reads opacitySeekBar (the contrast bar) instead of the progress argument, so this
+                // id follows that bar whichever bar fired.
                 int contrastProgress = source.opacitySeekBar.getProgress();
                 // Scale is 1 + progress/100 and the offset is 127.5·(1 - scale), which keeps
                 // mid-grey fixed. E.g. progress 50 gives scale 1.5 and offset -63.75, so 128 maps

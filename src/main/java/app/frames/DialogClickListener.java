@@ -30,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch(action){
             case 0:
-                // The binder is rebuilt on mainPhotoEditorView before the container is captured.
+                // photoEditor is rebuilt on mainPhotoEditorView before the container is captured.
                 source.photoEditor = new PhotoEditor(new EditorConfig(source, source.mainPhotoEditorView));
                 // Sticker borders and icons are hidden for the snapshot, as the save button does.
                 source.stickerView.locked = true;

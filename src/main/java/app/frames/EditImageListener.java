@@ -26,9 +26,9 @@ public final class EditImageListener implements StickerEventListener, TextEditor
     }
 
     @Override
-    public void onTextPicked(@NonNull TypedText stickerItem) {
+    public void onTextPicked(@NonNull TypedText typedText) {
         // Typed text is queued as an add request, so it is added once the view is laid out.
-        activity.stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
+        activity.stickerView.queueSticker(new StickerAddRequest(activity, typedText));
     }
 
     @Override

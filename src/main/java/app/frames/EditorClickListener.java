@@ -77,8 +77,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 2:
                 Uri imageUri = null;
-                // Crops the image as shown: mirrored or cropped before, or the croppedUri photo
-                // (currentBitmap stays unset when the screen opens without savePath).
+                // Crops the image as shown: mirrored or cropped before, or CameraGalleryPortraitActivity's
+                // photoUri (currentBitmap stays unset when the screen opens without savePath).
                 Bitmap shownBitmap = source.editorView.sourceImageView.getBitmap();
 
                 try {
@@ -158,7 +158,7 @@ public final class EditorClickListener implements View.OnClickListener {
             case 12:
                 source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
-                // A new binder replaces any previous photoEditor and is attached to editorView.
+                // A new PhotoEditor replaces any previous photoEditor and is bound to editorView.
                 EditorConfig editorConfig = new EditorConfig(source, source.editorView);
                 source.photoEditor = new PhotoEditor(editorConfig);
                 source.photoEditor.bind(source.editorView);
@@ -169,7 +169,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 source.saveButton.setVisibility(View.VISIBLE);
                 break;
             case 13:
-                // Opens the tool list and sets framesPanelOpen. Nothing here clears that flag.
+                // Opens the frame list and sets framesPanelOpen. Nothing here clears that flag.
                 source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 source.bottomLayout.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 source.isFilterPanelOpen = true;
-                // Unlike id 12, this binder is not attached to the view.
+                // Unlike id 12, this PhotoEditor is not bound to the view.
                 EditorConfig filterConfig = new EditorConfig(source, source.editorView);
                 source.photoEditor = new PhotoEditor(filterConfig);
                 source.bottomLayout.setVisibility(View.GONE);
@@ -194,9 +194,10 @@ public final class EditorClickListener implements View.OnClickListener {
             case 15:
                 source.adjustToolsLayout.setVisibility(View.GONE);
                 source.stickerOptionsLayout.setVisibility(View.GONE);
-                // Binds to sourceEditorView, then shows the sticker sheet as a dialog under its own tag.
-                EditorConfig frameConfig = new EditorConfig(source, source.sourceEditorView);
-                source.photoEditor = new PhotoEditor(frameConfig);
+                // Rebuilds photoEditor on sourceEditorView, then shows the sticker sheet as a dialog
+                // under its own tag.
+                EditorConfig stickerConfig = new EditorConfig(source, source.sourceEditorView);
+                source.photoEditor = new PhotoEditor(stickerConfig);
                 source.stickerSheetDialog.show(source.getSupportFragmentManager(), source.stickerSheetDialog.getTag());
                 break;
             case 16:
@@ -209,13 +210,13 @@ public final class EditorClickListener implements View.OnClickListener {
                    PortraitFramesEditorActivity.startSaveProcess(source);
                 }
                 break;
-            // Any other id hides the sticker options and toggles the sticker tools.
+            // Any other id hides the sticker options and toggles the adjust tools.
             default:
                 source.stickerOptionsLayout.setVisibility(View.GONE); // Hide sticker options
                 if (source.adjustToolsLayout.getVisibility() == View.VISIBLE) {
-                    source.adjustToolsLayout.setVisibility(View.GONE); // Hide sticker tools again
+                    source.adjustToolsLayout.setVisibility(View.GONE); // Hide adjust tools again
                 } else {
-                    source.adjustToolsLayout.setVisibility(View.VISIBLE); // Show sticker tools
+                    source.adjustToolsLayout.setVisibility(View.VISIBLE); // Show adjust tools
                 }
                 break;
         }

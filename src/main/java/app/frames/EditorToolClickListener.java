@@ -162,7 +162,7 @@ public final class EditorToolClickListener implements View.OnClickListener
     case 10:
     {
       // Returns to the main toolbar. The manager is rebuilt on photoEditorView and bound, and the
-      // sticker and filter lists are hidden.
+      // frame and filter lists are hidden.
       this.activity.layoutEditPanel.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
@@ -180,7 +180,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       this.activity.layoutToolbarMain.setVisibility(View.GONE);
       this.activity.saveButton.setVisibility(View.GONE);
-      // Sticker list mode hides the toolbar and back button and shows the close button.
+      // Frame list mode hides the toolbar and save button and shows the close button.
       this.activity.toolRecyclerView.setVisibility(View.VISIBLE);
       this.activity.closeButton.setVisibility(View.VISIBLE);
       this.activity.framesPanelOpen = true;
@@ -211,7 +211,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       return;
     }
     case 14:
-      // With no loaded interstitial, the background edit starts at once. Otherwise the ad is shown
+      // With no loaded interstitial, the save starts at once. Otherwise the ad is shown
       // and FullScreenAdCallback kind 0 is attached to it.
       if (this.activity.interstitialAd != null)
       {

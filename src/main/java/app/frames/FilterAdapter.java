@@ -86,7 +86,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((FilterHolder) holder).label.setText((String) ((Pair) items.get(position)).first);
                 return;
             case KIND_COLOR:
-                ((ColorViewHolder) holder).itemImage.setBackgroundColor((Integer) items.get(position));
+                ((ColorViewHolder) holder).swatch.setBackgroundColor((Integer) items.get(position));
                 return;
             default:
                 try (InputStream in = ((Context) context).getAssets().open(stickers.get(position).path)) {

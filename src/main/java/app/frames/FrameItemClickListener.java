@@ -20,25 +20,25 @@ import app.stickers.StickerItem;
 import sticker.DrawableSticker;
 
 /**
- * Type 0 adds the tapped sticker to the open editor. Any other type runs the wrapped listener and
- * then calls a(1).
+ * Type 0 adds the tapped sticker to the open editor; holder is then a FrameViewHolder and target
+ * its item view. Any other type runs the wrapped listener in target and then calls a(1) on holder.
  */
 public final class FrameItemClickListener implements View.OnClickListener {
     public final int type;
     public final Object holder;
-    public final Object activity;
+    public final Object target;
 
-    public FrameItemClickListener(int type, Object holder, Object activity) {
+    public FrameItemClickListener(int type, Object holder, Object target) {
         this.type = type;
         this.holder = holder;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                View itemView = (View) this.activity;
+                View itemView = (View) this.target;
                 FrameViewHolder holder = (FrameViewHolder) this.holder;
 
                 // The position is read at click time, so a recycled holder uses its current item.
@@ -79,11 +79,11 @@ public final class FrameItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                m2.g_2 action = (m2.i_2) this.holder;
+                m2.g_2 snackbar = (m2.i_2) this.holder;
 
-                action.getClass();
-                ((View.OnClickListener) this.activity).onClick(v);
-                action.a(1);
+                snackbar.getClass();
+                ((View.OnClickListener) this.target).onClick(v);
+                snackbar.a(1);
         }
     }
 }

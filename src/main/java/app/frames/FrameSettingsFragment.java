@@ -22,7 +22,7 @@ import app.callbacks.PopupHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet with brightness and contrast bars and a horizontal color list. Bar values go to
+ * Brush bottom sheet with opacity and size bars and a horizontal color list. Bar values go to
  * listener, which must implement SeekValueListener.
  */
 public class FrameSettingsFragment extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
@@ -63,12 +63,12 @@ public class FrameSettingsFragment extends BottomSheetDialogFragment implements 
         super.onViewCreated(view, savedInstanceState);
 
         RecyclerView colorList = (RecyclerView) view.findViewById(R.id.color_list);
-        SeekBar seekBarBrightness = (SeekBar) view.findViewById(R.id.seekBarBackgroundBrightness);
-        SeekBar seekBarContrast = (SeekBar) view.findViewById(R.id.seekBarBackgroundContrast);
+        SeekBar opacitySeekBar = (SeekBar) view.findViewById(R.id.seekBarBackgroundBrightness);
+        SeekBar sizeSeekBar = (SeekBar) view.findViewById(R.id.seekBarBackgroundContrast);
 
         // The layout must contain both bar ids, or these calls throw.
-        seekBarBrightness.setOnSeekBarChangeListener(this);
-        seekBarContrast.setOnSeekBarChangeListener(this);
+        opacitySeekBar.setOnSeekBarChangeListener(this);
+        sizeSeekBar.setOnSeekBarChangeListener(this);
 
         colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // Fixed size lets RecyclerView skip a relayout when item contents change.

@@ -27,9 +27,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.target = target;
     }
 
-    private final void logAdError(AdError adError) {
-    }
-
     @Override
     public void onAdClicked() {
         // Only type 3 logs clicks; other types defer to the base class.
