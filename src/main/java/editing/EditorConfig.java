@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanvatix.kids.photo.frames.cartoon.photoeditor.PhotoEditorView;
 
-/** What an PhotoEditor works on: the screen and the photo view. */
+/** What a PhotoEditor works on: the screen and the photo view. */
 public class EditorConfig {
     public final Context context;
     public final PhotoEditorView parentView;

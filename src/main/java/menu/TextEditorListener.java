@@ -7,5 +7,5 @@ import sticker.StickerAsset;
 public interface TextEditorListener {
     void onStickerSelected(StickerAsset sticker);
 
-    void onTextPicked(TypedText item);
+    void onTextPicked(TypedText typedText);
 }

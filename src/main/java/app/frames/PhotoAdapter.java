@@ -40,14 +40,14 @@ public final class PhotoAdapter
     public Object items;
 
     /**
-     * cropCallback must also be a BaseActivity or the cast throws. The four tools keep ids 1 to 4
+     * toolListener must also be a BaseActivity or the cast throws. The four tools keep ids 1 to 4
      * in display order.
      */
-    public PhotoAdapter(ToolSelectListener cropCallback) {
+    public PhotoAdapter(ToolSelectListener toolListener) {
         super();
         this.kind = 3;
         this.items = new ArrayList();
-        this.source = (BaseActivity) cropCallback;
+        this.source = (BaseActivity) toolListener;
         ((ArrayList) this.items).add(new ToolItem("Filter", R.drawable.ic_tool_filter, 1));
         ((ArrayList) this.items).add(new ToolItem("Emoji", R.drawable.ic_tool_emoji, 2));
         ((ArrayList) this.items).add(new ToolItem("Text", R.drawable.ic_tool_text, 3));
@@ -152,10 +152,10 @@ public final class PhotoAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             default: {
-                ToolHolder filterHolder = (ToolHolder) holder;
-                ToolItem filterItem = (ToolItem) ((ArrayList) this.items).get(position);
-                filterHolder.label.setText(filterItem.title);
-                filterHolder.icon.setImageResource(filterItem.iconResId);
+                ToolHolder toolHolder = (ToolHolder) holder;
+                ToolItem toolItem = (ToolItem) ((ArrayList) this.items).get(position);
+                toolHolder.label.setText(toolItem.title);
+                toolHolder.icon.setImageResource(toolItem.iconResId);
                 return;
             }
             case 0: {

@@ -27,9 +27,9 @@ public final class StickerListener implements StickerEventListener, TextEditorLi
     }
 
     @Override
-    public void onTextPicked(@NonNull TypedText stickerItem) {
-        // Picked items are queued as add requests built with the activity, not added at once.
-        activity.stickerView.queueSticker(new StickerAddRequest(activity, stickerItem));
+    public void onTextPicked(@NonNull TypedText typedText) {
+        // Typed text is queued as an add request built with the activity, not added at once.
+        activity.stickerView.queueSticker(new StickerAddRequest(activity, typedText));
     }
 
     @Override
