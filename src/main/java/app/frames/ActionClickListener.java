@@ -21,7 +21,7 @@ import crop.ToolSelectListener;
 import app.filters.ToolHolder;
 import app.filters.ToolItem;
 import app.nativeads.BaseActivity;
-import app.callbacks.PopupHelper;
+import app.callbacks.SharedCallback;
 import app.stickerpicker.FilterHolder;
 import listeners.FilterSelectListener;
 
@@ -52,12 +52,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ColorViewHolder holder = (ColorViewHolder) target;
                 FilterAdapter adapter = holder.adapter;
-                PopupHelper popupHelper = (PopupHelper) adapter.listener;
+                SharedCallback popupHelper = (SharedCallback) adapter.listener;
                 if (popupHelper != null) {
                     // The clicked row's item must be an Integer. The settings dialog is dismissed
                     // first, then that value is delivered as the brush colour.
                     int color = (Integer) adapter.items.get(holder.getAdapterPosition());
-                    FrameSettingsFragment dialog = (FrameSettingsFragment) popupHelper.target;
+                    BrushSettingsFragment dialog = (BrushSettingsFragment) popupHelper.target;
                     if (dialog.listener != null) {
                         dialog.dismiss();
                         ((SeekValueListener) dialog.listener).setBrushColor(color);
@@ -75,9 +75,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // below.
                 if (listener != null) {
                     Toast.makeText(emojiDialog.getContext(), "emoji", Toast.LENGTH_SHORT).show();
-                    PathCallback emojiCallback = (PathCallback) listener;
+                    EmojiCallback emojiCallback = (EmojiCallback) listener;
                     ArrayList emojis = (ArrayList) emojiAdapter.items;
-                    emojiCallback.onPathSelected((String) emojis.get(emojiHolder.getAdapterPosition()));
+                    emojiCallback.onEmojiSelected((String) emojis.get(emojiHolder.getAdapterPosition()));
                 }
 
                 emojiDialog.dismiss();

@@ -43,9 +43,9 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
                 break;
 
             case 1:
-                // Reads opacitySeekBar (the contrast bar) instead of the progress argument, so this
+                // Reads contrastSeekBar instead of the progress argument, so this
                 // id follows that bar whichever bar fired.
-                int contrastProgress = source.opacitySeekBar.getProgress();
+                int contrastProgress = source.contrastSeekBar.getProgress();
                 // Scale is 1 + progress/100 and the offset is 127.5·(1 - scale), which keeps
                 // mid-grey fixed. E.g. progress 50 gives scale 1.5 and offset -63.75, so 128 maps
                 // to about 128.

@@ -164,7 +164,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 source.photoEditor.bind(source.editorView);
                 source.closeButton.setVisibility(View.GONE);
                 source.filterRecyclerView.setVisibility(View.GONE);
-                source.toolRecyclerView.setVisibility(View.GONE);
+                source.framesRecyclerView.setVisibility(View.GONE);
                 source.bottomLayout.setVisibility(View.VISIBLE);
                 source.saveButton.setVisibility(View.VISIBLE);
                 break;
@@ -174,7 +174,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 source.stickerOptionsLayout.setVisibility(View.GONE);
                 source.bottomLayout.setVisibility(View.GONE);
                 source.saveButton.setVisibility(View.GONE);
-                source.toolRecyclerView.setVisibility(View.VISIBLE);
+                source.framesRecyclerView.setVisibility(View.VISIBLE);
                 source.closeButton.setVisibility(View.VISIBLE);
                 source.framesPanelOpen = true;
                 break;

@@ -140,11 +140,11 @@ public final class EditorToolClickListener implements View.OnClickListener
       return;
     case 5:
       this.activity.layoutToolPanel.setVisibility(View.GONE);
-      if (this.activity.panelOpacity.getVisibility() == View.VISIBLE) {
-        this.activity.panelOpacity.setVisibility(View.GONE);
+      if (this.activity.panelTint.getVisibility() == View.VISIBLE) {
+        this.activity.panelTint.setVisibility(View.GONE);
         return;
       }
-      this.activity.panelOpacity.setVisibility(View.VISIBLE);
+      this.activity.panelTint.setVisibility(View.VISIBLE);
       return;
     case 6:
       // Kinds 6 to 9 only hide their panel and leave the tool panel alone.
@@ -154,7 +154,7 @@ public final class EditorToolClickListener implements View.OnClickListener
       this.activity.panelContrast.setVisibility(View.GONE);
       return;
     case 8:
-      this.activity.panelOpacity.setVisibility(View.GONE);
+      this.activity.panelTint.setVisibility(View.GONE);
       return;
     case 9:
       this.activity.panelSaturation.setVisibility(View.GONE);
@@ -163,32 +163,32 @@ public final class EditorToolClickListener implements View.OnClickListener
     {
       // Returns to the main toolbar. The manager is rebuilt on photoEditorView and bound, and the
       // frame and filter lists are hidden.
-      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.adjustToolsLayout.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
       this.activity.editorManager = new PhotoEditor(editorConfig);
       this.activity.editorManager.bind(this.activity.photoEditorView);
       this.activity.closeButton.setVisibility(View.GONE);
       this.activity.filterRecyclerView.setVisibility(View.GONE);
-      this.activity.toolRecyclerView.setVisibility(View.GONE);
+      this.activity.framesRecyclerView.setVisibility(View.GONE);
       this.activity.layoutToolbarMain.setVisibility(View.VISIBLE);
       this.activity.saveButton.setVisibility(View.VISIBLE);
       return;
     }
     case 11:
-      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.adjustToolsLayout.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       this.activity.layoutToolbarMain.setVisibility(View.GONE);
       this.activity.saveButton.setVisibility(View.GONE);
       // Frame list mode hides the toolbar and save button and shows the close button.
-      this.activity.toolRecyclerView.setVisibility(View.VISIBLE);
+      this.activity.framesRecyclerView.setVisibility(View.VISIBLE);
       this.activity.closeButton.setVisibility(View.VISIBLE);
       this.activity.framesPanelOpen = true;
       return;
     case 12:
     {
       this.activity.filterPanelOpen = true;
-      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.adjustToolsLayout.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig editorConfig = new EditorConfig(this.activity, this.activity.photoEditorView);
       this.activity.editorManager = new PhotoEditor(editorConfig);
@@ -201,7 +201,7 @@ public final class EditorToolClickListener implements View.OnClickListener
     }
     case 13:
     {
-      this.activity.layoutEditPanel.setVisibility(View.GONE);
+      this.activity.adjustToolsLayout.setVisibility(View.GONE);
       this.activity.layoutToolPanel.setVisibility(View.GONE);
       // The sticker sheet works on backgroundEditor, so the manager is rebuilt on it before the
       // sheet is shown.
@@ -219,15 +219,15 @@ public final class EditorToolClickListener implements View.OnClickListener
         this.activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
         return;
       }
-      EditImageActivity.runBackgroundEdit(this.activity);
+      EditImageActivity.startSaveProcess(this.activity);
       return;
     case 15:
       this.activity.layoutToolPanel.setVisibility(View.GONE);
-      if (this.activity.layoutEditPanel.getVisibility() == View.VISIBLE) {
-        this.activity.layoutEditPanel.setVisibility(View.GONE);
+      if (this.activity.adjustToolsLayout.getVisibility() == View.VISIBLE) {
+        this.activity.adjustToolsLayout.setVisibility(View.GONE);
         return;
       }
-      this.activity.layoutEditPanel.setVisibility(View.VISIBLE);
+      this.activity.adjustToolsLayout.setVisibility(View.VISIBLE);
       return;
     default:
     {

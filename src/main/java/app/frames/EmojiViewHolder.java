@@ -10,7 +10,7 @@ import com.lanvatix.kids.photo.frames.cartoon.R;
 public final class EmojiViewHolder
         extends RecyclerView.ViewHolder {
     public final PhotoAdapter adapter;
-    public final TextView title;
+    public final TextView emojiText;
 
     /**
      * Row holder for PhotoAdapter kind 0; its click listener is built with mode 1 and this holder.
@@ -18,7 +18,7 @@ public final class EmojiViewHolder
     public EmojiViewHolder(PhotoAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.title = view.findViewById(R.id.emoji_text);
+        this.emojiText = view.findViewById(R.id.emoji_text);
         view.setOnClickListener(new ActionClickListener(this, 1));
     }
 }

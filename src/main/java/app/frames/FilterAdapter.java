@@ -24,9 +24,9 @@ import photofilter.FilterEffect;
 /**
  * One adapter for three lists, chosen by the constructor: the editors' filter strip
  * (Activity; rows FilterHolder, items are Pair(name, FilterEffect)), the colour swatches of
- * FrameSettingsFragment (no arguments; rows ColorViewHolder, items are colour ints set by the
+ * BrushSettingsFragment (no arguments; rows ColorViewHolder, items are colour ints set by the
  * fragment with inflater and listener) and the sticker grid of StickerSheetDialog (rows
- * FrameViewHolder showing the asset files in stickers).
+ * StickerViewHolder showing the asset files in stickers).
  */
 public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int KIND_FILTER = 0, KIND_COLOR = 1, KIND_STICKER = 2;
@@ -75,7 +75,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case KIND_COLOR:
                 return new ColorViewHolder(this, inflater.inflate(R.layout.item_color, parent, false));
             default:
-                return new FrameViewHolder(this, layoutInflater.inflate(R.layout.item_sticker, parent, false));
+                return new StickerViewHolder(this, layoutInflater.inflate(R.layout.item_sticker, parent, false));
         }
     }
 
@@ -90,7 +90,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             default:
                 try (InputStream in = ((Context) context).getAssets().open(stickers.get(position).path)) {
-                    ((FrameViewHolder) holder).thumbnail.setImageBitmap(BitmapFactory.decodeStream(in));
+                    ((StickerViewHolder) holder).thumbnail.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

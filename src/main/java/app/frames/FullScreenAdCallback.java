@@ -90,7 +90,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // type 0.
         super.onAdDismissedFullScreenContent();
         EditorToolClickListener editorToolClickListener = (EditorToolClickListener) this.target;
-        EditImageActivity.runBackgroundEdit(editorToolClickListener.activity);
+        EditImageActivity.startSaveProcess(editorToolClickListener.activity);
         EditImageActivity editActivity = editorToolClickListener.activity;
         editActivity.interstitialAd = null;
         AdRequest adRequest = new AdRequest.Builder().build();

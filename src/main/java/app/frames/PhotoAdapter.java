@@ -159,7 +159,7 @@ public final class PhotoAdapter
                 return;
             }
             case 0: {
-                ((EmojiViewHolder) holder).title.setText((CharSequence) ((ArrayList) this.items).get(position));
+                ((EmojiViewHolder) holder).emojiText.setText((CharSequence) ((ArrayList) this.items).get(position));
                 return;
             }
             case 2: {

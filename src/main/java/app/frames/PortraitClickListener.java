@@ -5,5 +5,5 @@ package app.frames;
  */
 public interface PortraitClickListener {
     // This is called when a user clicks on a specific frame in the list
-    void onFrameClick(int position);
+    void onPortraitClick(int position);
 }

@@ -36,7 +36,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 // For id 0 the adapter's listener must implement PortraitClickListener, or this
                 // cast throws.
                 PortraitClickListener portraitListener = (PortraitClickListener) portraitAdapter.listener;
-                portraitListener.onFrameClick(this.position);
+                portraitListener.onPortraitClick(this.position);
                 break;
             case 1:
                 FrameAdapter framesAdapter = (FrameAdapter) source;

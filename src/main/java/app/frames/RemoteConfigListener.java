@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.lanvatix.kids.photo.frames.cartoon.Splash;
 
-import app.callbacks.PopupHelper;
+import app.callbacks.SharedCallback;
 
 /**
  * Refetches remote config whenever an update is announced. Errors are ignored.
@@ -25,9 +25,9 @@ public final class RemoteConfigListener implements ConfigUpdateListener {
     @Override
     public final void onUpdate(ConfigUpdate update) {
 
-        // Tying the listener to the activity drops it once the activity stops. PopupHelper type 4
+        // Tying the listener to the activity drops it once the activity stops. SharedCallback type 4
         // handles the result.
         this.activity.remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(this.activity, new PopupHelper(this, 4));
+                .addOnCompleteListener(this.activity, new SharedCallback(this, 4));
     }
 }

@@ -1,7 +1,7 @@
 package app.frames;
 
 /**
- * Implemented by FrameSettingsFragment's listener. The fragment calls only setBrushOpacity and
+ * Implemented by BrushSettingsFragment's listener. The fragment calls only setBrushOpacity and
  * setBrushSize.
  */
 public interface SeekValueListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanvatix.kids.photo.frames.cartoon.AdsTemplate.MyApplication;
 import com.lanvatix.kids.photo.frames.cartoon.Splash;
 
-import app.callbacks.PopupHelper;
+import app.callbacks.SharedCallback;
 
 /**
  * Posted by MultiTaskRunnable case 0. Type 0 tries the app-open ad, and any other type only swaps
@@ -36,8 +36,8 @@ public final class SplashFallbackTask implements Runnable {
                 }
 
                 MyApplication app = (MyApplication) application;
-                // PopupHelper type 3 is the callback for when the ad flow ends.
-                PopupHelper popupHelper = new PopupHelper(this, 3);
+                // SharedCallback type 3 is the callback for when the ad flow ends.
+                SharedCallback popupHelper = new SharedCallback(this, 3);
                 app.appState.showAdIfAvailable(splashActivity, popupHelper);
 
                 return;

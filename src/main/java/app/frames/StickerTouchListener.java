@@ -41,7 +41,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                     {
                         if (action == MotionEvent.ACTION_MOVE)
                         {
-                            if (!editActivity.isDrawView)
+                            if (!editActivity.dragStopped)
                             {
                                 if (editActivity.mode == 1)
                                 {
@@ -59,7 +59,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                                         // Scale is multiplied by the ratio of the current finger
                                         // spacing to the spacing at the second touch-down.
                                         // Spacings of 10 px or less are skipped.
-                                        float scale = view.getScaleX() * (spacing / editActivity.lastScale);
+                                        float scale = view.getScaleX() * (spacing / editActivity.startSpacing);
                                         view.setScaleX(scale);
                                         view.setScaleY(scale);
                                     }
@@ -85,9 +85,9 @@ public final class StickerTouchListener implements View.OnTouchListener
                                 // Mode 2 is entered only when the spacing exceeds 10 px, which
                                 // keeps the later divisor away from zero. With the fingers closer,
                                 // the view stays in drag mode (1).
-                                editActivity.lastScale = EditImageActivity.spacing(event);
+                                editActivity.startSpacing = EditImageActivity.spacing(event);
 
-                                if (editActivity.lastScale > 10f)
+                                if (editActivity.startSpacing > 10f)
                                 {
                                     editActivity.midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                                     editActivity.mode = 2;
@@ -111,15 +111,15 @@ public final class StickerTouchListener implements View.OnTouchListener
                         }
                         else
                         {
-                            // OUTSIDE and UP set isDrawView, which blocks moves until the next
+                            // OUTSIDE and UP set dragStopped, which blocks moves until the next
                             // ACTION_DOWN.
-                            editActivity.isDrawView = true;
+                            editActivity.dragStopped = true;
                             editActivity.mode = 0;
                             editActivity.initialPoints = null;
                         }
                     }
                     else {
-                        editActivity.isDrawView = true;
+                        editActivity.dragStopped = true;
                         editActivity.mode = 0;
                         editActivity.initialPoints = null;
                     }
@@ -136,7 +136,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                     editActivity.dX = view.getX() - event.getRawX();
                     editActivity.dY = view.getY() - event.getRawY();
                     editActivity.startPoint.set(event.getX(), event.getY());
-                    editActivity.isDrawView = false;
+                    editActivity.dragStopped = false;
                     editActivity.mode = 1;
                     editActivity.initialPoints = null;
                 }
@@ -156,7 +156,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                 {
                     if (action == MotionEvent.ACTION_MOVE)
                     {
-                        if (!portraitActivity.isDrawView)
+                        if (!portraitActivity.dragStopped)
                         {
                             if (portraitActivity.mode == 1)
                             {
@@ -167,7 +167,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                                 float spacing = PortraitFramesEditorActivity.spacing(event);
                                 if (spacing > 10f)
                                 {
-                                    float scale = view.getScaleX() * (spacing / portraitActivity.lastScale);
+                                    float scale = view.getScaleX() * (spacing / portraitActivity.startSpacing);
                                     view.setScaleX(scale);
                                     view.setScaleY(scale);
                                 }
@@ -186,8 +186,8 @@ public final class StickerTouchListener implements View.OnTouchListener
                     {
                         if (action == MotionEvent.ACTION_POINTER_DOWN)
                         {
-                            portraitActivity.lastScale = PortraitFramesEditorActivity.spacing(event);
-                            if (portraitActivity.lastScale > 10f)
+                            portraitActivity.startSpacing = PortraitFramesEditorActivity.spacing(event);
+                            if (portraitActivity.startSpacing > 10f)
                             {
                                 portraitActivity.midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                                 portraitActivity.mode = 2;
@@ -209,14 +209,14 @@ public final class StickerTouchListener implements View.OnTouchListener
                     }
                     else
                     {
-                        portraitActivity.isDrawView = true;
+                        portraitActivity.dragStopped = true;
                         portraitActivity.mode = 0;
                         portraitActivity.initialPoints = null;
                     }
                 }
                 else
                 {
-                    portraitActivity.isDrawView = true;
+                    portraitActivity.dragStopped = true;
                     portraitActivity.mode = 0;
                     portraitActivity.initialPoints = null;
                 }
@@ -228,7 +228,7 @@ public final class StickerTouchListener implements View.OnTouchListener
                 portraitActivity.dX = view.getX() - event.getRawX();
                 portraitActivity.dY = view.getY() - event.getRawY();
                 portraitActivity.startPoint.set(event.getX(), event.getY());
-                portraitActivity.isDrawView = false;
+                portraitActivity.dragStopped = false;
                 portraitActivity.mode = 1;
                 portraitActivity.initialPoints = null;
             }

@@ -41,7 +41,7 @@ public final class TextInputClickListener implements View.OnClickListener
     case 0:
     {
       EditImageActivity activity = (EditImageActivity)this.target;
-      activity.layoutEditPanel.setVisibility(View.GONE);
+      activity.adjustToolsLayout.setVisibility(View.GONE);
       activity.layoutToolPanel.setVisibility(View.GONE);
       EditorConfig config = new EditorConfig(activity, activity.backgroundEditor);
       activity.editorManager = new PhotoEditor(config);

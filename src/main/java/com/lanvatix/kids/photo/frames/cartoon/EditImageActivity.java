@@ -11,9 +11,9 @@ import app.frames.EmojiPickerDialog;
 import app.frames.FilterAdapter;
 import app.frames.FrameAdapter;
 import app.frames.FrameResources;
-import app.frames.FrameSettingsFragment;
+import app.frames.BrushSettingsFragment;
 import app.frames.FramesClickListener;
-import app.frames.PathCallback;
+import app.frames.EmojiCallback;
 import app.frames.PhotoAdapter;
 import app.frames.PlatformCompat;
 import app.frames.SaveDialogListener;
@@ -96,25 +96,25 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class EditImageActivity extends BaseActivity implements EditorEventListener, View.OnClickListener,
-        SeekValueListener, PathCallback, ToolSelectListener, FilterSelectListener, BackgroundSelectListener, FramesClickListener, UCropFragmentCallback {
+        SeekValueListener, EmojiCallback, ToolSelectListener, FilterSelectListener, BackgroundSelectListener, FramesClickListener, UCropFragmentCallback {
     public static Bitmap sharedBitmap;
-    public RecyclerView toolRecyclerView,toolListRecyclerView,filterRecyclerView;
+    public RecyclerView framesRecyclerView,toolListRecyclerView,filterRecyclerView;
 
     public static PhotoEditorView sharedPhotoEditor;
     public PhotoEditorView photoEditorView;
     public PhotoEditorView backgroundEditor;
     public static File savedImageFile;
-    public RelativeLayout layoutBrightnessPanel, panelContrast, panelSaturation, panelOpacity;
+    public RelativeLayout layoutBrightnessPanel, panelContrast, panelSaturation, panelTint;
     public SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, tintSeekBar;
 
-    public FrameSettingsFragment frameSettingsFragment;
+    public BrushSettingsFragment brushSettingsFragment;
     public EmojiPickerDialog emojiPickerDialog;
     public StickerSheetDialog stickerSheetDialog;
     public LinearLayout tintTool, cropTool, brightnessTool, contrastTool, saturationTool,
             adjustTool, framesTool, filtersTool, textTool, stickersTool;
     public final PhotoAdapter toolAdapter = new PhotoAdapter(this);
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
-    public LinearLayout layoutEditPanel,layoutToolbarMain;
+    public LinearLayout adjustToolsLayout,layoutToolbarMain;
     public LinearLayout layoutToolPanel;
     public ImageView closeButton,flipHorizontalButton, flipVerticalButton,saveButton,brightnessDoneButton,contrastDoneButton,tintDoneButton,saturationDoneButton;
     public RelativeLayout editorContainer;
@@ -138,8 +138,8 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     public int mode;
     public final PointF startPoint;
     public final PointF midPoint;
-    public float lastScale;
-    public boolean isDrawView;
+    public float startSpacing;
+    public boolean dragStopped;
 
     public final SeekChangeListener brightnessListener;
     public final SeekChangeListener contrastListener;
@@ -153,8 +153,8 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         mode = 0;
         startPoint = new PointF();
         midPoint = new PointF();
-        lastScale = 1.0F;
-        isDrawView = false;
+        startSpacing = 1.0F;
+        dragStopped = false;
         brightnessListener = new SeekChangeListener(this, 0);
         contrastListener = new SeekChangeListener(this, 1);
         saturationListener = new SeekChangeListener(this, 2);
@@ -196,11 +196,11 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
      * snapshot of editorContainer. The snapshot is taken on the calling thread, and only the later
      * work goes to a background thread.
      */
-    public static void runBackgroundEdit(EditImageActivity activity) {
+    public static void startSaveProcess(EditImageActivity activity) {
         StickerView stickerView = activity.stickerView;
         stickerView.locked = true;
         stickerView.invalidate();
-        activity.layoutEditPanel.setVisibility(View.GONE);
+        activity.adjustToolsLayout.setVisibility(View.GONE);
         activity.layoutToolPanel.setVisibility(View.GONE);
         EditorConfig editorConfig = new EditorConfig(activity, activity.backgroundEditor);
         // Replaces the editor binding with one built on backgroundEditor; later brush and filter
@@ -235,7 +235,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
     }
 
     @Override
-    public final void onPathSelected(String path) {
+    public final void onEmojiSelected(String path) {
         editorManager.addEmoji(path);
 
     }
@@ -462,7 +462,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
             // steps as tapping close.
             closeButton.performClick();
         } else if (framesPanelOpen) {
-            toolRecyclerView.setVisibility(View.GONE);
+            framesRecyclerView.setVisibility(View.GONE);
             closeButton.setVisibility(View.GONE);
             layoutToolbarMain.setVisibility(View.VISIBLE);
             saveButton.setVisibility(View.VISIBLE);
@@ -576,7 +576,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         toolListRecyclerView = findViewById(R.id.rv_tools);
         filterRecyclerView = findViewById(R.id.rv_bg_tools);
         RelativeLayout rootLayout = findViewById(R.id.editor_root);
-        layoutEditPanel = findViewById(R.id.ll_accept_discard);
+        adjustToolsLayout = findViewById(R.id.ll_accept_discard);
         flipHorizontalButton = findViewById(R.id.undoIcon);
         flipVerticalButton = findViewById(R.id.redoIcon);
         adjustTool = findViewById(R.id.ll_flip_tool);
@@ -592,7 +592,7 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         tintSeekBar = findViewById(R.id.opacity_filter_seekbar);
         layoutBrightnessPanel = findViewById(R.id.filter_brightness_panel_layout);
         panelContrast = findViewById(R.id.filter_contrast_panel_layout);
-        panelOpacity = findViewById(R.id.filter_opacity_panel_layout);
+        panelTint = findViewById(R.id.filter_opacity_panel_layout);
         panelSaturation = findViewById(R.id.filter_saturation_panel_layout);
         brightnessSeekBar.setOnSeekBarChangeListener(this.brightnessListener);
         contrastSeekBar.setOnSeekBarChangeListener(this.contrastListener);
@@ -610,18 +610,18 @@ public class EditImageActivity extends BaseActivity implements EditorEventListen
         saveButton = findViewById(R.id.btn_back_tools);
         // Needs stickerView, which is found above; the icons are set again on every Back press.
         setupStickerIcons();
-        toolRecyclerView = findViewById(R.id.rva_tools);
-        toolRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        framesRecyclerView = findViewById(R.id.rva_tools);
+        framesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The frame list, the selected background below and onFramesClick all index the same
         // frameThumbIds array.
         FrameAdapter frameAdapter = new FrameAdapter(this, FrameResources.frameThumbIds, "edit", 1);
         frameAdapter.listener = this;
-        toolRecyclerView.setAdapter(frameAdapter);
-        frameSettingsFragment = new FrameSettingsFragment();
+        framesRecyclerView.setAdapter(frameAdapter);
+        brushSettingsFragment = new BrushSettingsFragment();
         emojiPickerDialog = new EmojiPickerDialog();
         stickerSheetDialog = new StickerSheetDialog();
         emojiPickerDialog.listener = this;
-        frameSettingsFragment.listener = this;
+        brushSettingsFragment.listener = this;
         RecyclerView.LayoutManager toolListManager = new LinearLayoutManager(this);
         toolListRecyclerView.setLayoutManager(toolListManager);
         toolListRecyclerView.setAdapter(toolAdapter);

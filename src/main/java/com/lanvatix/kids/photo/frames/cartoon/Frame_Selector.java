@@ -74,7 +74,7 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         }
     }
     @Override
-    public final void onFrameClick(int position) {
+    public final void onPortraitClick(int position) {
         // String.valueOf turns a missing "result" extra into the text "null", so the next screen
         // always receives a non-null string.
         String result = getIntent().getStringExtra("result");
@@ -154,7 +154,7 @@ public class Frame_Selector extends BaseActivity implements FramesClickListener,
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         nativeRecycler.setLayoutManager(layoutManager);
         // Clicks are wired on the inner FrameAdapter. The NativeAdAdapter built below wraps it, so
-        // frame taps still reach onFramesClick or onFrameClick.
+        // frame taps still reach onFramesClick or onPortraitClick.
         frameAdapter = new FrameAdapter(getApplicationContext(), FrameResources.frameThumbIds, "main", 1);
         frameAdapter.listener = this;
         String nativeAdUnit = RemoteConfig.instance.getString("NativeMainListing");

@@ -1,6 +1,6 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import app.callbacks.PopupHelper;
+import app.callbacks.SharedCallback;
 
 import D1.ConsentSuccessListener;
 
@@ -113,7 +113,7 @@ public class Main_Start extends BaseActivity implements BackPressHandler {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         AppUpdateState.updateManager = appUpdateManager;
         Task task = appUpdateManager.getAppUpdateInfo();
-        task.addOnSuccessListener(new PopupHelper(this, 20));
+        task.addOnSuccessListener(new SharedCallback(this, 20));
         task.addOnFailureListener(new IconEventHandler(17));
 
         dbHelper = new AdsDatabaseHelper(Main_Start.this);

@@ -12,9 +12,9 @@ import app.frames.EmojiPickerDialog;
 import app.frames.FilterAdapter;
 import app.frames.FrameAdapter;
 import app.frames.FrameResources;
-import app.frames.FrameSettingsFragment;
+import app.frames.BrushSettingsFragment;
 import app.frames.MultiCallback;
-import app.frames.PathCallback;
+import app.frames.EmojiCallback;
 import app.frames.PhotoAdapter;
 import app.frames.PlatformCompat;
 import app.frames.PortraitClickListener;
@@ -105,7 +105,7 @@ import java.util.concurrent.Executors;
  * the photo, and a sticker layer sits above both. The static fields are shared by every instance
  * and keep the most recently created views and bitmap until that screen is destroyed.
  */
-public class PortraitFramesEditorActivity extends BaseActivity implements EditorEventListener, View.OnClickListener, SeekValueListener, PathCallback, ToolSelectListener, FilterSelectListener, BackgroundSelectListener, PortraitClickListener, UCropFragmentCallback {
+public class PortraitFramesEditorActivity extends BaseActivity implements EditorEventListener, View.OnClickListener, SeekValueListener, EmojiCallback, ToolSelectListener, FilterSelectListener, BackgroundSelectListener, PortraitClickListener, UCropFragmentCallback {
     public float[] initialPoints;
     public float lastRotation, initialDegree;
     public int mode;
@@ -123,23 +123,23 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     public ImageView flipVerticalButton, flipHorizontalButton;
     public LinearLayout adjustTool, cropTool, stickerOptionsLayout, brightnessTool, contrastTool, tintTool, saturationTool;
     public LinearLayout textTool, filtersTool, framesTool, stickersTool;
-    public SeekBar brightnessSeekBar, opacitySeekBar, saturationSeekBar, tintSeekBar;
+    public SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, tintSeekBar;
     public RelativeLayout brightnessPanel, contrastPanel, tintPanel, saturationPanel;
     public ImageView backButton, closeButton, brightnessDoneButton, contrastDoneButton, tintDoneButton, saturationDoneButton;
     public PhotoEditorView editorView, sourceEditorView;
     public PhotoEditor photoEditor;
-    public RecyclerView toolListRecyclerView, filterRecyclerView, toolRecyclerView;
+    public RecyclerView toolListRecyclerView, filterRecyclerView, framesRecyclerView;
     public final PhotoAdapter toolAdapter = new PhotoAdapter(this);
     public final FilterAdapter filterAdapter = new FilterAdapter(this);
     public CardView saveButton;
     public boolean framesPanelOpen, isFilterPanelOpen;
-    public boolean isDrawView;
+    public boolean dragStopped;
     public float dX, dY;
     public LinearLayout bottomLayout;
-    public FrameSettingsFragment frameSettingsFragment;
+    public BrushSettingsFragment brushSettingsFragment;
     public int selectedFrameIndex;
     public PhotoEditorView mainPhotoEditorView;
-    public float lastScale = 1.0f;
+    public float startSpacing = 1.0f;
     public final PointF startPoint = new PointF();
     public final PointF midPoint = new PointF();
     public boolean flipToggle = false;
@@ -251,7 +251,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
 
     /**
      * Tool row values 1 to 4 are Filter, Emoji, Text and Save, each run through the editor's own
-     * control for it. Emoji opens the emoji picker, whose pick comes back to onPathSelected.
+     * control for it. Emoji opens the emoji picker, whose pick comes back to onEmojiSelected.
      */
     @Override
     public final void onToolSelected(int tool) {
@@ -264,7 +264,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     @Override
-    public final void onPathSelected(String path) {
+    public final void onEmojiSelected(String path) {
         this.photoEditor.addEmoji(path);
     }
 
@@ -428,7 +428,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
     }
 
     @Override
-    public final void onFrameClick(int position) {
+    public final void onPortraitClick(int position) {
         // position must be a valid index into portraitThumbIds, or this throws.
         this.sourceEditorView.getSource().setBackgroundResource(FrameResources.portraitThumbIds[position]);
     }
@@ -501,7 +501,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
             // already marked closed.
             this.closeButton.performClick();
         } else if (this.framesPanelOpen) {
-            this.toolRecyclerView.setVisibility(View.GONE);
+            this.framesRecyclerView.setVisibility(View.GONE);
             this.closeButton.setVisibility(View.GONE);
             this.bottomLayout.setVisibility(View.VISIBLE);
             this.saveButton.setVisibility(View.VISIBLE);
@@ -598,7 +598,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.saturationTool = (LinearLayout) findViewById(R.id.ll_erase_tool);
 
         this.brightnessSeekBar = (SeekBar) findViewById(R.id.brightness_filter_seekbar);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.contrast_filter_seekbar);
+        this.contrastSeekBar = (SeekBar) findViewById(R.id.contrast_filter_seekbar);
         this.saturationSeekBar = (SeekBar) findViewById(R.id.saturation_filter_seekbar);
         this.tintSeekBar = (SeekBar) findViewById(R.id.opacity_filter_seekbar);
         this.brightnessPanel = (RelativeLayout) findViewById(R.id.filter_brightness_panel_layout);
@@ -611,7 +611,7 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         this.tintDoneButton = (ImageView) findViewById(R.id.flipIcon);
         this.saturationDoneButton = (ImageView) findViewById(R.id.removeIcon);
         this.brightnessSeekBar.setOnSeekBarChangeListener(this.brightnessSeekListener);
-        this.opacitySeekBar.setOnSeekBarChangeListener(this.contrastSeekListener);
+        this.contrastSeekBar.setOnSeekBarChangeListener(this.contrastSeekListener);
         this.saturationSeekBar.setOnSeekBarChangeListener(this.saturationSeekListener);
         this.tintSeekBar.setOnSeekBarChangeListener(this.tintSeekListener);
         currentStickerView = this.stickerView;
@@ -637,18 +637,18 @@ public class PortraitFramesEditorActivity extends BaseActivity implements Editor
         // This must come after stickerView is found above, because it configures that view
         // directly.
         setupStickerIcons();
-        this.toolRecyclerView = (RecyclerView) findViewById(R.id.rva_tools);
-        this.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.framesRecyclerView = (RecyclerView) findViewById(R.id.rva_tools);
+        this.framesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         int[] frameIds = FrameResources.portraitThumbIds;
-        // Setting the listener routes frame taps to onFrameClick.
+        // Setting the listener routes frame taps to onPortraitClick.
         FrameAdapter adapter = new FrameAdapter(this, frameIds, "edit", 0);
         adapter.listener = this;
-        this.toolRecyclerView.setAdapter(adapter);
-        this.frameSettingsFragment = new FrameSettingsFragment();
+        this.framesRecyclerView.setAdapter(adapter);
+        this.brushSettingsFragment = new BrushSettingsFragment();
         this.emojiPickerDialog = new EmojiPickerDialog();
         this.stickerSheetDialog = new StickerSheetDialog();
         this.emojiPickerDialog.listener = this;
-        this.frameSettingsFragment.listener = this;
+        this.brushSettingsFragment.listener = this;
         LinearLayoutManager toolListLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.toolListRecyclerView.setLayoutManager(toolListLayoutManager);
         this.toolListRecyclerView.setAdapter(this.toolAdapter);

@@ -272,7 +272,7 @@ public class EditImageActivityTest {
     public void mirrorButtonsFlipLeftRightAndTopBottom() throws Exception {
         EditImageActivity a = open(0, null);
         a.findViewById(R.id.ll_flip_tool).performClick();
-        assertEquals(View.VISIBLE, a.layoutEditPanel.getVisibility());
+        assertEquals(View.VISIBLE, a.adjustToolsLayout.getVisibility());
         Bitmap before = EditImageActivity.captureEditorBitmap(a);
         int w = before.getWidth(), h = before.getHeight();
         a.flipHorizontalButton.performClick();

@@ -168,7 +168,7 @@ public class PortraitEditorTest {
         PortraitFramesEditorActivity a = open(null);
         a.findViewById(R.id.ll_text_tool).performClick();
         idle();
-        RecyclerView strip = a.toolRecyclerView;
+        RecyclerView strip = a.framesRecyclerView;
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(View.GONE, a.bottomLayout.getVisibility());
         strip.getChildAt(1).performClick();
@@ -276,7 +276,7 @@ public class PortraitEditorTest {
         int[] rows = {R.id.ll_crop_tool, R.id.ll_filter_tool, R.id.ll_erase_tool, R.id.ll_zoom_tool};
         int[] hides = {R.id.zoomIcon, R.id.resizeIcon, R.id.removeIcon, R.id.flipIcon};
         View[] panels = {a.brightnessPanel, a.contrastPanel, a.saturationPanel, a.tintPanel};
-        SeekBar[] bars = {a.brightnessSeekBar, a.opacitySeekBar, a.saturationSeekBar, a.tintSeekBar};
+        SeekBar[] bars = {a.brightnessSeekBar, a.contrastSeekBar, a.saturationSeekBar, a.tintSeekBar};
         assertEquals(100, a.brightnessSeekBar.getProgress()); // 100 leaves the brightness as it is
         for (int i = 0; i < 4; i++) {
             a.findViewById(rows[i]).performClick();

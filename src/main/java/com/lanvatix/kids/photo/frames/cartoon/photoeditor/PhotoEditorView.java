@@ -1,6 +1,6 @@
 package com.lanvatix.kids.photo.frames.cartoon.photoeditor;
 
-import app.callbacks.PopupHelper;
+import app.callbacks.SharedCallback;
 
 import app.frames.ResourceIds;
 
@@ -102,7 +102,7 @@ public class PhotoEditorView extends RelativeLayout {
         filterParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         filterParams.addRule(RelativeLayout.ALIGN_TOP, 1);
         filterParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
-        sourceImageView.listener = new PopupHelper(this, 15);
+        sourceImageView.listener = new SharedCallback(this, 15);
         // Add order sets the z-order: the image at the bottom, the filter preview over it, brush
         // strokes on top.
         addView(sourceImageView, sourceParams);

@@ -20,15 +20,15 @@ import app.stickers.StickerItem;
 import sticker.DrawableSticker;
 
 /**
- * Type 0 adds the tapped sticker to the open editor; holder is then a FrameViewHolder and target
+ * Type 0 adds the tapped sticker to the open editor; holder is then a StickerViewHolder and target
  * its item view. Any other type runs the wrapped listener in target and then calls a(1) on holder.
  */
-public final class FrameItemClickListener implements View.OnClickListener {
+public final class StickerItemClickListener implements View.OnClickListener {
     public final int type;
     public final Object holder;
     public final Object target;
 
-    public FrameItemClickListener(int type, Object holder, Object target) {
+    public StickerItemClickListener(int type, Object holder, Object target) {
         this.type = type;
         this.holder = holder;
         this.target = target;
@@ -39,7 +39,7 @@ public final class FrameItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 View itemView = (View) this.target;
-                FrameViewHolder holder = (FrameViewHolder) this.holder;
+                StickerViewHolder holder = (StickerViewHolder) this.holder;
 
                 // The position is read at click time, so a recycled holder uses its current item.
                 // NO_POSITION is skipped.

@@ -16,15 +16,15 @@ import photofilter.OnImageChangedListener;
 
 /**
  * One callback object for several callers; kind picks the job and the type target must have.
- * Kind 2 only carries a FrameSettingsFragment (read back by ActionClickListener case 0), 3 ends the
+ * Kind 2 only carries a BrushSettingsFragment (read back by ActionClickListener case 0), 3 ends the
  * splash's app-open ad turn, 4 receives the remote-config fetch, 15 passes a new source image of a
  * PhotoEditorView to its filter layer, 20 receives the in-app update info on Main_Start.
  */
-public final class PopupHelper implements OnShowAdCompleteListener, OnCompleteListener, OnSuccessListener, OnImageChangedListener {
+public final class SharedCallback implements OnShowAdCompleteListener, OnCompleteListener, OnSuccessListener, OnImageChangedListener {
     public final int kind;
     public final Object target;
 
-    public PopupHelper(Object target, int kind) {
+    public SharedCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

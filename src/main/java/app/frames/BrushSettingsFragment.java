@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 import androidx.core.content.ContextCompat;
 import app.nativeads.BaseActivity;
-import app.callbacks.PopupHelper;
+import app.callbacks.SharedCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Brush bottom sheet with opacity and size bars and a horizontal color list. Bar values go to
  * listener, which must implement SeekValueListener.
  */
-public class FrameSettingsFragment extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
+public class BrushSettingsFragment extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * May stay null, in which case bar changes are dropped.
@@ -95,8 +95,8 @@ public class FrameSettingsFragment extends BottomSheetDialogFragment implements 
         FilterAdapter colorAdapter = new FilterAdapter();
         colorAdapter.inflater = LayoutInflater.from(context);
         colorAdapter.items = swatchColors;
-        // PopupHelper with id 2 receives swatch taps for this fragment.
-        colorAdapter.listener = new PopupHelper(this, 2);
+        // SharedCallback with id 2 receives swatch taps for this fragment.
+        colorAdapter.listener = new SharedCallback(this, 2);
         colorList.setAdapter(colorAdapter);
     }
 }

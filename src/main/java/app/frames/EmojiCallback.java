@@ -1,8 +1,8 @@
 package app.frames;
 
-public interface PathCallback {
+public interface EmojiCallback {
     /**
      * Receives the selected path as a String.
      */
-    void onPathSelected(String path);
+    void onEmojiSelected(String path);
 }
