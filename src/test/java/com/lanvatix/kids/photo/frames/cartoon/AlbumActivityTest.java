@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the album's two tabs, the opened photo and what it offers. */
+/** The album's two tabs, the opened photo and what it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
     private File frame1, frame2, portrait;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: crop.CropActivity and its older twin CropingActivity, opened with a 400x200 photo whose top-left corner is red. */
+/** crop.CropActivity and its older twin CropingActivity, opened with a 400x200 photo whose top-left corner is red. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = MatrixBitmapShadow.class)

@@ -53,7 +53,7 @@ import app.frames.FrameResources;
 import host.EditorHost;
 import sticker.StickerAsset;
 
-/** Issue 5: the photo editor, opened with the savePath the crop screen sends. */
+/** The photo editor, opened with the savePath the crop screen sends. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = EditorPhotos.RealMediaBitmap.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 1 and 2: the frame picker, its two lists, and the interstitial hop. */
+/** The frame picker, its two lists, and the interstitial hop. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameSelectorTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3, jobs 3 to 5: the landscape (Camera_Gallery_Selector) and portrait
+ * The landscape (Camera_Gallery_Selector) and portrait
  * (CameraGalleryPortraitActivity) photo source screens, each checked the same way.
  */
 @RunWith(RobolectricTestRunner.class)

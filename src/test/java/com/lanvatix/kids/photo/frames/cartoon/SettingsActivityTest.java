@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the settings screen's cards, back, version and insets. */
+/** The settings screen's cards, back, version and insets. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -42,7 +42,7 @@ import app.nativeads.RemoteConfig;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: app start, Splash, the home screen (Main_Start) and its exit sheet. */
+/** App start, Splash, the home screen (Main_Start) and its exit sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     /** An app-open ad as the real SDK would hand one over (the stand-in never loads one). */
