@@ -45,7 +45,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuItemImpl expandedItem = null;
         Message message = null;
-        Object target = this.target;
 
         switch (this.action) {
 

@@ -22,7 +22,6 @@ public final class CameraGalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraGalleryPortraitActivity activity = this.activity;
 
         switch (this.type) {
             case 0:

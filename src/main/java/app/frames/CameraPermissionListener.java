@@ -37,7 +37,6 @@ public final class CameraPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        BaseActivity activity = this.activity;
 
         switch (this.type) {
             case 0:
@@ -86,8 +85,6 @@ public final class CameraPermissionListener implements PermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
 
         File photoFile = null;
-
-        BaseActivity activity = this.activity;
 
         switch (this.type) {
             case 0:

@@ -40,8 +40,6 @@ public final class DeferredTask implements Runnable
   @Override
   public final void run()
   {
-    Object first = this.first;
-    Object second = this.second;
 
     switch (this.kind)
     {

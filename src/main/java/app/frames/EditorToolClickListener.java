@@ -41,7 +41,6 @@ public final class EditorToolClickListener implements View.OnClickListener
     case 0:
     {
       Log.d("checkcrop", "flip outside: ");
-      EditImageActivity activity = this.activity;
 
       // Both branches apply the same vertical flip to a fresh capture; flipToggle only alternates
       // between taps.
@@ -76,7 +75,6 @@ public final class EditorToolClickListener implements View.OnClickListener
       // loaded, before its EXIF turn).
       Bitmap shownBitmap = this.activity.photoEditorView.sourceImageView.getBitmap();
         Uri imageUri = null;
-      EditImageActivity activity = this.activity;
 
         try {
             // The file name is fixed, so each crop overwrites the previous image.jpeg in the
@@ -231,7 +229,6 @@ public final class EditorToolClickListener implements View.OnClickListener
       return;
     default:
     {
-      EditImageActivity activity = this.activity;
       if (activity.flipToggle) {
         activity.flipToggle = false;
         Bitmap bitmap = EditImageActivity.captureEditorBitmap(activity);

@@ -24,7 +24,6 @@ public final class PhotoResultCallback {
     }
 
     public final void onActivityResult(int resultCode, Intent resultData) {
-        Camera_Gallery_Selector selector = this.selector;
         switch (this.mode) {
             case 0:
                 // The capture was written to photoUri beforehand, so on RESULT_OK that URI is

@@ -24,7 +24,6 @@ public final class PortraitPhotoResultCallback {
     }
 
     public final void onActivityResult(int resultCode, Intent resultData) {
-        CameraGalleryPortraitActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 // On RESULT_OK the photoUri string goes to CropActivity as "savePath", with the

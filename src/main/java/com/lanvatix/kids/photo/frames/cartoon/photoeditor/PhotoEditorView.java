@@ -119,7 +119,6 @@ public class PhotoEditorView extends RelativeLayout {
     }
 
     public void setFilterEffect(FilterEffect filterEffect) {
-        FilterGLView filterGLView = this.filterGLView;
         filterGLView.setVisibility(View.VISIBLE);
         // Each call takes the bitmap currently shown and clears initialized before rendering, so
         // the filter starts from the latest image.
@@ -130,7 +129,6 @@ public class PhotoEditorView extends RelativeLayout {
     }
 
     public void setFilterEffect(FilterType filterType) {
-        FilterGLView filterGLView = this.filterGLView;
         filterGLView.setVisibility(View.VISIBLE);
         filterGLView.sourceBitmap = this.sourceImageView.getBitmap();
         filterGLView.initialized = false;
