@@ -2,7 +2,7 @@ package com.lanvatix.kids.photo.frames.cartoon;
 
 import app.frames.AlbumFragmentLauncher;
 import app.frames.FrameResources;
-import app.frames.MainClickListener;
+import app.frames.AlbumClickListener;
 import app.frames.PhotoAdapter;
 
 import androidx.core.content.ContextCompat;
@@ -120,11 +120,11 @@ public class AlbumActivity extends BaseActivity implements FragmentCallbacks {
             adLayout.setVisibility(View.VISIBLE);
             AdManager.loadNativeAd(this, nativeId, templateView, shimmerLayout, adLayout);
         }
-        this.shareAppButton.setOnClickListener(new MainClickListener(this, 0));
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new MainClickListener(this, 1));
+        this.shareAppButton.setOnClickListener(new AlbumClickListener(this, 0));
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new AlbumClickListener(this, 1));
         loadImages();
-        this.albumTab.setOnClickListener(new MainClickListener(this, 2));
-        this.portraitTab.setOnClickListener(new MainClickListener(this, 3));
+        this.albumTab.setOnClickListener(new AlbumClickListener(this, 2));
+        this.portraitTab.setOnClickListener(new AlbumClickListener(this, 3));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lanvatix.kids.photo.frames.cartoon;
 
-import app.frames.CameraGalleryClickListener;
+import app.frames.PortraitPhotoSourceClickListener;
 import app.frames.PortraitPhotoResultCallback;
 import app.frames.FrameResources;
 import app.frames.MultiCallback;
@@ -173,14 +173,14 @@ public class CameraGalleryPortraitActivity extends BaseActivity {
         } else {
             this.cameraButton.setVisibility(View.VISIBLE);
         }
-        shareAppButton.setOnClickListener(new CameraGalleryClickListener(this, 0));
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new CameraGalleryClickListener(this, 1));
+        shareAppButton.setOnClickListener(new PortraitPhotoSourceClickListener(this, 0));
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new PortraitPhotoSourceClickListener(this, 1));
         previewImage = (ImageView) findViewById(R.id.frame_preview);
         position = getIntent().getIntExtra("pos", 0);
         // "pos" defaults to 0; a value outside portraitThumbIds (the portrait frames) throws
         // ArrayIndexOutOfBoundsException.
         previewImage.setBackgroundResource(FrameResources.portraitThumbIds[position]);
-        this.galleryButton.setOnClickListener(new CameraGalleryClickListener(this, 2));
-        this.cameraButton.setOnClickListener(new CameraGalleryClickListener(this, 3));
+        this.galleryButton.setOnClickListener(new PortraitPhotoSourceClickListener(this, 2));
+        this.cameraButton.setOnClickListener(new PortraitPhotoSourceClickListener(this, 3));
     }
 }

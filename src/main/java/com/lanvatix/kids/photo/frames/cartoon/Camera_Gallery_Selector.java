@@ -2,7 +2,7 @@ package com.lanvatix.kids.photo.frames.cartoon;
 
 import app.frames.PhotoResultCallback;
 import app.frames.FrameResources;
-import app.frames.MenuClickListener;
+import app.frames.PhotoSourceClickListener;
 
 import app.nativeads.AdManager;
 import app.nativeads.BaseActivity;
@@ -89,14 +89,14 @@ public class Camera_Gallery_Selector extends BaseActivity {
         } else {
             this.cameraButton.setVisibility(View.VISIBLE);
         }
-        shareAppButton.setOnClickListener(new MenuClickListener(this, 0));
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new MenuClickListener(this, 1));
+        shareAppButton.setOnClickListener(new PhotoSourceClickListener(this, 0));
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new PhotoSourceClickListener(this, 1));
         previewImage = (ImageView) findViewById(R.id.frame_preview);
         position = getIntent().getIntExtra("pos", 0);
         // "pos" defaults to 0 and must index FrameResources.frameThumbIds, or the lookup throws.
         previewImage.setBackgroundResource(FrameResources.frameThumbIds[position]);
-        this.galleryButton.setOnClickListener(new MenuClickListener(this, 2));
-        this.cameraButton.setOnClickListener(new MenuClickListener(this, 3));
+        this.galleryButton.setOnClickListener(new PhotoSourceClickListener(this, 2));
+        this.cameraButton.setOnClickListener(new PhotoSourceClickListener(this, 3));
     }
 
 }

@@ -11,11 +11,11 @@ import com.lanvatix.kids.photo.frames.cartoon.CameraGalleryPortraitActivity;
  * Type 0 shares the store link, 1 goes back, 2 opens the gallery chooser, and any other value asks
  * for camera permission.
  */
-public final class CameraGalleryClickListener implements View.OnClickListener {
+public final class PortraitPhotoSourceClickListener implements View.OnClickListener {
     public final int type;
     public final CameraGalleryPortraitActivity activity;
 
-    public CameraGalleryClickListener(CameraGalleryPortraitActivity activity, int type) {
+    public PortraitPhotoSourceClickListener(CameraGalleryPortraitActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

@@ -11,13 +11,13 @@ import com.lanvatix.kids.photo.frames.cartoon.Camera_Gallery_Selector;
  * Click handler shared by several Camera_Gallery_Selector buttons. Action 0 shares, 1 goes back, 2
  * picks from the gallery, and any other value opens the camera.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class PhotoSourceClickListener implements View.OnClickListener {
     public final int action;
 
     public final Camera_Gallery_Selector selector;
 
 
-    public MenuClickListener(Camera_Gallery_Selector selector, int action) {
+    public PhotoSourceClickListener(Camera_Gallery_Selector selector, int action) {
         this.action = action;
         this.selector = selector;
     }

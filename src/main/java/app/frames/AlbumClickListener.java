@@ -23,11 +23,11 @@ import java.util.Locale;
  * picks the action: 0 shares an app link, 1 goes back, 2 calls selectTab with true, and any other
  * value runs the folder scan.
  */
-public final class MainClickListener implements View.OnClickListener {
+public final class AlbumClickListener implements View.OnClickListener {
     public final int mode;
     public final AlbumActivity activity;
 
-    public MainClickListener(AlbumActivity activity, int mode) {
+    public AlbumClickListener(AlbumActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
