@@ -12,7 +12,7 @@ import com.lanvatix.kids.photo.frames.cartoon.R;
 import app.nativeads.BaseActivity;
 
 /**
- * Lists drawable resource ids from frames. With sourceTypeId 0 it uses PortraitViewHolder and
+ * Lists drawable resource ids from frames. With frameKind 0 it uses PortraitViewHolder and
  * reports taps as id 0. Any other value uses FramesViewHolder and reports taps as id 1.
  */
 public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -21,17 +21,17 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final Context context;
     public final int[] frames;
     public final String category;
-    public final int sourceTypeId;
+    public final int frameKind;
     /**
      * Not set by the constructor. It must hold an activity that implements the click interface for
      * this adapter's id before any item is tapped.
      */
     public BaseActivity listener;
 
-    public FrameAdapter(Context context, int[] frames, String category, int sourceTypeId) {
-        this.sourceTypeId = sourceTypeId;
+    public FrameAdapter(Context context, int[] frames, String category, int frameKind) {
+        this.frameKind = frameKind;
         // Both branches set the same fields. The AdsDatabaseHelper instance is not stored.
-        switch (sourceTypeId) {
+        switch (frameKind) {
             case 0:
                 this.inflater = LayoutInflater.from(context);
                 this.frames = frames;
@@ -53,7 +53,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final int getItemCount() {
         // The count is the number of resource ids, so frames must not be null.
         int count;
-        switch (sourceTypeId) {
+        switch (frameKind) {
             case 0:
                 count = frames.length;
                 break;
@@ -68,7 +68,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        switch (sourceTypeId) {
+        switch (frameKind) {
             case 0:
                 // Only the exact string "main" selects the portrait layout. Any other value uses
                 // item_frame, and a null category throws here.
@@ -93,7 +93,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (sourceTypeId){
+        switch (frameKind){
             case 0:
                 PortraitViewHolder portraitHolder = (PortraitViewHolder) holder;
                 // Glide treats the int as a drawable resource id.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanvatix.kids.photo.frames.cartoon.Frame_Selector;
 
 /**
- * Action 0 shows the frames tab, 1 the stickers tab, 2 shares the app's store link, and any other
+ * Action 0 shows the frames tab, 1 the portrait tab, 2 shares the app's store link, and any other
  * value acts as Back.
  */
 public final class FrameSelectorClickListener
@@ -33,7 +33,7 @@ public final class FrameSelectorClickListener
                 this.selector.startActivity(Intent.createChooser(intent, "Share App Via"));
                 return;
             }
-            // updateTabs swaps the lists and the tab styles: false shows the stickers tab.
+            // updateTabs swaps the lists and the tab styles: false shows the portrait tab.
             Frame_Selector.updateTabs(this.selector, false);
             return;
         }
